@@ -1,0 +1,43 @@
+package com.zenrelin.common.firebase.dynamiclinks
+
+import androidx.lifecycle.SavedStateHandle
+import com.zenrelin.common.firebase.dynamiclinks.fragmentresult.OpenTreatmentDetailsDeepLinkFragmentResultHandlerImpl
+import com.zenrelin.common.firebase.dynamiclinks.fragmentresult.UnhandledDeepLinkFragmentResultHandlerImpl
+import com.zenrelin.common.firebase.dynamiclinks.helper.impl.DynamicLinkHelperImpl
+import com.zenrelin.data.treatment.TreatmentRepository
+import deeplink.DeepLinkRepository
+import fragmentresult.OpenTreatmentDetailsDeepLinkFragmentResultHandler
+import fragmentresult.UnhandledDeepLinkFragmentResultHandler
+import helper.DynamicLinkHelper
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import wg.k_2
+
+/**
+ * SavedStateHandle resolves because the fragment obtains its ViewModel via stateViewModel.
+ */
+val dynamicLinkModule: Module = module {
+    // ResultHandlers
+    single<OpenTreatmentDetailsDeepLinkFragmentResultHandler> { OpenTreatmentDetailsDeepLinkFragmentResultHandlerImpl }
+    // Handler implementations are objects, so each binding hands out that one instance.
+    single<UnhandledDeepLinkFragmentResultHandler> { UnhandledDeepLinkFragmentResultHandlerImpl }
+
+    // Helper
+    single<DynamicLinkHelper> { DynamicLinkHelperImpl(androidContext(), get<DeepLinkRepository>()) }
+
+    // ViewModel
+    viewModel {
+        // Both k_2 arguments share a type, so only the named qualifiers tell them apart; keep them
+        // in constructor order.
+        DynamicLinkHandlerViewModel(
+            get<TreatmentRepository>(),
+            get<k_2>(named("SCHEDULER_WORK")),
+            get<k_2>(named("SCHEDULER_UI")),
+            get<DynamicLinkHelper>(),
+            get<SavedStateHandle>()
+        )
+    }
+}

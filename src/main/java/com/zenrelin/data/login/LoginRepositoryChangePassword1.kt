@@ -1,0 +1,17 @@
+package com.zenrelin.data.login
+
+import com.zenrelin.data.login.model.server.ChangePasswordModel
+import com.zenrelin.data.user.model.user.UserRepoModel
+
+internal class LoginRepositoryChangePassword1(
+    val currentPassword: String,
+    val newPassword: String,
+    val repository: LoginRepositoryImpl
+) : (UserRepoModel) -> Any? {
+
+    override fun invoke(userData: UserRepoModel): Any? {
+        // The email comes from the current user record; only the passwords come from the caller.
+        val model = ChangePasswordModel(userData.email, currentPassword, newPassword)
+        return repository.loginService.changePassword(model)
+    }
+}

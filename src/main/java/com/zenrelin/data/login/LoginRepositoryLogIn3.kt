@@ -1,0 +1,28 @@
+package com.zenrelin.data.login
+
+import http.ApiErrors
+import logging.Log
+import result.Failure
+
+internal class LoginRepositoryLogIn3(
+    val repository: LoginRepositoryImpl
+) : (Throwable) -> Any {
+
+    override fun invoke(exception: Throwable): Any {
+        var error: Throwable = exception
+        val statusCode = ApiErrors.statusCode(exception)
+        // 403 and 404 both become InvalidCredentialsException, each with its own analytics
+        // message.
+        if (statusCode == 403) {
+            repository.analytics.reportError("The password you provided is incorrect.")
+            error = InvalidCredentialsException
+        } else if (statusCode == 404) {
+            repository.analytics.reportError("We don't currently have an account with your email address.")
+            error = InvalidCredentialsException
+        } else {
+            // Only other statuses are logged, and their original exception is returned.
+            Log.log.inf(exception, "Could not log in")
+        }
+        return Failure(error)
+    }
+}

@@ -1,0 +1,12 @@
+package com.zenrelin.data.login
+
+import logging.Log
+import result.Failure
+
+internal object LoginRepositoryLogOut2 : (Throwable) -> Any {
+    override fun invoke(exception: Throwable): Any {
+        // Logs the error and returns it unchanged inside a Failure.
+        Log.log.inf(exception, "Could not log out")
+        return Failure(exception)
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenrelin.data.login
+
+import http.ApiErrors
+import logging.Log
+import result.Failure
+
+internal class LoginRepositoryRegister3(
+    val repository: LoginRepositoryImpl
+) : (Throwable) -> Any {
+
+    override fun invoke(exception: Throwable): Any {
+        // Every failure is reported; a 409 becomes EmailConflictException and returns without
+        // logging.
+        repository.analytics.reportError("Registration error.")
+        val statusCode = ApiErrors.statusCode(exception)
+        if (statusCode == 409) {
+            return Failure(EmailConflictException)
+        }
+        Log.log.inf(exception, "Could not register")
+        return Failure(exception)
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenrelin.data.login
+
+import com.zenrelin.data.login.model.server.UpdateProfileModel
+import com.zenrelin.data.user.model.user.UserRepoModel
+
+internal class LoginRepositoryUpdateProfile1(
+    val email: String?,
+    val firstName: String?,
+    val lastName: String?,
+    val repository: LoginRepositoryImpl
+) : (UserRepoModel) -> Any? {
+
+    override fun invoke(userData: UserRepoModel): Any? {
+        // Each null argument falls back to the current user's value, e.g. a null email keeps
+        // userData.email.
+        val updateProfileModel = UpdateProfileModel(
+            email ?: userData.email,
+            firstName ?: userData.firstName,
+            lastName ?: userData.lastName
+        )
+        return repository.loginService.updateProfile(updateProfileModel)
+    }
+}

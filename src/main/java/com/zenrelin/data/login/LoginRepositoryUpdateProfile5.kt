@@ -1,0 +1,19 @@
+package com.zenrelin.data.login
+
+import http.ApiErrors
+import logging.Log
+import result.Failure
+
+internal class LoginRepositoryUpdateProfile5(
+    val repository: LoginRepositoryImpl
+) : (Throwable) -> Any {
+
+    override fun invoke(exception: Throwable): Any {
+        Log.log.inf(exception, "Could not update profile")
+        repository.analytics.trackWithProperties("Profile - Error", mapOf("message" to "Update error."))
+        val statusCode = ApiErrors.statusCode(exception)
+        // Errors are logged and tracked first; 409 becomes EmailConflictException, others pass
+        // through unchanged.
+        return Failure(if (statusCode == 409) EmailConflictException else exception)
+    }
+}

@@ -1,0 +1,39 @@
+package com.zenrelin.data.plans.impl
+
+import com.zenrelin.data.plans.impl.fragmentresult.StartTreatmentPlanFragmentResultHandlerImpl
+import com.zenrelin.data.plans.local.treatmentPlansLocalModule
+import com.zenrelin.data.plans.net.treatmentPlanNetModule
+import com.zenrelin.data.user.impl.userDataModule
+import treatmentplans.TreatmentPlanRepository
+import fragmentresult.FragmentResultHandler
+import planworker.TreatmentPlanDeletionWorker
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+val treatmentPlansDataModule = module {
+    // Included so the repository's get() calls below resolve when only this module is loaded.
+    includes(userDataModule)
+    includes(treatmentPlanNetModule)
+    includes(treatmentPlansLocalModule)
+
+    single<TreatmentPlanDeletionWorker> { TreatmentPlanDeletionWorkerImpl(this) }
+
+    single<FragmentResultHandler> { StartTreatmentPlanFragmentResultHandlerImpl }
+
+    single<TreatmentPlanRepository> {
+        // Schedulers are matched by type and qualifier together, so these names must equal the
+        // ones used where they are declared.
+        TreatmentPlanRepositoryImpl(
+            service = get(),
+            sessionHelper = get(),
+            deviceRepository = get(),
+            userRepository = get(),
+            localSource = get(),
+            deletionWorker = get(),
+            workScheduler = get(named("SCHEDULER_WORK")),
+            computationScheduler = get(named("SCHEDULER_COMPUTATION")),
+            analytics = get(),
+            moshi = get()
+        )
+    }
+}

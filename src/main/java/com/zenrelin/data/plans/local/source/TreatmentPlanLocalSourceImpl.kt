@@ -1,0 +1,46 @@
+package com.zenrelin.data.plans.local.source
+
+import android.content.SharedPreferences
+import com.zenrelin.common.local.source.delegate.LocalSourceDelegate
+import com.zenrelin.common.local.source.delegate.SharedPreferencesDelegate
+import io.reactivex.internal.operators.observable.k_2
+import java.util.Date
+import W7.n_2
+
+internal class TreatmentPlanLocalSourceImpl(
+    private val preferences: SharedPreferences,
+    subscribeScheduler: n_2,
+    observeScheduler: n_2,
+) : LocalSourceDelegate by SharedPreferencesDelegate(
+    preferences = preferences,
+    subscribeScheduler = subscribeScheduler,
+    observeScheduler = observeScheduler,
+) {
+
+    /**
+     * Emits null when the stored value is absent, blank or malformed. Example: "abc 3
+     * 1700000000000" gives Triple("abc", 3L, Date(1700000000000)).
+     */
+    fun lastShownCompletedTreatmentPlanDayModalInfoObservable(): k_2<Triple<String, Long, Date>?> {
+        return getStringFlow(KEY_LAST_SHOWN_COMPLETED_TREATMENT_PLAN_DAY_MODAL_INFO) { _: SharedPreferences, _: String ->
+            // Stored as "<id> <number> <epoch millis>"; malformed entries read as null.
+            preferences.getString(KEY_LAST_SHOWN_COMPLETED_TREATMENT_PLAN_DAY_MODAL_INFO, "")
+                ?.trim()
+                ?.takeIf { it.isNotEmpty() }
+                ?.let { lastShownCompletedTreatmentPlanDayModalInfoString ->
+                    val parts = Regex(" ").split(lastShownCompletedTreatmentPlanDayModalInfoString)
+                    // Fewer than three parts or a non-numeric part throws, and runCatching turns
+                    // that into null. Parts past the third are ignored; a double space leaves an
+                    // empty part that fails parsing.
+                    runCatching {
+                        Triple(parts[0], parts[1].toLong(), Date(parts[2].toLong()))
+                    }.getOrNull()
+                }
+        } as k_2<Triple<String, Long, Date>?>
+    }
+
+    companion object {
+        private const val KEY_LAST_SHOWN_COMPLETED_TREATMENT_PLAN_DAY_MODAL_INFO =
+            "KEY_LAST_SHOWN_COMPLETED_TREATMENT_PLAN_DAY_MODAL_INFO"
+    }
+}

@@ -1,0 +1,132 @@
+package com.zenrelin.data.user.local
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import json.JsonDataHelper
+
+/**
+ * Reads and writes UserLocalModelV1 with snake_case keys. A required field whose key is absent
+ * fails with missingProperty, and one present as null fails with unexpectedNull.
+ */
+class UserLocalModelV1JsonAdapter(moshi: Moshi) : JsonAdapter<UserLocalModelV1>() {
+    /**
+     * A name's index in this list is its branch number in the when of fromJson. Reorder both
+     * together, or values land in the wrong fields.
+     */
+    private val options = JsonReader.Options.of(
+        "email",
+        "first_name",
+        "last_name",
+        "user_id",
+        "birthday",
+        "gender",
+        "phone"
+    )
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "email")
+
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "birthday")
+
+    override fun fromJson(reader: JsonReader): UserLocalModelV1 {
+        // Every field starts null, so after the loop an absent key can be told from a value that
+        // was read.
+        var email: String? = null
+        var firstName: String? = null
+        var lastName: String? = null
+        var userId: String? = null
+        var birthday: String? = null
+        var gender: String? = null
+        var phone: String? = null
+        reader.d()
+        while (reader.n()) {
+            // If a key appears twice in the object, the later value overwrites the earlier one.
+            when (reader.X(options)) {
+                0 -> email = stringAdapter.fromJson(reader)
+                    ?: throw JsonDataHelper.unexpectedNull(
+                        "email",
+                        "email",
+                        reader
+                    )
+                1 -> firstName = stringAdapter.fromJson(reader)
+                    ?: throw JsonDataHelper.unexpectedNull(
+                        "firstName",
+                        "first_name",
+                        reader
+                    )
+                2 -> lastName = stringAdapter.fromJson(reader)
+                    ?: throw JsonDataHelper.unexpectedNull(
+                        "lastName",
+                        "last_name",
+                        reader
+                    )
+                3 -> userId = stringAdapter.fromJson(reader)
+                    ?: throw JsonDataHelper.unexpectedNull(
+                        "userId",
+                        "user_id",
+                        reader
+                    )
+                // Optional fields accept an explicit null and stay null when the key is absent.
+                4 -> birthday = nullableStringAdapter.fromJson(reader)
+                5 -> gender = nullableStringAdapter.fromJson(reader)
+                6 -> phone = nullableStringAdapter.fromJson(reader)
+                -1 -> {
+                    // -1 means the name matched no option; the entry sets no field, so unknown
+                    // keys don't fail the read.
+                    reader.Z()
+                    reader.a0()
+                }
+            }
+        }
+        reader.l()
+        // Required checks run only after the whole object is read, so key order in the input
+        // doesn't matter.
+        return UserLocalModelV1(
+            email = email ?: throw JsonDataHelper.missingProperty("email", "email", reader),
+            firstName = firstName ?: throw JsonDataHelper.missingProperty(
+                "firstName",
+                "first_name",
+                reader
+            ),
+            lastName = lastName ?: throw JsonDataHelper.missingProperty(
+                "lastName",
+                "last_name",
+                reader
+            ),
+            userId = userId ?: throw JsonDataHelper.missingProperty("userId", "user_id", reader),
+            birthday = birthday,
+            gender = gender,
+            phone = phone
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: UserLocalModelV1?) {
+        // A null model is rejected rather than written as JSON null.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        // All seven keys are always written, optional ones included, in the same order as options.
+        writer.d()
+        writer.r("email")
+        stringAdapter.toJson(writer, value_.email)
+        writer.r("first_name")
+        stringAdapter.toJson(writer, value_.firstName)
+        writer.r("last_name")
+        stringAdapter.toJson(writer, value_.lastName)
+        writer.r("user_id")
+        stringAdapter.toJson(writer, value_.userId)
+        writer.r("birthday")
+        nullableStringAdapter.toJson(writer, value_.birthday)
+        writer.r("gender")
+        nullableStringAdapter.toJson(writer, value_.gender)
+        writer.r("phone")
+        nullableStringAdapter.toJson(writer, value_.phone)
+        writer.m()
+    }
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(UserLocalModelV1)"
+    }
+}

@@ -1,0 +1,59 @@
+package com.zenrelin.data.user.model.treatmentplan;
+
+import receiver.AppBroadcastReceiver;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+
+import java.time.ZonedDateTime;
+
+/**
+ * These wrap calls that exist only on newer Android levels: channels, job battery and storage
+ * constraints and colorMode need API 26, and registerReceiver with flags needs API 33.
+ */
+public abstract class PlatformCompat {
+   /**
+    * This channel id must match the one read in getFcmFallbackChannel.
+    */
+   public static final NotificationChannel createFcmFallbackChannel(String fcmFallbackChannelFormattedName) {
+      // 3 is NotificationManager.IMPORTANCE_DEFAULT
+      return new NotificationChannel("fcm_fallback_notification_channel", fcmFallbackChannelFormattedName, 3);
+   }
+
+   /**
+    * Returns null until the channel from createFcmFallbackChannel has been registered with this
+    * manager.
+    */
+   public static final NotificationChannel getFcmFallbackChannel(NotificationManager notificationManager) {
+      return notificationManager.getNotificationChannel("fcm_fallback_notification_channel");
+   }
+
+   public static final void requireBatteryNotLow(JobInfo.Builder builder, boolean requires) {
+      builder.setRequiresBatteryNotLow(requires);
+   }
+
+   public static final void requireStorageNotLow(JobInfo.Builder builder, boolean requires) {
+      builder.setRequiresStorageNotLow(requires);
+   }
+
+   // Only the hour is reset; minutes, seconds and nanoseconds are kept.
+   public static final ZonedDateTime toMidnight(ZonedDateTime time) {
+      return time.withHour(0);
+   }
+
+   public static final void registerExportedReceiver(Context context, AppBroadcastReceiver receiver, IntentFilter filter) {
+      // 2 is Context.RECEIVER_EXPORTED
+      context.registerReceiver(receiver, filter, 2);
+   }
+
+   /**
+    * Assigns the whole field, so every colour-mode bit is replaced together.
+    */
+   public static final void setColorMode(Configuration configuration, int colorMode) {
+      configuration.colorMode = colorMode;
+   }
+}

@@ -1,0 +1,27 @@
+package com.zenrelin.data.zendesk.support.impl
+
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import support.SupportRepository
+import supportmapping.ZendeskSupportMapper
+import supportmapping.ZendeskSupportSource
+import zendesk.core.Zendesk
+
+val zendeskSupportDataModule = module {
+
+    single<ZendeskSupportSource> { ZendeskSupportSource() }
+    single<ZendeskSupportMapper> { ZendeskSupportMapper(get()) }
+    // Registered as factory, so each lookup reads Zendesk.INSTANCE again instead of caching it in
+    // the graph.
+    factory<Zendesk> { Zendesk.INSTANCE }
+    single<SupportRepository> {
+        // Needs a Scheduler bound under the "SCHEDULER_WORK" name; resolution fails without it.
+        ZendeskSupportRepositoryImpl(
+            context = get(),
+            zendesk = get(),
+            mapper = get(),
+            ioScheduler = get(named("SCHEDULER_WORK")),
+            analytics = get()
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.zenrelin.login
+
+internal class ForgotPasswordViewModelEmailErrorMessageLiveData(private val viewModel: ForgotPasswordViewModel) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        val errorMessage = viewModel.emailErrorMessage.value
+        // Null hides the message. That happens when there is no error, or when
+        // emailFieldCanShowError is true.
+        return if (errorMessage == null || viewModel.emailFieldCanShowError.value == true) {
+            null
+        } else {
+            errorMessage
+        }
+    }
+}

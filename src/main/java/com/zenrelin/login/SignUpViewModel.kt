@@ -1,0 +1,176 @@
+package com.zenrelin.login
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.zenrelin.common.validator.ziip.EmailValidator
+import com.zenrelin.common.validator.ziip.FirstNameValidator
+import com.zenrelin.common.validator.ziip.LastNameValidator
+import com.zenrelin.common.validator.ziip.PasswordValidator
+import com.zenrelin.common.variant.ApplicationTargetType
+import com.zenrelin.data.login.LoginRepository
+import com.zenrelin.ui.ext.CombinedFlagLiveData
+import com.zenrelin.ui.ext.CombinedLiveData
+import com.zenrelin.ui.ext.combine
+import com.zenrelin.ui.viewModels.BaseViewModel2
+import io.reactivex.Scheduler
+import state.SignUpStateChange
+
+class SignUpViewModel(
+    applicationTargetType: ApplicationTargetType,
+    private val loginRepository: LoginRepository,
+    private val scheduler: Scheduler,
+    val termsAndConditionsUrl: String,
+    val privacyPolicyUrl: String,
+    private val firstNameValidator: FirstNameValidator,
+    private val lastNameValidator: LastNameValidator,
+    private val emailValidator: EmailValidator,
+    private val passwordValidator: PasswordValidator
+) : BaseViewModel2() {
+
+    /**
+     * Starts true, so first-name errors are visible from the start; setting it to false hides both
+     * the message and the icon.
+     */
+    private val isSubmitting: MutableLiveData<Boolean> = MutableLiveData(true)
+
+    val firstNameError = firstNameValidator.hasError
+
+    val firstNameErrorMessage = firstNameValidator.errorMessage
+
+    /**
+     * Emits the validator's message only while isSubmitting is true, otherwise null.
+     */
+    val firstNameErrorMessageLiveData = CombinedLiveData(
+        arrayOf<LiveData<*>>(firstNameErrorMessage, isSubmitting),
+        { if (isSubmitting.value == true) firstNameErrorMessage.value else null },
+        true
+    )
+
+    val isFirstNameErrorIconVisibleLiveData = CombinedLiveData(
+        arrayOf<LiveData<*>>(firstNameError, isSubmitting),
+        { isSubmitting.value == true && firstNameError.value == true },
+        true
+    )
+
+    /**
+     * Gates the last-name message and icon the same way isSubmitting gates the first-name ones.
+     */
+    private val showLastNameErrors: MutableLiveData<Boolean> = MutableLiveData(true)
+
+    val lastNameError = lastNameValidator.hasError
+
+    val lastNameErrorMessage = lastNameValidator.errorMessage
+
+    val lastNameErrorMessageLiveData = CombinedLiveData(
+        arrayOf<LiveData<*>>(lastNameErrorMessage, showLastNameErrors),
+        { if (showLastNameErrors.value == true) lastNameErrorMessage.value else null },
+        true
+    )
+
+    val isLastNameErrorIconVisibleLiveData = CombinedLiveData(
+        arrayOf<LiveData<*>>(lastNameError, showLastNameErrors),
+        { showLastNameErrors.value == true && lastNameError.value == true },
+        true
+    )
+
+    private val showEmailErrors: MutableLiveData<Boolean> = MutableLiveData(true)
+
+    val emailError = emailValidator.hasError
+
+    val emailErrorMessage = emailValidator.errorMessage
+
+    val emailErrorMessageLiveData = CombinedLiveData(
+        arrayOf<LiveData<*>>(emailErrorMessage, showEmailErrors),
+        { if (showEmailErrors.value == true) emailErrorMessage.value else null },
+        true
+    )
+
+    val isEmailErrorIconVisibleLiveData = CombinedLiveData(
+        arrayOf<LiveData<*>>(emailError, showEmailErrors),
+        { showEmailErrors.value == true && emailError.value == true },
+        true
+    )
+
+    private val showPasswordErrors: MutableLiveData<Boolean> = MutableLiveData(true)
+
+    val passwordError = passwordValidator.hasError
+
+    val passwordErrorMessage = passwordValidator.errorMessage
+
+    val passwordErrorMessageLiveData = CombinedLiveData(
+        arrayOf<LiveData<*>>(passwordErrorMessage, showPasswordErrors),
+        { if (showPasswordErrors.value == true) passwordErrorMessage.value else null },
+        true
+    )
+
+    val isPasswordErrorIconVisibleLiveData = CombinedLiveData(
+        arrayOf<LiveData<*>>(passwordError, showPasswordErrors),
+        { showPasswordErrors.value == true && passwordError.value == true },
+        true
+    )
+
+    /**
+     * True when any of the four error icons is visible, so it follows both the validator results
+     * and the show flags.
+     */
+    val isGlobalErrorLabelVisibleLiveData: CombinedFlagLiveData = combine(
+        arrayOf<LiveData<*>>(
+            isFirstNameErrorIconVisibleLiveData,
+            isLastNameErrorIconVisibleLiveData,
+            isEmailErrorIconVisibleLiveData,
+            isPasswordErrorIconVisibleLiveData
+        )
+    ) { values ->
+        values.any { it == true }
+    }
+
+    var signUpState: SignUpUiState = SignUpUiState(
+        false,
+        SignUpStatus.UNAUTHENTICATED,
+        "",
+        "",
+        "",
+        "",
+        false,
+        false
+    )
+        set(value) {
+            field = value
+            // Every assignment, including a copy() of an equal state, publishes a
+            // SignUpStateChange on the main thread.
+            initListeners.setValueOnMain(SignUpStateChange(value))
+        }
+
+    init {
+        // Goes through the setter so the initial state is published
+        signUpState = signUpState.copy()
+        // Re-runs all four validators on each published state, so the error flags follow the
+        // latest field values.
+        initListeners.observeForever {
+            val signUpState = signUpState
+            firstNameValidator.validate(signUpState.firstName)
+            lastNameValidator.validate(signUpState.lastName)
+            emailValidator.validate(signUpState.email)
+            passwordValidator.validate(signUpState.password)
+        }
+    }
+
+    fun signUp() {
+        // Fields are captured once here; edits made while the request runs are not sent.
+        val signUpState = signUpState
+        val signUp = loginRepository.signUp(
+            signUpState.email,
+            signUpState.firstName,
+            signUpState.lastName,
+            signUpState.password
+        )
+            .subscribeOn(scheduler)
+            .observeOn(scheduler)
+        // Only status is replaced, on the current state rather than the captured one, so field
+        // edits made meanwhile are kept; each emission also republishes and revalidates.
+        subscribeTo(signUp) { status ->
+            this.signUpState = this.signUpState.copy(status = status)
+        }
+    }
+
+}

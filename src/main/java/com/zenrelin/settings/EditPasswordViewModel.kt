@@ -1,0 +1,120 @@
+package com.zenrelin.settings
+
+import W7.n_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.zenrelin.analytics.Analytics
+import com.zenrelin.common.validator.passwordError
+import com.zenrelin.common.validator.passwordErrorIcon
+import com.zenrelin.common.validator.ziip.ChangePasswordValidator
+import com.zenrelin.data.login.LoginRepository
+import com.zenrelin.ui.ext.CombinedLiveData
+import com.zenrelin.ui.ext.combineFlagLiveData
+import com.zenrelin.ui.viewModels.BaseViewModel2
+import state.StateEvent
+import tracking.AnalyticsTracker
+
+class EditPasswordViewModel(
+        private val loginRepository: LoginRepository,
+        private val scheduler: n_2,
+        private val analytics: AnalyticsTracker,
+        private val changePasswordValidator: ChangePasswordValidator
+) : BaseViewModel2() {
+
+    /**
+     * Starts as true, so each field shows its validator error from the start, before any
+     * interaction.
+     */
+    val currentPasswordTouched = MutableLiveData(true)
+    val currentPasswordErrorIcon = changePasswordValidator.currentPassword.passwordErrorIcon()
+    val currentPasswordError = changePasswordValidator.currentPassword.passwordError()
+    /**
+     * The message is null while the field is untouched. Both sources are listed so the message
+     * recomputes when either one changes.
+     */
+    val currentPasswordErrorMessageLiveData = CombinedLiveData(arrayOf<LiveData<*>>(currentPasswordError, currentPasswordTouched), {
+        if (currentPasswordTouched.value == true) currentPasswordError.value else null
+    }, true)
+
+    /**
+     * A null icon value counts as hidden, because only an exact true shows the icon.
+     */
+    val isCurrentPasswordErrorIconVisibleLiveData = CombinedLiveData(arrayOf<LiveData<*>>(currentPasswordErrorIcon, currentPasswordTouched), {
+        currentPasswordTouched.value == true && currentPasswordErrorIcon.value == true
+    }, true)
+
+    val newPasswordTouched = MutableLiveData(true)
+    val newPasswordErrorIcon = changePasswordValidator.newPassword.passwordErrorIcon()
+    val newPasswordError = changePasswordValidator.newPassword.passwordError()
+    val newPasswordErrorMessageLiveData = CombinedLiveData(arrayOf<LiveData<*>>(newPasswordError, newPasswordTouched), {
+        if (newPasswordTouched.value == true) newPasswordError.value else null
+    }, true)
+    val isNewPasswordErrorIconVisibleLiveData = CombinedLiveData(arrayOf<LiveData<*>>(newPasswordErrorIcon, newPasswordTouched), {
+        newPasswordTouched.value == true && newPasswordErrorIcon.value == true
+    }, true)
+
+    val repeatNewPasswordTouched = MutableLiveData(true)
+    val repeatNewPasswordErrorIcon = changePasswordValidator.repeatNewPassword.passwordErrorIcon()
+    val repeatNewPasswordError = changePasswordValidator.repeatNewPassword.passwordError()
+    val repeatNewPasswordErrorMessageLiveData = CombinedLiveData(arrayOf<LiveData<*>>(repeatNewPasswordError, repeatNewPasswordTouched), {
+        if (repeatNewPasswordTouched.value == true) repeatNewPasswordError.value else null
+    }, true)
+    val isRepeatNewPasswordErrorIconVisibleLiveData = CombinedLiveData(arrayOf<LiveData<*>>(repeatNewPasswordErrorIcon, repeatNewPasswordTouched), {
+        repeatNewPasswordTouched.value == true && repeatNewPasswordErrorIcon.value == true
+    }, true)
+
+    // Shown while any of the three fields shows its error icon
+    val isGlobalErrorLabelVisibleLiveData = combineFlagLiveData(
+            isCurrentPasswordErrorIconVisibleLiveData,
+            isNewPasswordErrorIconVisibleLiveData,
+            isRepeatNewPasswordErrorIconVisibleLiveData
+    ) { visibilities -> visibilities.any { it == true } }
+
+    private var formState = EditPasswordState(false, FormStatus.IN_PROGRESS, "", "", "")
+
+    init {
+        // Publishes the initial state before the observer is registered, so the live data holds a
+        // value from the start.
+        updateState(formState.copy())
+        observeWithoutDuplicates(formStateKey, EditPasswordStateObserver(this))
+    }
+
+    /**
+     * The passwords are read from formState when save is called. Later edits do not change a
+     * request already in flight.
+     */
+    fun save() {
+        val currentPassword = formState.currentPassword
+        val newPassword = formState.newPassword
+        // When a result arrives, a copy of whatever formState holds at that moment is republished,
+        // not the state from when save started.
+        subscribeObservable(
+                loginRepository.changePassword(currentPassword, newPassword)
+                        .subscribeOn(scheduler)
+                        .observeOn(scheduler),
+                "change_password"
+        ) { updateState(formState.copy()) }
+    }
+
+    override fun trackScreenView() {
+        analytics.trackScreen(Analytics.Screen.CHANGE_PASSWORD)
+    }
+
+    /**
+     * True when any one of the three passwords is non-empty. It is false only when all three are
+     * empty.
+     */
+    fun hasInput() = formState.run {
+        currentPassword.isNotEmpty() ||
+                newPassword.isNotEmpty() ||
+                repeatNewPassword.isNotEmpty()
+    }
+
+    /**
+     * All state changes go through here, so formState and the published live data stay in step.
+     */
+    fun updateState(state: EditPasswordState) {
+        formState = state
+        updateLiveData(formStateKey, StateEvent(state))
+    }
+}

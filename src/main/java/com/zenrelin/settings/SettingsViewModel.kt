@@ -1,0 +1,40 @@
+package com.zenrelin.settings
+
+import W7.n_2
+import com.zenrelin.analytics.Analytics
+import com.zenrelin.data.login.LogOutHelper
+import com.zenrelin.ui.viewModels.BaseViewModel2
+import tracking.AnalyticsTracker
+import users.UserRepository
+
+abstract class SettingsViewModel(
+    userRepository: UserRepository,
+    protected val logOutHelper: LogOutHelper,
+    protected val ioScheduler: n_2,
+    protected val analytics: AnalyticsTracker,
+    val termsAndConditionsUrl: String,
+    val privacyPolicyUrl: String,
+    val patentsUrl: String,
+    val faqUrl: String
+) : BaseViewModel2() {
+
+    /**
+     * Stays (null, null) until user data arrives, then is replaced wholesale on each emission.
+     */
+    var settingsState: SettingsState = SettingsState(null, null)
+
+    init {
+        // Only non-null user data reaches the settings state
+        subscribeObservable(
+                userRepository.getUserDataObservable()
+                        .filter { userData -> userData.value != null }
+                        .map { userData -> userData.value!! }
+                        .subscribeOn(ioScheduler)
+                        .observeOn(ioScheduler)
+        ) { user -> settingsState = SettingsState(user.email, user.firstName) }
+    }
+
+    override fun trackScreenView() {
+        analytics.trackScreen(Analytics.Screen.PROFILE)
+    }
+}

@@ -1,0 +1,59 @@
+package com.zenrelin.settings.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.ItemBinding;
+
+import com.zenrelin.china.R;
+
+/**
+ * Binding for a layout with no child views bound; only the root is exposed.
+ */
+public final class FragmentManageSubscriptionBinding implements ItemBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private FragmentManageSubscriptionBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentManageSubscriptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentManageSubscriptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout is inflated unattached so its root is returned. It is added to parent by hand,
+    // and parent must then be non-null.
+    View root = inflater.inflate(R.layout.fragment_manage_subscription, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentManageSubscriptionBinding bind(@NonNull View rootView) {
+    // With no child lookups, this null check is the only validation. A non-null root that is not a
+    // ConstraintLayout fails the cast below.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new FragmentManageSubscriptionBinding((ConstraintLayout) rootView);
+  }
+}

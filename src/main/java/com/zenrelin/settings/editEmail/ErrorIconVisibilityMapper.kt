@@ -1,0 +1,13 @@
+package com.zenrelin.settings.editEmail
+
+internal class ErrorIconVisibilityMapper(
+    private val viewModel: NewEmailViewModel,
+) : Function1<Boolean?, Boolean> {
+    /**
+     * The argument is unused. The icon shows only while neither LiveData holds true, and null
+     * counts as false.
+     */
+    override fun invoke(isValid: Boolean?): Boolean {
+        return viewModel.buttonEnabledLiveData.value != true && viewModel.isEmailInvalidLiveData.value != true
+    }
+}

@@ -1,0 +1,12 @@
+package com.zenrelin.support
+
+import com.zenrelin.data.zendesk.support.model.MessageAttachmentRepoModel
+import responses.Success
+
+internal class MarkAttachmentUploaded(private val response: Success) : (MessageAttachment) -> MessageAttachment {
+
+    override fun invoke(value: MessageAttachment): MessageAttachment {
+        // response.data must be a MessageAttachmentRepoModel, or the cast throws.
+        return value.copy(upload = response.data as MessageAttachmentRepoModel, isLoading = false)
+    }
+}

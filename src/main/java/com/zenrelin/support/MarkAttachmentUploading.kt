@@ -1,0 +1,8 @@
+package com.zenrelin.support
+
+internal object MarkAttachmentUploading : (MessageAttachment) -> MessageAttachment {
+
+    override fun invoke(value: MessageAttachment): MessageAttachment {
+        return value.copy(isLoading = true)
+    }
+}

@@ -1,0 +1,124 @@
+package com.zenrelin.support.adapter.itemprovider
+
+import adapterbase.ItemProvider
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.zenrelin.china.R
+import com.zenrelin.support.SupportMessageFragment
+import com.zenrelin.support.SupportMessageViewModel.MessageAttachment
+import com.zenrelin.support.databinding.ItemSupportAttachmentBinding
+import com.zenrelin.ui.ext.gone
+import com.zenrelin.ui.ext.visible
+import progress.ProgressSpinnerDrawable
+import viewholder.BindingViewHolder
+
+/**
+ * Binds one attachment row and routes its button clicks back to the fragment and its view model.
+ */
+class MessageAttachmentItemProvider : ItemProvider(), View.OnClickListener {
+
+    override val viewType = -646447997
+    override val inflateFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSupportAttachmentBinding
+        get() = ItemSupportAttachmentBinding::inflate
+
+    /**
+     * Read once, on first use. If the fragment or context is null then, 0 stays cached.
+     */
+    private val spinnerColor by lazy {
+        supportMessageFragment?.context?.getColor(R.color.colorPrimary) ?: 0
+    }
+    var supportMessageFragment: SupportMessageFragment? = null
+
+    override fun bindAttachment(holder: BindingViewHolder, item: Any, position: Int) {
+        val attachment = item as MessageAttachment
+        val binding = holder.binding as ItemSupportAttachmentBinding
+
+        val isSize7MbLessThen = attachment.isSizeAllowed.value as Boolean
+        val isUploaded = attachment.isUploaded
+        val isLoading = attachment.isUploading
+
+        with(binding) {
+            txtItemSupportAttachment.text = attachment.fileName
+            // Retry is clickable only for an allowed size that is neither uploaded nor uploading.
+            // Rows are reused, so the other branch clears the background and listener.
+            if (isSize7MbLessThen && isUploaded.not() && isLoading.not()) {
+                btnItemSupportAttachment.apply {
+                    tag = attachment
+                    setBackgroundResource(R.drawable.selector_btn_ripple_inverse)
+                    setOnClickListener(this@MessageAttachmentItemProvider)
+                }
+            } else {
+                btnItemSupportAttachment.apply {
+                    tag = attachment
+                    setBackgroundResource(0)
+                    setOnClickListener(null)
+                }
+            }
+
+            with(txtItemSupportAttachmentError) {
+                // The size error wins. The generic error shows only when the attachment is neither
+                // uploading nor uploaded.
+                val attachmentErrorMessageRes =
+                    if (isSize7MbLessThen.not()) {
+                        R.string.support_message_attachment_error_size
+                    } else {
+                        if (isLoading || isUploaded) {
+                            null
+                        } else {
+                            R.string.support_message_attachment_error
+                        }
+                    }
+
+                if (attachmentErrorMessageRes != null) {
+                    setText(attachmentErrorMessageRes)
+                    // A resource that resolves to empty text keeps the view hidden.
+                    visibility = if (text?.isNotEmpty() == true) View.VISIBLE else View.GONE
+                } else {
+                    text = null
+                    visibility = View.GONE
+                }
+            }
+
+            if (isLoading) {
+                // A new spinner is built and started on each bind while uploading.
+                val circularProgressDrawable = ProgressSpinnerDrawable(root).apply {
+                    // Single-colour spinner starting at its first colour
+                    val colors = intArrayOf(spinnerColor)
+                    ring.colors = colors
+                    ring.colorIndex = 0
+                    ring.currentColor = colors[0]
+                }
+                ivItemSupportAttachmentUploadProgress.apply {
+                    setImageDrawable(circularProgressDrawable)
+                    circularProgressDrawable.start()
+                    visible()
+                }
+            } else {
+                ivItemSupportAttachmentUploadProgress.gone()
+            }
+
+            // Cancel/delete stays clickable in every state.
+            btnItemSupportAttachmentCancelOrDelete.tag = attachment
+            btnItemSupportAttachmentCancelOrDelete.setOnClickListener(this@MessageAttachmentItemProvider)
+        }
+    }
+
+    override fun onClick(view: View?) {
+        val attachment = view?.tag as? MessageAttachment ?: return
+        when (view.id) {
+            R.id.btnItemSupportAttachmentCancelOrDelete -> {
+                // An attachment still uploading goes to the fragment. Any other is deleted through
+                // the view model, including its remote copy when a key exists.
+                if (attachment.isUploading) {
+                    supportMessageFragment?.removeAttachment(attachment)
+                } else {
+                    supportMessageFragment?.viewModel?.deleteAttachment(attachment)
+                }
+            }
+            R.id.btnItemSupportAttachment -> {
+                supportMessageFragment?.viewModel?.uploadAttachment(attachment)
+            }
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.zenrelin.treatment.detail
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.zenrelin.analytics.Analytics
+import com.zenrelin.common.variant.ApplicationTargetType
+import com.zenrelin.data.deeplink.model.DeepLinkSocialData
+import com.zenrelin.data.treatment.TreatmentRepository
+import com.zenrelin.data.treatment.model.client.TreatmentRepoModel
+import com.zenrelin.ui.ext.intersect
+import com.zenrelin.ui.ext.mediatorLiveData
+import com.zenrelin.ui.viewModels.BaseViewModel
+import com.zenrelin.ui.viewModels.updateValue
+import deeplink.DeepLinkRepository
+import event.ErrorEvent
+import extensions.isTrue
+import io.reactivex.Scheduler
+import result.AccountResult
+import state.ViewEvent
+
+class TreatmentViewModel constructor(
+    savedStateHandle: SavedStateHandle,
+    private val treatmentRepository: TreatmentRepository,
+    private val deepLinkRepository: DeepLinkRepository,
+    private val scheduler: Scheduler,
+    private val analytics: Analytics,
+    applicationTargetType: ApplicationTargetType
+) : BaseViewModel(savedStateHandle) {
+
+    /**
+     * Must be assigned before refreshContent or createOpenTreatmentDetailsDeepLink runs, since
+     * both read treatmentStableId from it.
+     */
+    lateinit var args: TreatmentFragmentArgs
+
+    private val treatmentStableId: String
+        get() = args.treatmentId
+
+    val treatmentLiveData = MutableLiveData<TreatmentRepoModel>()
+
+    private val isLoadingLiveData = MutableLiveData<Boolean?>()
+
+    private val errorLiveData = MutableLiveData<ErrorEvent<*>?>()
+
+    val deepLinkLoadingLiveData = MutableLiveData<Boolean?>()
+
+    private val deepLinkErrorLiveData = MutableLiveData<ErrorEvent<*>?>()
+
+    /**
+     * The spinner shows while either the treatment or the deep link is loading.
+     */
+    val shouldShowLoadingLiveData = intersect(isLoadingLiveData, deepLinkLoadingLiveData) { _, sources -> sources.any { source -> source.value.isTrue } }
+
+    val deepLinkLiveData = MutableLiveData<ErrorEvent<String>>()
+
+    /**
+     * These values live in the saved state, so scroll positions and the description line count (4
+     * by default) survive recreation.
+     */
+    var appBarScrollOffset: Int by savedState(0, null)
+    var nestedScrollViewScrollY: Int by savedState(0, null)
+    val descriptionMaxLineCountLiveData: MutableLiveData<Int> by savedStateLiveData(4, null)
+
+    fun createOpenTreatmentDetailsDeepLink() {
+        // No deep link can be built until a treatment has loaded; until then this does nothing.
+        val treatment = treatmentLiveData.value ?: return
+        bind(
+            deepLinkRepository.createDeepLink(
+                treatment.id,
+                DeepLinkSocialData(
+                    treatment.name,
+                    treatment.description,
+                    treatment.thumbnailUrl
+                )
+            )
+                .subscribeOn(scheduler)
+                .observeOn(scheduler),
+            treatmentStableId
+        ) { result ->
+            when (result) {
+                is AccountResult.Loading -> {
+                    deepLinkErrorLiveData.updateValue(null)
+                    deepLinkLoadingLiveData.updateValue(true)
+                }
+                is AccountResult.Success -> {
+                    deepLinkErrorLiveData.updateValue(null)
+                    deepLinkLoadingLiveData.updateValue(false)
+                    deepLinkLiveData.updateValue(ErrorEvent(result.value))
+                }
+                is AccountResult.Failure -> {
+                    deepLinkErrorLiveData.updateValue(ErrorEvent(result))
+                    deepLinkLoadingLiveData.updateValue(false)
+                }
+            }
+        }
+    }
+
+    // An error wins over loading; with neither, the content is shown.
+    val contentStateLiveData = mediatorLiveData<ViewEvent<Unit>>(isLoadingLiveData, errorLiveData) {
+        // Error state carries a retry that reloads the treatment.
+        val error = errorLiveData.value?.let { event -> ViewEvent.Error(event) { refreshContent() } }
+        val state: ViewEvent<Unit> = error
+            ?: if (isLoadingLiveData.value.isTrue) ViewEvent.Loading else ViewEvent.Content(Unit)
+        // Assign only on change, so recomputing an equal state does not notify observers again.
+        if (state != value) {
+            value = state
+        }
+    }
+
+    fun refreshContent() {
+        bind(
+            treatmentRepository.getTreatment(treatmentStableId)
+                .subscribeOn(scheduler)
+                .observeOn(scheduler),
+            treatmentStableId
+        ) { result ->
+            when (result) {
+                is AccountResult.Loading -> {
+                    errorLiveData.updateValue(null)
+                    isLoadingLiveData.updateValue(true)
+                }
+                is AccountResult.Success -> {
+                    // The treatment is set before loading turns false, so Content is never shown
+                    // without data.
+                    treatmentLiveData.updateValue(result.value)
+                    errorLiveData.updateValue(null)
+                    isLoadingLiveData.updateValue(false)
+                    // Tracked on every successful load, refreshes included.
+                    analytics.trackEvent("Page View - " + result.value.name, null)
+                }
+                is AccountResult.Failure -> {
+                    // The last loaded treatment is kept; only the error state changes.
+                    errorLiveData.updateValue(ErrorEvent(result))
+                    isLoadingLiveData.updateValue(false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.zenrelin.ui.viewModels
+
+import uistate.ErrorMessage
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import com.google.android.exoplayer2.I_2
+import com.zenrelin.china.R
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import network.ApiErrors
+import java.lang.ref.WeakReference
+
+abstract class BaseViewModel : ViewModel() {
+
+    /**
+     * Holds at most one job per tag. A new job with the same tag disposes the previous one first.
+     */
+    private val jobsByTag = mutableMapOf<Any, Disposable>()
+    private val disposables = Y7.a_2(0)
+    private val observersByOwner: MutableMap<LiveData<Any>, MutableSet<WeakReference<Observer<Any>>>> = mutableMapOf()
+
+    fun LiveData<Any>.observeWithoutDuplicates(observer: Observer<Any>) {
+        val set = observersByOwner.getOrPut(this) { mutableSetOf<WeakReference<Observer<Any>>>() }
+        // Registers each observer once per LiveData. References whose observer was collected never
+        // match and stay in the set.
+        if (set.isEmpty() || set.none { it.get() == observer }) {
+            observeForever(observer)
+            set += WeakReference(observer)
+        }
+    }
+
+    fun disposeJob(tag: Any?) {
+        if(tag != null) {
+            // The map entry is left in place and is overwritten by the next job with this tag.
+            jobsByTag[tag]?.let {
+                if (!it.isDisposed) disposables.k(it)
+            }
+        }
+    }
+
+    fun io.reactivex.internal.operators.completable.a_2.subscribeCompletable(tag: Any? = null, onComplete: Action): CallbackCompletableObserver {
+        disposeJob(tag)
+        val job = C(onComplete)
+        disposables.c(job)
+        if (tag != null) {
+            jobsByTag[tag] = job
+        }
+        return job
+    }
+
+    /**
+     * With a null tag the job can only be ended by onCleared.
+     */
+    fun Observable<*>.subscribeObservable(tag: Any? = null, onNext: Consumer<Any?> = I_2(18)) {
+        disposeJob(tag)
+        val job = subscribe(onNext)
+        disposables.c(job)
+        if (tag != null) {
+            jobsByTag[tag] = job
+        }
+    }
+
+    public override fun onCleared() {
+        jobsByTag.clear()
+        disposables.e()
+
+        // remove all observers registered with observeForever
+        observersByOwner.forEach { entry ->
+            val owner = entry.key
+            // Observers already collected are skipped. Live ones must be removed, because
+            // observeForever never detaches on its own.
+            entry.value
+                .mapNotNull { it.get() }
+                .filterIsInstance<Observer<Any>>()
+                .forEach {
+                    owner.removeObserver(it)
+                }
+        }
+
+        super.onCleared()
+    }
+
+    companion object {
+        /**
+         * The cast throws ClassCastException for a non-mutable LiveData. LiveData requires
+         * setValue to be called on the main thread.
+         */
+        fun LiveData<Any>.setValueOnMain(newValue: Any?) {
+            (this as MutableLiveData<Any>).value = newValue
+        }
+        /**
+         * Callable from any thread. If several values are posted before delivery, only the last
+         * one reaches observers.
+         */
+        fun LiveData<Any>.postValueSafely(newValue: Any?) {
+            (this as MutableLiveData<Any>).postValue(newValue)
+        }
+        fun toErrorUiState(error: Throwable): ErrorMessage {
+            // Network errors get the network texts and isNetworkError true. Every other error
+            // falls back to the generic texts.
+            return if (ApiErrors.isNetworkError(error)) {
+                ErrorMessage(
+                    message = R.string.network_error_description,
+                    title = R.string.network_error_title,
+                    isNetworkError = true
+                )
+            } else {
+                ErrorMessage(
+                    message = R.string.generic_error_description,
+                    title = R.string.generic_error_title,
+                    isNetworkError = false
+                )
+            }
+        }
+    }
+
+}
