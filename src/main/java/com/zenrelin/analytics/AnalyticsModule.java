@@ -1,15 +1,14 @@
 package com.zenrelin.analytics;
 
-import modules.ModuleFactory;
-import di.DiModule;
+import org.koin.core.module.Module;
 
 public abstract class AnalyticsModule {
-    public static final DiModule analyticsModule;
+    public static final Module analyticsModule;
 
     static {
         // Built once, when the class is initialised; every reader shares this same module
         // instance.
-        analyticsModule = ModuleFactory.createModule(AnalyticsModuleKt$analyticsModule$1.INSTANCE);
+        analyticsModule = AnalyticsModuleKt.getAnalyticsModule();
     }
 
 }

@@ -2,7 +2,7 @@ package com.zenrelin.logging
 
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import log.AppLog
+import logging.AppLog
 import org.koin.dsl.module
 import crashlytics.CrashlyticsAppLog
 

@@ -1,8 +1,6 @@
 package com.zenrelin.logging;
 
-import o4.m_2;
-
-import sb.a_2;
+import org.koin.core.module.Module;
 
 /**
  * Static holder, so the module is built once, at class initialization.
@@ -10,5 +8,5 @@ import sb.a_2;
 public abstract class LoggingModules {
 
     // Module built from the logging module definition.
-    public static final a_2 loggingModule = m_2.v(LoggingModuleKt$loggingModule$1.c);
+    public static final Module loggingModule = LoggingModuleKt.getLoggingModule();
 }

@@ -1,18 +1,17 @@
 package com.zenrelin.analytics.di;
 
-import modules.ModuleFactory;
-import di.DiModule;
+import org.koin.core.module.Module;
 
 /**
  * Mixpanel Module
  */
 public abstract class MixpanelModule {
-    public static final DiModule mixpanelModule;
+    public static final Module mixpanelModule;
 
     static {
         // Built once, when the class is initialised; every reader shares this same module
         // instance.
-        mixpanelModule = ModuleFactory.createModule(MixpanelModuleKt$mixpanelModule$1.INSTANCE);
+        mixpanelModule = MixpanelModuleKt.getMixpanelModule();
     }
 
 }

@@ -1,11 +1,10 @@
 package com.zenrelin.commonKotlin.di;
 
-import factories.ModuleFactory;
-import injection.DiModule;
+import org.koin.core.module.Module;
 
 /**
  * The schedulers module is created once, when this class initialises.
  */
 public abstract class SchedulersDiModule {
-    public static final DiModule module = ModuleFactory.createModule(SchedulersModuleKt$schedulersModule$1.c);
+    public static final Module module = SchedulersModuleKt.getSchedulersModule();
 }

@@ -19,7 +19,7 @@ class SharedPreferencesDelegate(
      */
     private val listeners = ArrayList<PreferenceKeyListener<*>>()
 
-    override fun <T> obtainSharedPreferencesKeyedOptionalObservable(
+    override fun <T> getStringFlow(
         key: String,
         predicate: (SharedPreferences, String) -> T
     ): f_2<ApiResponse<T>> {

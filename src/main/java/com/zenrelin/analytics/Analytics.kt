@@ -1,0 +1,50 @@
+package com.zenrelin.analytics
+
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+
+/**
+ * The app's product analytics, sent through Mixpanel. Mixpanel starts opted out, so nothing is
+ * sent until initialize() is called once data collection may start.
+ */
+class Analytics(private val mixpanel: MixpanelAPI) {
+
+    enum class Screen {
+        PROFILE,
+        CHANGE_PASSWORD,
+    }
+
+    fun initialize() {
+        mixpanel.optInTracking()
+    }
+
+    fun setUser(userId: String) {
+        mixpanel.identify(userId)
+    }
+
+    fun reset() {
+        mixpanel.reset()
+    }
+
+    fun track(userId: String?, event: String) {
+        userId?.let { setUser(it) }
+        mixpanel.track(event)
+    }
+
+    fun trackEvent(event: String, properties: Map<String, Any?>?) {
+        mixpanel.trackMap(event, properties.orEmpty())
+    }
+
+    fun trackWithProperties(event: String, properties: Map<String, Any?>) = trackEvent(event, properties)
+
+    fun trackScreen(screen: Screen) = trackEvent("Page View - ${screen.name}", null)
+
+    fun trackError(error: Throwable) = reportError(error.message.orEmpty())
+
+    fun reportError(message: String) = trackEvent("Error", mapOf("message" to message))
+
+    companion object {
+        @JvmStatic
+        fun planProperties(planId: Any?, planName: Any?, date: Any?): Map<String, Any?> =
+            mapOf("plan_id" to planId, "plan_name" to planName, "date" to date)
+    }
+}

@@ -1,0 +1,4 @@
+package com.zenrelin.data.config
+
+/** The Retrofit service behind the data config repository. */
+interface DeviceProviderBase

@@ -1,0 +1,4 @@
+package dataconfig
+
+/** The data configuration that the data config repository is built with. */
+class DataConfig

@@ -1,0 +1,4 @@
+package debugoptions
+
+/** The debug options that the debug options module shares. */
+class DebugOptions
