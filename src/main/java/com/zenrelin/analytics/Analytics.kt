@@ -1,12 +1,15 @@
 package com.zenrelin.analytics
 
-import com.mixpanel.android.mpmetrics.MixpanelAPI
+import mixpanel.MixpanelApi
 
 /**
  * The app's product analytics, sent through Mixpanel. Mixpanel starts opted out, so nothing is
  * sent until initialize() is called once data collection may start.
  */
-class Analytics(private val mixpanel: MixpanelAPI) {
+class Analytics(val mixpanelApi: MixpanelApi) {
+
+    var initialized = false
+        private set
 
     enum class Screen {
         PROFILE,
@@ -14,24 +17,25 @@ class Analytics(private val mixpanel: MixpanelAPI) {
     }
 
     fun initialize() {
-        mixpanel.optInTracking()
+        mixpanelApi.optInTracking()
+        initialized = true
     }
 
     fun setUser(userId: String) {
-        mixpanel.identify(userId)
+        mixpanelApi.identify(userId, true)
     }
 
     fun reset() {
-        mixpanel.reset()
+        mixpanelApi.reset()
     }
 
     fun track(userId: String?, event: String) {
         userId?.let { setUser(it) }
-        mixpanel.track(event)
+        mixpanelApi.track(event)
     }
 
     fun trackEvent(event: String, properties: Map<String, Any?>?) {
-        mixpanel.trackMap(event, properties.orEmpty())
+        mixpanelApi.trackMap(event, properties.orEmpty())
     }
 
     fun trackWithProperties(event: String, properties: Map<String, Any?>) = trackEvent(event, properties)
