@@ -1,12 +1,10 @@
 package com.zenrelin.net;
 
-import modules.ModuleFactory;
-
-import di.DiModule;
+import org.koin.core.module.Module;
 
 public abstract class CoreNetModules {
     /**
      * Created once when the class initializes and shared by every reader.
      */
-    public static final DiModule coreNetModule = ModuleFactory.createModule(CommonNetModuleKt$coreNetModule$1.INSTANCE);
+    public static final Module coreNetModule = CommonNetModuleKt.getCoreNetModule();
 }

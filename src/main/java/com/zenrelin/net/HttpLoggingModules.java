@@ -1,13 +1,11 @@
 package com.zenrelin.net;
 
-import modules.ModuleFactory;
-
-import di.DiModule;
+import org.koin.core.module.Module;
 
 public abstract class HttpLoggingModules {
 
     /**
      * Created once when the class initializes and shared by every reader.
      */
-    public static final DiModule httpLoggingModule = ModuleFactory.createModule(HttpLoggingModuleKt$httpLoggingModule$1.INSTANCE);
+    public static final Module httpLoggingModule = HttpLoggingModuleKt.getHttpLoggingModule();
 }
