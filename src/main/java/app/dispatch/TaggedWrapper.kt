@@ -19,12 +19,9 @@ import androidx.compose.runtime.m0_2
 import b3.M_2
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarView
 import com.google.gson.JsonIOException
 import com.google.gson.internal.r_2
-import com.zenrelin.china.R
-import com.zenrelin.dashboard.china.DashboardFragment
-import com.zenrelin.dashboard.china.DashboardTab
-import com.zenrelin.dashboard.china.DashboardViewModel
 import h.K_2
 import h.L_2
 import ia.c0_2
@@ -41,6 +38,7 @@ import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.Lock
+import listeners.OnCheckedChangeListener
 
 /**
  * Shared callback and holder class; [kind] selects what the branching methods do with [target].
@@ -48,7 +46,7 @@ import java.util.concurrent.locks.Lock
 open class TaggedWrapper(
     @JvmField val kind: Int,
     @JvmField var target: Any?
-) : v_2, t_2, S7.a_2, m_2, org.bouncycastle.crypto.t_2, Z8.k_2, m.i,
+) : v_2, t_2, S7.a_2, m_2, ia.t_2, Z8.k_2, m.i, OnCheckedChangeListener,
     androidx.activity.result.a_2, p_2, l_2, V_2, M_2, c3.b_2, a8.d_2, com.google.gson.internal.j_2 {
 
     companion object {
@@ -177,7 +175,7 @@ open class TaggedWrapper(
         return when (kind) {
             // D writes 32 bytes for kind 6, while other kinds report twice the wrapped value.
             6 -> 32
-            else -> (target as org.bouncycastle.crypto.t_2).P() * 2
+            else -> (target as ia.t_2).P() * 2
         }
     }
 
@@ -201,7 +199,7 @@ open class TaggedWrapper(
         return false
     }
 
-    override fun c(view: View?, visible: Boolean) {
+    override fun onCheckedChanged(view: View, visible: Boolean) {
         (target as s8.n_2).invoke(view, visible)
     }
 
@@ -217,7 +215,7 @@ open class TaggedWrapper(
             } else if (extras != null) {
                 client.i?.putAll(extras)
             }
-            client.j = ConnectionResult.n
+            client.j = ConnectionResult.RESULT_SUCCESS
             b3.n_2.i(client)
         } finally {
             client.m.unlock()
@@ -237,19 +235,10 @@ open class TaggedWrapper(
             10 -> {
                 val listener = (target as BottomNavigationView).p
                 if (listener != null) {
-                    val fragment = listener as DashboardFragment
-                    val viewModel = (fragment.viewModel as i8.e_2).value as DashboardViewModel
-                    when (item.itemId) {
-                        R.id.treatmentsItem -> viewModel.setSelectedTab(DashboardTab.TREATMENTS)
-                        R.id.plansItem -> viewModel.setSelectedTab(DashboardTab.PLANS)
-                        else -> {
-                            val unknownResName = fragment.resources.getResourceName(item.itemId)
-                            throw RuntimeException("unknown itemId: $unknownResName")
-                        }
-                    }
+                    // The dashboard's own listener maps the item to its tab.
+                    (listener as NavigationBarView.OnItemSelectedListener).onNavigationItemSelected(item)
                 }
-                // Kind 10 returns false even after a tab is selected, and an unknown item id
-                // throws with its resource name.
+                // Kind 10 returns false even after a tab is selected.
                 return false
             }
             else -> {
@@ -461,7 +450,7 @@ open class TaggedWrapper(
             // resets it and goes to h.
             if (!client.l) {
                 val result = client.k
-                if (result != null && result.h()) {
+                if (result != null && result.isSuccess) {
                     client.l = true
                     client.e.a(cause)
                     return

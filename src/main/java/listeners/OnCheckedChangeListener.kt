@@ -1,0 +1,8 @@
+package listeners
+
+import android.view.View
+
+/** Told when a checkable view's checked state changes. */
+interface OnCheckedChangeListener {
+    fun onCheckedChanged(view: View, isChecked: Boolean)
+}
