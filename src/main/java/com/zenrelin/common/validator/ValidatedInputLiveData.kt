@@ -6,7 +6,7 @@ import com.zenrelin.common.validator.ziip.Validator
 import validation.ValidationResult
 
 class ValidatedInputLiveData(
-    private val source: LiveData<Any?>,
+    private val source: LiveData<out Any?>,
     private val validator: Validator
 ) : MediatorLiveData<ValidationResult>() {
 

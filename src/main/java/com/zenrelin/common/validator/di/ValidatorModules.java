@@ -1,12 +1,10 @@
 package com.zenrelin.common.validator.di;
 
-import dsl.ModuleFactory;
-
-import modules.DiModule;
+import org.koin.core.module.Module;
 
 public abstract class ValidatorModules {
     /**
      * Created once when the class loads; every reference shares this instance.
      */
-    public static final DiModule validatorModule = ModuleFactory.create(ValidatorModuleKt$validatorModule$1.INSTANCE);
+    public static final Module validatorModule = ValidatorModuleKt.getValidatorModule();
 }

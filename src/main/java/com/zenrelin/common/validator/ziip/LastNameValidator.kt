@@ -3,7 +3,7 @@ package com.zenrelin.common.validator.ziip
 import android.content.Context
 import com.zenrelin.china.R
 import com.zenrelin.common.validator.AbstractValidator
-import util.isFalse
+import extensions.isFalse
 import validation.ValidationError
 import validation.ValidationResult
 import validation.ValidationRule
@@ -20,7 +20,7 @@ class LastNameValidator(private val context: Context) : AbstractValidator<String
         return rules
     }
 
-    private val rules = setOf(
+    private val rules: Set<ValidationRule<String?>> = setOf(
         ValidationRule(
             Companion.LAST_NAME_RULE_TAG
         ) { value ->

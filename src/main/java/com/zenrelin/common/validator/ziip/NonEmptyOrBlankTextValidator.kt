@@ -2,7 +2,7 @@ package com.zenrelin.common.validator.ziip
 
 import android.content.Context
 import com.zenrelin.common.validator.AbstractValidator
-import util.isFalse
+import extensions.isFalse
 import validation.ValidationError
 import validation.ValidationResult
 import validation.ValidationRule
@@ -10,16 +10,16 @@ import validation.ValidationRule
 /**
  * messageResId selects the text shown when the value is null, empty or whitespace-only.
  */
-class NonEmptyOrBlankTextValidator(private val context: Context, private val messageResId: Int) :
+class NonEmptyOrBlankTextValidator(val config: Context, private val messageResId: Int) :
     AbstractValidator<String>(setOf()) {
 
     private val errorValidationResult = lazy {
-        ValidationError(context.getString(messageResId), 3)
+        ValidationError(config.getString(messageResId), 3)
     }
 
     override fun getRules(): Set<ValidationRule<String>> = rules
 
-    private val rules = setOf(
+    private val rules: Set<ValidationRule<String?>> = setOf(
         ValidationRule(
             NON_EMPTY_OR_BLANK_RULE_TAG
         ) { value ->

@@ -3,7 +3,7 @@ package com.zenrelin.common.validator.ziip
 import android.content.Context
 import com.zenrelin.china.R
 import com.zenrelin.common.validator.AbstractValidator
-import util.isFalse
+import extensions.isFalse
 import validation.ValidationError
 import validation.ValidationResult
 import validation.ValidationRule
@@ -20,7 +20,7 @@ class PasswordValidator(private val context: Context) : AbstractValidator<CharSe
     /**
      * Only checks emptiness. The trim applies to the test alone, so " a " passes and "   " fails.
      */
-    private val rules = setOf(
+    private val rules: Set<ValidationRule<CharSequence?>> = setOf(
         ValidationRule(
             Companion.PASSWORD_RULE_TAG
         ) { value ->

@@ -39,7 +39,7 @@ class PhoneValidator(private val context: Context) : AbstractValidator<CharSeque
      */
     override fun getRules(): Set<ValidationRule<CharSequence>> {
         return setOf(
-            ValidationRule(
+            ValidationRule<CharSequence?>(
                 Companion.PHONE_RULE_TAG
             ) { value ->
                 val parsedPhone = normalizePhone(normalizeInput(value))

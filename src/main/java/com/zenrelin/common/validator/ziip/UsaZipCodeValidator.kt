@@ -22,7 +22,7 @@ class UsaZipCodeValidator(private val context: Context) : AbstractValidator<Char
 
     override fun getRules(): Set<ValidationRule<CharSequence>> {
         return setOf(
-            ValidationRule(
+            ValidationRule<CharSequence?>(
                 Companion.USA_ZIP_CODE_RULE_TAG
             ) { value ->
                 val input = normalizeInput(value)

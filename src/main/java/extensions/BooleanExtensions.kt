@@ -1,0 +1,3 @@
+package extensions
+
+fun Boolean.isFalse(): Boolean = !this
