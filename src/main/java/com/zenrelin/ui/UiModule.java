@@ -1,7 +1,6 @@
 package com.zenrelin.ui;
 
-import dsl.ModuleFactory;
-import di.DiModule;
+import org.koin.core.module.Module;
 
 /**
  * Provides UI-related application components.
@@ -10,7 +9,7 @@ import di.DiModule;
 public abstract class UiModule {
 
     /**
-     * Built once when the class is initialized; every reader shares this same DiModule.
+     * Built once when the class is initialized; every reader shares this same module.
      */
-    public static final DiModule uiModule = ModuleFactory.create(UiModuleKt$uiModule$1.INSTANCE);
+    public static final Module uiModule = UiModuleKt.getUiModule();
 }

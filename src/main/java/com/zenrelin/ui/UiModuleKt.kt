@@ -1,3 +1,5 @@
+@file:JvmName("UiModuleKt")
+
 package com.zenrelin.ui
 
 import android.content.Context

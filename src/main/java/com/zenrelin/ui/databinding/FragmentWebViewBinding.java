@@ -77,25 +77,25 @@ public final class FragmentWebViewBinding implements ItemBinding {
     // Views are checked in field order, so only the first missing id is reported.
     missingId: {
       id = R.id.btnToolbarBack;
-      ImageButton btnToolbarBack = (ImageButton) ViewFinder.findChild(rootView, id);
+      ImageButton btnToolbarBack = (ImageButton) ViewFinder.findChildViewById(rootView, id);
       if (btnToolbarBack == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      ConstraintLayout topBar = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+      ConstraintLayout topBar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.topBarText;
-      TextView topBarText = (TextView) ViewFinder.findChild(rootView, id);
+      TextView topBarText = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (topBarText == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) ViewFinder.findChild(rootView, id);
+      WebView webView = (WebView) ViewFinder.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public final class ItemLoadMoreLoadingComponentBinding implements ItemBinding {
     // There is only one required view; if it is absent, the error names its id.
     missingId: {
       id = R.id.ivItemLoadMoreLoadingIndicator;
-      ImageView ivItemLoadMoreLoadingIndicator = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView ivItemLoadMoreLoadingIndicator = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (ivItemLoadMoreLoadingIndicator == null) {
         break missingId;
       }

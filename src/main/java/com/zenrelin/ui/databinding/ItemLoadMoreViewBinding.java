@@ -64,7 +64,7 @@ public final class ItemLoadMoreViewBinding implements ItemBinding {
     missingId: {
       id = R.id.failure;
       // Looked up as a plain View, because the child binding does its own casting and checks.
-      View failure = ViewFinder.findChild(rootView, id);
+      View failure = ViewFinder.findChildViewById(rootView, id);
       if (failure == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class ItemLoadMoreViewBinding implements ItemBinding {
       ItemLoadMoreFailureComponentBinding binding_failure = ItemLoadMoreFailureComponentBinding.bind(failure);
 
       id = R.id.loading;
-      View loading = ViewFinder.findChild(rootView, id);
+      View loading = ViewFinder.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

@@ -67,7 +67,7 @@ public final class LayoutBtnCartBinding implements ItemBinding {
     // Checked in field order; the first missing view aborts the bind and its id is reported.
     missingId: {
       id = R.id.btnCart;
-      ImageView btnCart = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView btnCart = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (btnCart == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class LayoutBtnCartBinding implements ItemBinding {
       id = R.id.txtCartIndicator;
       // This id must resolve to an AppCompatTextView or a subclass. A plain TextView throws
       // ClassCastException.
-      AppCompatTextView txtCartIndicator = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView txtCartIndicator = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (txtCartIndicator == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class LayoutFloatingLabelComponentBinding implements ItemBinding {
     // If txtFloatingLabel is absent, control jumps to the error below with its id.
     missingId: {
       id = R.id.txtFloatingLabel;
-      TextView txtFloatingLabel = (TextView) ViewFinder.findChild(rootView, id);
+      TextView txtFloatingLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (txtFloatingLabel == null) {
         break missingId;
       }

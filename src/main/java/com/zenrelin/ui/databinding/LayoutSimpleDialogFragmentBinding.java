@@ -133,67 +133,67 @@ public final class LayoutSimpleDialogFragmentBinding implements ItemBinding {
     // is reported.
     missingId: {
       id = R.id.btnDialogBottom;
-      Button btnDialogBottom = (Button) ViewFinder.findChild(rootView, id);
+      Button btnDialogBottom = (Button) ViewFinder.findChildViewById(rootView, id);
       if (btnDialogBottom == null) {
         break missingId;
       }
 
       id = R.id.btnDialogClose;
-      ImageView btnDialogClose = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView btnDialogClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (btnDialogClose == null) {
         break missingId;
       }
 
       id = R.id.btnDialogTop;
-      Button btnDialogTop = (Button) ViewFinder.findChild(rootView, id);
+      Button btnDialogTop = (Button) ViewFinder.findChildViewById(rootView, id);
       if (btnDialogTop == null) {
         break missingId;
       }
 
       id = R.id.dividerDialogBottom;
-      View dividerDialogBottom = ViewFinder.findChild(rootView, id);
+      View dividerDialogBottom = ViewFinder.findChildViewById(rootView, id);
       if (dividerDialogBottom == null) {
         break missingId;
       }
 
       id = R.id.dividerDialogTop;
-      View dividerDialogTop = ViewFinder.findChild(rootView, id);
+      View dividerDialogTop = ViewFinder.findChildViewById(rootView, id);
       if (dividerDialogTop == null) {
         break missingId;
       }
 
       id = R.id.ivDialogImage;
-      ImageView ivDialogImage = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView ivDialogImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (ivDialogImage == null) {
         break missingId;
       }
 
       id = R.id.nsvDialogContent;
-      NestedScrollView nsvDialogContent = (NestedScrollView) ViewFinder.findChild(rootView, id);
+      NestedScrollView nsvDialogContent = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
       if (nsvDialogContent == null) {
         break missingId;
       }
 
       id = R.id.txtDialogDescription;
-      TextView txtDialogDescription = (TextView) ViewFinder.findChild(rootView, id);
+      TextView txtDialogDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (txtDialogDescription == null) {
         break missingId;
       }
 
       id = R.id.txtDialogTitle;
-      TextView txtDialogTitle = (TextView) ViewFinder.findChild(rootView, id);
+      TextView txtDialogTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (txtDialogTitle == null) {
         break missingId;
       }
 
       id = R.id.vgContent;
-      RoundedFrameLayout vgContent = (RoundedFrameLayout) ViewFinder.findChild(rootView, id);
+      RoundedFrameLayout vgContent = (RoundedFrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (vgContent == null) {
         break missingId;
       }
 
       id = R.id.vgDialogButtons;
-      LinearLayout vgDialogButtons = (LinearLayout) ViewFinder.findChild(rootView, id);
+      LinearLayout vgDialogButtons = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (vgDialogButtons == null) {
         break missingId;
       }
@@ -202,15 +202,15 @@ public final class LayoutSimpleDialogFragmentBinding implements ItemBinding {
       id = R.id.vgDialogOffsetBottom;
       // These two lookups have no break, so a missing Space never reaches the error path. It only
       // leaves the field null.
-      Space vgDialogOffsetBottom = (Space) ViewFinder.findChild(rootView, id);
+      Space vgDialogOffsetBottom = (Space) ViewFinder.findChildViewById(rootView, id);
 
       id = R.id.vgDialogOffsetTop;
-      Space vgDialogOffsetTop = (Space) ViewFinder.findChild(rootView, id);
+      Space vgDialogOffsetTop = (Space) ViewFinder.findChildViewById(rootView, id);
 
       // Reassigning id here means a missing vgExtraContent is reported under its own name, not
       // under an optional id.
       id = R.id.vgExtraContent;
-      FrameLayout vgExtraContent = (FrameLayout) ViewFinder.findChild(rootView, id);
+      FrameLayout vgExtraContent = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (vgExtraContent == null) {
         break missingId;
       }

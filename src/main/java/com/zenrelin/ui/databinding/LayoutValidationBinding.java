@@ -71,25 +71,25 @@ public final class LayoutValidationBinding implements ItemBinding {
     // Checked in field order; the first missing view aborts the bind and its id is reported.
     missingId: {
       id = R.id.dividerVl;
-      View dividerVl = ViewFinder.findChild(rootView, id);
+      View dividerVl = ViewFinder.findChildViewById(rootView, id);
       if (dividerVl == null) {
         break missingId;
       }
 
       id = R.id.txtVlError;
-      TextView txtVlError = (TextView) ViewFinder.findChild(rootView, id);
+      TextView txtVlError = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (txtVlError == null) {
         break missingId;
       }
 
       id = R.id.txtVlTitle;
-      TextView txtVlTitle = (TextView) ViewFinder.findChild(rootView, id);
+      TextView txtVlTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (txtVlTitle == null) {
         break missingId;
       }
 
       id = R.id.vgVlContent;
-      LinearLayout vgVlContent = (LinearLayout) ViewFinder.findChild(rootView, id);
+      LinearLayout vgVlContent = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (vgVlContent == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public final class LayoutValidationLabelComponentBinding implements ItemBinding 
     // If btnValidationErrorNextError is absent, control jumps to the error below with its id.
     missingId: {
       id = R.id.btnValidationErrorNextError;
-      TextView btnValidationErrorNextError = (TextView) ViewFinder.findChild(rootView, id);
+      TextView btnValidationErrorNextError = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (btnValidationErrorNextError == null) {
         break missingId;
       }

@@ -60,13 +60,13 @@ public final class PasswordFieldLayoutBinding implements ItemBinding {
     // Checked in field order; the first missing view aborts the bind and its id is reported.
     missingId: {
       id = R.id.passwordEditText;
-      EditText passwordEditText = (EditText) ViewFinder.findChild(rootView, id);
+      EditText passwordEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
       if (passwordEditText == null) {
         break missingId;
       }
 
       id = R.id.passwordRevealButton;
-      ImageButton passwordRevealButton = (ImageButton) ViewFinder.findChild(rootView, id);
+      ImageButton passwordRevealButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
       if (passwordRevealButton == null) {
         break missingId;
       }

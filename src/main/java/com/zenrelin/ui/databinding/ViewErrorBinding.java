@@ -1,6 +1,6 @@
 package com.zenrelin.ui.databinding;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import bindings.ItemBinding;
+import binding.ItemBinding;
 
 import com.zenrelin.china.R;
 
@@ -51,12 +51,12 @@ public final class ViewErrorBinding implements ItemBinding {
     int id;
     missingId: {
       id = R.id.btnError;
-      Button btnError = (Button) ViewFinder.findChildView(rootView, R.id.btnError);
+      Button btnError = (Button) ViewFinder.findChildViewById(rootView, R.id.btnError);
       if (btnError == null) {
         break missingId;
       }
       id = R.id.txtErrorTitle;
-      TextView txtErrorTitle = (TextView) ViewFinder.findChildView(rootView, R.id.txtErrorTitle);
+      TextView txtErrorTitle = (TextView) ViewFinder.findChildViewById(rootView, R.id.txtErrorTitle);
       if (txtErrorTitle == null) {
         break missingId;
       }

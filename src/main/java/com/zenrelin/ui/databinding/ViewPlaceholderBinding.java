@@ -1,6 +1,6 @@
 package com.zenrelin.ui.databinding;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bindings.ItemBinding;
+import binding.ItemBinding;
 
 import com.zenrelin.china.R;
 
@@ -60,22 +60,22 @@ public final class ViewPlaceholderBinding implements ItemBinding {
     // naming it. A view that is present but of another type fails the cast instead.
     missingId: {
       id = R.id.btnPlaceholderView;
-      TextView btnPlaceholderView = (TextView) ViewFinder.findChildView(rootView, R.id.btnPlaceholderView);
+      TextView btnPlaceholderView = (TextView) ViewFinder.findChildViewById(rootView, R.id.btnPlaceholderView);
       if (btnPlaceholderView == null) {
         break missingId;
       }
       id = R.id.ivPlaceholderView;
-      ImageView ivPlaceholderView = (ImageView) ViewFinder.findChildView(rootView, R.id.ivPlaceholderView);
+      ImageView ivPlaceholderView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivPlaceholderView);
       if (ivPlaceholderView == null) {
         break missingId;
       }
       id = R.id.txtPlaceholderViewDescription;
-      TextView txtPlaceholderViewDescription = (TextView) ViewFinder.findChildView(rootView, R.id.txtPlaceholderViewDescription);
+      TextView txtPlaceholderViewDescription = (TextView) ViewFinder.findChildViewById(rootView, R.id.txtPlaceholderViewDescription);
       if (txtPlaceholderViewDescription == null) {
         break missingId;
       }
       id = R.id.txtPlaceholderViewTitle;
-      TextView txtPlaceholderViewTitle = (TextView) ViewFinder.findChildView(rootView, R.id.txtPlaceholderViewTitle);
+      TextView txtPlaceholderViewTitle = (TextView) ViewFinder.findChildViewById(rootView, R.id.txtPlaceholderViewTitle);
       if (txtPlaceholderViewTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zenrelin.ui.databinding;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import bindings.ItemBinding;
+import binding.ItemBinding;
 
 import com.zenrelin.china.R;
 
@@ -49,12 +49,12 @@ public final class ViewPriceBinding implements ItemBinding {
     int id;
     missingId: {
       id = R.id.txtPrice;
-      AppCompatTextView txtPrice = (AppCompatTextView) ViewFinder.findChildView(rootView, R.id.txtPrice);
+      AppCompatTextView txtPrice = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.txtPrice);
       if (txtPrice == null) {
         break missingId;
       }
       id = R.id.txtPriceStrikeThrough;
-      AppCompatTextView txtPriceStrikeThrough = (AppCompatTextView) ViewFinder.findChildView(rootView, R.id.txtPriceStrikeThrough);
+      AppCompatTextView txtPriceStrikeThrough = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.txtPriceStrikeThrough);
       if (txtPriceStrikeThrough == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zenrelin.ui.databinding;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ItemBinding;
+import binding.ItemBinding;
 
 import com.zenrelin.china.R;
 
@@ -66,27 +66,27 @@ public final class ViewTreatmentIntensityBinding implements ItemBinding {
       id = R.id.highIndicatorBar;
       // No cast here, so any view type with this id is accepted. The same holds for the low and
       // medium bars.
-      View highIndicatorBar = ViewFinder.findChildView(rootView, R.id.highIndicatorBar);
+      View highIndicatorBar = ViewFinder.findChildViewById(rootView, R.id.highIndicatorBar);
       if (highIndicatorBar == null) {
         break missingId;
       }
       id = R.id.intensityLabel;
-      TextView intensityLabel = (TextView) ViewFinder.findChildView(rootView, R.id.intensityLabel);
+      TextView intensityLabel = (TextView) ViewFinder.findChildViewById(rootView, R.id.intensityLabel);
       if (intensityLabel == null) {
         break missingId;
       }
       id = R.id.lowIndicatorBar;
-      View lowIndicatorBar = ViewFinder.findChildView(rootView, R.id.lowIndicatorBar);
+      View lowIndicatorBar = ViewFinder.findChildViewById(rootView, R.id.lowIndicatorBar);
       if (lowIndicatorBar == null) {
         break missingId;
       }
       id = R.id.mediumIndicatorBar;
-      View mediumIndicatorBar = ViewFinder.findChildView(rootView, R.id.mediumIndicatorBar);
+      View mediumIndicatorBar = ViewFinder.findChildViewById(rootView, R.id.mediumIndicatorBar);
       if (mediumIndicatorBar == null) {
         break missingId;
       }
       id = R.id.vgIntensityContainer;
-      ConstraintLayout vgIntensityContainer = (ConstraintLayout) ViewFinder.findChildView(rootView, R.id.vgIntensityContainer);
+      ConstraintLayout vgIntensityContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.vgIntensityContainer);
       if (vgIntensityContainer == null) {
         break missingId;
       }

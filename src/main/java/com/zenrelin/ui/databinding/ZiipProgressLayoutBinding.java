@@ -1,13 +1,13 @@
 package com.zenrelin.ui.databinding;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Space;
 
-import bindings.ItemBinding;
+import binding.ItemBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.ZiipProgressBar;
@@ -62,27 +62,27 @@ public final class ZiipProgressLayoutBinding implements ItemBinding {
     // one. If both endSpace and topSpace are absent, only endSpace is reported.
     missingId: {
       id = R.id.bottomSpace;
-      Space bottomSpace = (Space) ViewFinder.findChildView(rootView, R.id.bottomSpace);
+      Space bottomSpace = (Space) ViewFinder.findChildViewById(rootView, R.id.bottomSpace);
       if (bottomSpace == null) {
         break missingId;
       }
       id = R.id.endSpace;
-      Space endSpace = (Space) ViewFinder.findChildView(rootView, R.id.endSpace);
+      Space endSpace = (Space) ViewFinder.findChildViewById(rootView, R.id.endSpace);
       if (endSpace == null) {
         break missingId;
       }
       id = R.id.startSpace;
-      Space startSpace = (Space) ViewFinder.findChildView(rootView, R.id.startSpace);
+      Space startSpace = (Space) ViewFinder.findChildViewById(rootView, R.id.startSpace);
       if (startSpace == null) {
         break missingId;
       }
       id = R.id.topSpace;
-      Space topSpace = (Space) ViewFinder.findChildView(rootView, R.id.topSpace);
+      Space topSpace = (Space) ViewFinder.findChildViewById(rootView, R.id.topSpace);
       if (topSpace == null) {
         break missingId;
       }
       id = R.id.ziipProgress;
-      ZiipProgressBar ziipProgress = (ZiipProgressBar) ViewFinder.findChildView(rootView, R.id.ziipProgress);
+      ZiipProgressBar ziipProgress = (ZiipProgressBar) ViewFinder.findChildViewById(rootView, R.id.ziipProgress);
       if (ziipProgress == null) {
         break missingId;
       }

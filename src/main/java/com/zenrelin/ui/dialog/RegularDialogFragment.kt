@@ -1,11 +1,12 @@
 package com.zenrelin.ui.dialog
 
+import android.os.Bundle
 import android.view.View
 import com.zenrelin.china.R
 import com.zenrelin.ui.dialog.simple.SimpleDialogFragment
 import binding.ItemBinding
-import button.DialogButton
-import button.DialogButtons
+import dialogs.DialogButton
+import dialogs.DialogButtons
 
 open class RegularDialogFragment<Data> :
     SimpleDialogFragment<
@@ -18,17 +19,19 @@ open class RegularDialogFragment<Data> :
 
     private var result: Any? = null
     /**
-     * buttons always returns defaultButtons, so subclasses change the buttons by overriding this.
+     * dialogType always returns defaultButtons, so subclasses change the buttons by overriding this.
      */
     open val defaultButtons: DialogButtons = DialogButtons()
 
-    override val buttons: DialogButtons
+    override val dialogType: DialogButtons
         get() = defaultButtons
 
-    override fun getResult(): Any? = result
+    @Suppress("UNCHECKED_CAST")
+    override val data: Data
+        get() = result as Data
 
-    override fun setResult(value: Any?) {
-        result = value
+    override fun restoreData(arguments: Any?) {
+        result = arguments
     }
 
     /**
@@ -46,6 +49,18 @@ open class RegularDialogFragment<Data> :
     companion object {
 
         const val DEFAULT_ID = 0
+
+        /**
+         * A dialog with the content that the builder sets.
+         */
+        @JvmStatic
+        fun newInstance(builder: SimpleDialogBuilder.() -> Unit): RegularDialogFragment<Any?> {
+            return RegularDialogFragment<Any?>().apply {
+                arguments = Bundle().apply {
+                    putParcelable(EXTRA_KEY_BUILDER, SimpleDialogBuilder().apply(builder))
+                }
+            }
+        }
 
     }
 

@@ -2,8 +2,8 @@ package com.zenrelin.ui.dialog
 
 import com.zenrelin.china.R
 import com.zenrelin.ui.dialog.simple.SimpleDialogFragment.SimpleDialogBuilder
-import button.DialogButtons
-import button.ErrorDialogButtons
+import dialogs.DialogButtons
+import dialogs.ErrorDialogButtons
 
 open class RequestErrorDialogFragment<Data> :
     RegularDialogFragment<Data>() {
@@ -15,26 +15,27 @@ open class RequestErrorDialogFragment<Data> :
     private var result2: Any? = null
     private val errorButtons = ErrorDialogButtons()
 
-    final override fun getResult(): Any? = result2
+    @Suppress("UNCHECKED_CAST")
+    final override val data: Data
+        get() = result2 as Data
 
     final override val defaultButtons: DialogButtons
         get() = errorButtons
 
-    final override fun setResult(value: Any?) {
-        result2 = value
+    final override fun restoreData(arguments: Any?) {
+        result2 = arguments
     }
 
-    final override val buttons: DialogButtons
+    final override val dialogType: DialogButtons
         get() = errorButtons
 
     companion object {
         /**
-         * Default content: the request_error text, OK on the right button, and the title shown.
+         * Default content: the request_error text as the title, and OK on the top button.
          */
         val defaultDialogBuilder: SimpleDialogBuilder.() -> Unit = {
-            text = R.string.request_error
-            buttonRightText = R.string.ok
-            showTitle = true
+            titleRes = R.string.request_error
+            topButtonTextRes = R.string.ok
         }
 
     }

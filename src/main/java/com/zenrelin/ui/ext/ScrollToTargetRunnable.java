@@ -32,6 +32,6 @@ public final class ScrollToTargetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BundleExtensionsKt.scrollToTarget(this.scrollView, this.target, this.animated, this.side, this.offset, this.padding, this.callback);
+        ScrollExtKt.scrollToTarget(this.scrollView, this.target, this.animated, this.side, this.offset, this.padding, this.callback);
     }
 }

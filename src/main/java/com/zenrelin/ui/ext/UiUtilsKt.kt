@@ -1,3 +1,5 @@
+@file:JvmName("UiUtilsKt")
+
 package com.zenrelin.ui.ext
 
 import android.graphics.Color
@@ -46,7 +48,7 @@ inline fun <T> mediatorLiveData(
  */
 inline fun combinedFlags(
 	vararg sources: LiveData<*>,
-	noinline predicate: (Int?, Array<out LiveData<*>>) -> Int
+	noinline predicate: (Boolean?, Array<out LiveData<*>>) -> Boolean
 ) = CombinedFlagLiveData(sources, predicate, true)
 
 inline fun setClickListeners(cl: View.OnClickListener, vararg views: View) {

@@ -300,16 +300,16 @@ fun RecyclerView.scrollToTop() {
 }
 
 fun BaseViewBindingFragment<*>.setLightStatusBar(focus: Boolean) {
-    activity?.window?.let { setStatusBarColorCompat(it, Color.TRANSPARENT) }
+    activity?.window?.setStatusBarColorCompat(Color.TRANSPARENT)
 
     val currentFlags = activity?.window?.decorView?.systemUiVisibility ?: 0
     // Lay out behind the system bars and drop any immersive / fullscreen flags
-    var flags = combineFlags(
+    var flags = orFlags(
         currentFlags,
         View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION,
         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN,
         View.SYSTEM_UI_FLAG_LAYOUT_STABLE,
-    ) and combineFlags(
+    ) and orFlags(
         View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY,
         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION,
         View.SYSTEM_UI_FLAG_FULLSCREEN,

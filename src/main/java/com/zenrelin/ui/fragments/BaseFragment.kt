@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.zenrelin.china.R
-import com.zenrelin.ui.dialog.RequestErrorDialogFragment
+import com.zenrelin.ui.dialog.RequestErrorDialogFactory
 import com.zenrelin.ui.dialog.base.BaseDialogFragment
 import com.zenrelin.ui.ext.navigateById
 import com.zenrelin.ui.ext.orFlags
@@ -20,7 +20,7 @@ import com.zenrelin.ui.viewModels.LaunchDestinationViewModel
 import dialogs.DialogButton
 import dialogs.DialogButtons
 import errors.isNetworkProblem
-import observers.FunctionObserver
+import com.zenrelin.treatment.playback.FunctionObserver
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import results.Failure
 import texts.safeEditableText
@@ -48,10 +48,10 @@ abstract class BaseFragment : Fragment() {
                 }
                 LaunchDestinationViewModel.LaunchDestination.FTUE ->
                     navigationOverride?.onPageChanged(R.id.graph_ftue)
-                        ?: navigateById(this, R.id.graph_ftue)
+                        ?: navigateById(R.id.graph_ftue)
                 LaunchDestinationViewModel.LaunchDestination.LOGIN ->
                     navigationOverride?.onPageChanged(loginGraphId)
-                        ?: navigateById(this, loginGraphId)
+                        ?: navigateById(loginGraphId)
             }
         })
     }
@@ -160,11 +160,11 @@ abstract class BaseFragment : Fragment() {
 
     open fun onDialogAction(dialog: DialogFragment,
                             dialogType: DialogButtons,
-                            dialogButton: DialogButton?,
+                            dialogButton: DialogButton,
                             value: Any?) {
     }
 
-    open fun onBaseDialogAction(dialog: BaseDialogFragment?,
+    open fun onBaseDialogAction(dialog: BaseDialogFragment<*, *, *, *>?,
                                 dialogType: DialogButtons,
                                 value: Any?) {
     }
@@ -176,17 +176,17 @@ abstract class BaseFragment : Fragment() {
      */
     fun showRequestErrorDialog(error: Failure, tag: String?) {
         if (error.e.isNetworkProblem()) {
-            RequestErrorDialogFragment.newInstance {
-                title = R.string.error_connection_lost_title
-                description = R.string.error_connection_lost_description
-                okButtonLabel = R.string.retry
-                cancelButtonLabel = R.string.cancel
+            RequestErrorDialogFactory.create<Any?> {
+                titleRes = R.string.error_connection_lost_title
+                descriptionRes = R.string.error_connection_lost_description
+                topButtonTextRes = R.string.retry
+                bottomButtonTextRes = R.string.cancel
             }
         } else {
-            RequestErrorDialogFragment.newInstance {
-                message = error.e.message.safeEditableText()
-                okButtonLabel = R.string.retry
-                cancelButtonLabel = R.string.cancel
+            RequestErrorDialogFactory.create<Any?> {
+                description = error.e.message.safeEditableText()
+                topButtonTextRes = R.string.retry
+                bottomButtonTextRes = R.string.cancel
             }
         }.show(childFragmentManager, tag)
     }

@@ -15,7 +15,7 @@ abstract class BaseViewBindingFragment<ViewBinding : androidx.viewbinding.ViewBi
     open fun onViewReadyEarly() {
     }
 
-    abstract fun getBinding(): ViewBinding
+    abstract val viewBinding: ViewBinding
 
     open fun setupBinding(inflater: LayoutInflater) {
     }
@@ -37,7 +37,7 @@ abstract class BaseViewBindingFragment<ViewBinding : androidx.viewbinding.ViewBi
         setContainer(container)
         setupBinding(inflater)
 
-        return getBinding().root
+        return viewBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,12 +6,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import com.zenrelin.ui.dialog.RegularDialogFragment
 import com.zenrelin.ui.viewModels.BaseViewModel2
+import com.zenrelin.treatment.playback.FunctionObserver
+import com.zenrelin.ui.state.ContentState
+import com.zenrelin.ui.state.LoadingState
+import com.zenrelin.ui.state.ModalMessage
 import dialogs.DialogButton
 import dialogs.DialogButtons
-import observers.FunctionObserver
-import states.ContentState
-import states.LoadingState
-import states.ModalMessage
 import com.zenrelin.china.R
 
 /**
@@ -36,7 +36,7 @@ abstract class ObservingFragment<T> : BaseFragment() {
 
     /* Overrides */
 
-    final override fun onDialogAction(dialog: DialogFragment, dialogType: DialogButtons, dialogButton: DialogButton?, value: Any?) {
+    final override fun onDialogAction(dialog: DialogFragment, dialogType: DialogButtons, dialogButton: DialogButton, value: Any?) {
         super.onDialogAction(dialog, dialogType, dialogButton, value)
         if (dialog.tag == retryableErrorDialogTag && dialogButton == DialogButtons.POSITIVE) {
             if (errorMessage != null) {
@@ -50,35 +50,35 @@ abstract class ObservingFragment<T> : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Both observers are registered before loadData, so the first emissions reach this
         // fragment.
-        getViewModel().data.observe(viewLifecycleOwner, Observer { loginState ->
+        getViewModel().stateLiveData.observe(viewLifecycleOwner, Observer { loginState ->
             when (loginState) {
-                is ContentState -> onStateSuccess(loginState.content as T?)
-                is LoadingState -> onStateLoading()
+                is LoadingState<*> -> onStateSuccess(loginState.data as T?)
+                is ContentState -> onStateLoading()
                 else -> onStateUnknown()
             }
         })
 
-        getViewModel().errorMessage.observe(viewLifecycleOwner, FunctionObserver { message ->
+        getViewModel().modalMessage.observe(viewLifecycleOwner, FunctionObserver { message ->
+            message as ModalMessage
             onStateUnknown()
 
             errorMessage = message
 
-            // A missing errorInfo or a null isRetryable counts as not retryable.
-            val isRetryableError = message.errorInfo?.isRetryable == true
+            // Only a network error can be retried.
+            val isRetryableError = message.isNetworkError
 
             RegularDialogFragment.newInstance {
-                // Falls back to the generic request_error title when the message has none.
-                title = message.title ?: R.string.request_error
-                description = message.description
+                titleRes = message.title
+                descriptionRes = message.message
                 if (isRetryableError) {
-                    cancelButtonLabel = R.string.error_cancel
-                    okButtonLabel = R.string.error_retry
+                    bottomButtonTextRes = R.string.error_cancel
+                    topButtonTextRes = R.string.error_retry
                 } else {
-                    okButtonLabel = R.string.error_ok
+                    topButtonTextRes = R.string.error_ok
                 }
-                okButtonLabel = R.string.ok
-                parentFocus = false
-                sideMargins = resources.getDimensionPixelOffset(R.dimen.default_margin_2_5x)
+                topButtonTextRes = R.string.ok
+                paddingStart = resources.getDimensionPixelOffset(R.dimen.default_margin_2_5x)
+                paddingEnd = paddingStart
             }.show(childFragmentManager, if (isRetryableError) retryableErrorDialogTag else errorDialogTag)
         })
         getViewModel().loadData()

@@ -8,9 +8,9 @@ import com.zenrelin.ui.state.ContentState
 import com.zenrelin.ui.state.LoadingState
 import com.zenrelin.ui.state.ModalMessage
 import com.zenrelin.ui.viewModels.BaseViewModel2
-import dialogs.ModalDialogFactory
-import dialogtypes.DialogButton
-import dialogtypes.DialogButtons
+import com.zenrelin.ui.dialog.RequestErrorDialogFactory
+import dialogs.DialogButton
+import dialogs.DialogButtons
 
 /**
  * A base class for a [BaseViewBindingFragment] with a [BaseViewModel2] inside.
@@ -54,10 +54,10 @@ abstract class ObservingViewBindingFragment<T, ViewBinding : androidx.viewbindin
     final override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 // handle success state
-                is LoadingState -> onSuccess(state.data as T?)
+                is LoadingState<*> -> onSuccess(state.data as T?)
                 is ContentState -> showLoading()
                 else -> hideLoading()
             }
@@ -76,22 +76,22 @@ abstract class ObservingViewBindingFragment<T, ViewBinding : androidx.viewbindin
 
     protected open fun showErrorDialog(message: ModalMessage) {
         lastMessage = message
-        // A message without an error is treated as not retryable.
-        val isRetryableError = message.error.let { it != null && it.isRetryable }
-        ModalDialogFactory.newInstance {
-            // Falls back to the generic request error text when the message has no content.
-            content = message.contentRes ?: R.string.request_error
-            headline = message.headline
+        // Only a network error can be retried.
+        val isRetryableError = message.isNetworkError
+        RequestErrorDialogFactory.create<Any?> {
+            descriptionRes = message.message
+            titleRes = message.title
             if (isRetryableError) {
-                btnNo = R.string.error_cancel
-                btnYes = R.string.error_retry
+                bottomButtonTextRes = R.string.error_cancel
+                topButtonTextRes = R.string.error_retry
             } else {
-                btnYes = R.string.error_ok
+                topButtonTextRes = R.string.error_ok
             }
             // The user must press a button, so retry or dismissal is always an explicit choice.
-            isCancelable = false
-            width = resources.getDimensionPixelOffset(R.dimen.default_margin_2_5x)
-        }.showDialog(
+            cancelable = false
+            paddingStart = resources.getDimensionPixelOffset(R.dimen.default_margin_2_5x)
+            paddingEnd = paddingStart
+        }.show(
             childFragmentManager,
             if (isRetryableError) retryableErrorDialogTag else errorDialogTag,
         )

@@ -27,11 +27,11 @@ class WebViewFragment : BaseViewBindingFragment<FragmentWebViewBinding>(), View.
                 if (webView.canGoBack()) {
                     webView.goBack()
                 } else {
-                    popBackStack(this@WebViewFragment)
+                    this@WebViewFragment.popBackStack()
                 }
             }
         }
-        setClickListeners(viewBinding.btnToolbarBack)
+        setClickListeners(this, viewBinding.btnToolbarBack)
         viewBinding.topBarText.setText(title)
         // Dark rendering is only forced where the WebView supports it.
         if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
@@ -60,7 +60,7 @@ class WebViewFragment : BaseViewBindingFragment<FragmentWebViewBinding>(), View.
     override fun onClick(v: View?) {
         when (v?.id) {
             // The toolbar button runs handleDeepLink instead of walking the page history.
-            R.id.btnToolbarBack -> handleDeepLink(this)
+            R.id.btnToolbarBack -> handleDeepLink()
         }
     }
 }

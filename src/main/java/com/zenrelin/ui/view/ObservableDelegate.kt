@@ -16,11 +16,11 @@ class ObservableDelegate : ReadWriteProperty<Any?, Any?> {
     constructor(
         bar: SegmentProgressBar,
         initialValue: Number,
-        beforeSetPredicate: (Any?, Any?) -> Boolean = `SegmentProgressBar$InvalidateDelegate$1`.INSTANCE,
-        afterSetPredicate: (Any?, Any?) -> Boolean = `SegmentProgressBar$InvalidateDelegate$2`.INSTANCE
+        beforeSetPredicate: (Any?, Any?) -> Boolean = { _, _ -> true },
+        afterSetPredicate: (Any?, Any?) -> Boolean = { _, _ -> true }
     ) : this(
-        `SegmentProgressBar$InvalidateDelegate$3`(beforeSetPredicate),
-        `SegmentProgressBar$InvalidateDelegate$4`(afterSetPredicate, bar),
+        { _, old, new -> if (beforeSetPredicate(old, new)) new else old },
+        { _, old, new -> if (afterSetPredicate(old, new)) bar.invalidate() },
         initialValue,
         0
     )

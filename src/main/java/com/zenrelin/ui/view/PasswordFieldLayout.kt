@@ -28,6 +28,8 @@ class PasswordFieldLayout constructor(
 
     var listeners: PasswordFieldListener? = null
 
+    private var isPasswordVisible = false
+
     val editText: EditText
         get() = viewBinding.passwordEditText
 
@@ -56,23 +58,22 @@ class PasswordFieldLayout constructor(
         viewBinding.apply {
             passwordEditText.apply {
                 doAfterTextChanged {
-                    listeners?.afterTextChanged(it)
+                    listeners?.onPasswordChanged(this@PasswordFieldLayout, toPlainString(it))
                 }
 
                 // With no listener the action is reported as unhandled, so the default editor
                 // action runs.
                 setOnEditorActionListener { _, actionId, event ->
-                    listeners?.onEditTextAction(event, actionId) ?: false
+                    listeners?.onEditorAction(this@PasswordFieldLayout, actionId) ?: false
                 }
             }
 
-            // Each click flips showSoftInputOnFocus and picks the input type from its previous
-            // value.
+            // Each click flips isPasswordVisible and picks the input type from its previous value.
             passwordRevealButton.setOnClickListener {
                 passwordEditText.let { passwordEditText ->
-                    val isPasswordVisible = passwordEditText.showSoftInputOnFocus
+                    val isPasswordVisible = isPasswordVisible
 
-                    passwordEditText.showSoftInputOnFocus = !isPasswordVisible
+                    this@PasswordFieldLayout.isPasswordVisible = !isPasswordVisible
                     passwordEditText.inputType = if (isPasswordVisible) {
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     } else {

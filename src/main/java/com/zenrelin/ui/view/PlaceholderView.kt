@@ -24,35 +24,6 @@ class PlaceholderView constructor(context: Context?, attrs: AttributeSet?) : Lin
 
     private var buttonClickListener: OnClickListener? = null
 
-    /**
-     * Parts are shown or hidden through the setters below. A part with no attribute keeps its
-     * layout state.
-     */
-    init {
-        View.inflate(this.context, R.layout.view_placeholder, this)
-        gravity = Gravity.CENTER
-        orientation = VERTICAL
-
-        // Indexes follow the PlaceholderView styleable: 2 image, 3 tint, 4 title, 1 description, 0
-        // button.
-        val array = this.context.obtainStyledAttributes(attrs, R.styleable.PlaceholderView)
-        if (array.hasValue(2)) {
-            imageDrawable = array.getDrawable(2)
-        }
-        if (array.hasValue(3)) {
-            imageTintList = array.getColorStateList(3)
-        }
-        if (array.hasValue(4)) {
-            titleText = array.getString(4)
-        }
-        if (array.hasValue(1)) {
-            descriptionText = array.getString(1)
-        }
-        if (array.hasValue(0)) {
-            buttonText = array.getString(0)
-        }
-        array.recycle()
-    }
 
     fun setImageTintColor(@ColorInt color: Int) {
         imageTintList = ColorStateList.valueOf(color)
@@ -145,4 +116,33 @@ class PlaceholderView constructor(context: Context?, attrs: AttributeSet?) : Lin
         onButtonClickListener = View.OnClickListener { listener(it) }
     }
 
+    /**
+     * Parts are shown or hidden through the setters below. A part with no attribute keeps its
+     * layout state.
+     */
+    init {
+        View.inflate(this.context, R.layout.view_placeholder, this)
+        gravity = Gravity.CENTER
+        orientation = VERTICAL
+
+        // Indexes follow the PlaceholderView styleable: 2 image, 3 tint, 4 title, 1 description, 0
+        // button.
+        val array = this.context.obtainStyledAttributes(attrs, R.styleable.PlaceholderView)
+        if (array.hasValue(2)) {
+            imageDrawable = array.getDrawable(2)
+        }
+        if (array.hasValue(3)) {
+            imageTintList = array.getColorStateList(3)
+        }
+        if (array.hasValue(4)) {
+            titleText = array.getString(4)
+        }
+        if (array.hasValue(1)) {
+            descriptionText = array.getString(1)
+        }
+        if (array.hasValue(0)) {
+            buttonText = array.getString(0)
+        }
+        array.recycle()
+    }
 }

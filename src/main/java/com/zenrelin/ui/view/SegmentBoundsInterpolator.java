@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import com.zenrelin.ui.ext.UiUtilsKt;
 
-import mathutils.ClampUtils;
+import androidx.core.math.MathUtils;
 
 public final class SegmentBoundsInterpolator {
     public boolean active;
@@ -27,7 +27,7 @@ public final class SegmentBoundsInterpolator {
 
     public final void setProgress(float f) {
         // Clamped first, so 1.3 is stored as 1.0 and -0.2 as 0.0, before easing.
-        this.progress = ClampUtils.clamp(f, 0.0f, 1.0f);
+        this.progress = MathUtils.clamp(f, 0.0f, 1.0f);
         // All four edges use the same eased progress, taken from the bar's interpolator, between
         // startRect and endRect.
         this.currentRect.set(UiUtilsKt.lerpFloat(this.startRect.left, this.endRect.left, this.progressBar.getSegmentTransformInterpolator().getInterpolation(this.progress)), UiUtilsKt.lerpFloat(this.startRect.top, this.endRect.top, this.progressBar.getSegmentTransformInterpolator().getInterpolation(this.progress)), UiUtilsKt.lerpFloat(this.startRect.right, this.endRect.right, this.progressBar.getSegmentTransformInterpolator().getInterpolation(this.progress)), UiUtilsKt.lerpFloat(this.startRect.bottom, this.endRect.bottom, this.progressBar.getSegmentTransformInterpolator().getInterpolation(this.progress)));

@@ -1,6 +1,7 @@
 package com.zenrelin.ui.viewModels
 
-import uistate.ErrorMessage
+import com.zenrelin.ui.state.ModalMessage
+import com.zenrelin.ui.state.ModalMessage as ErrorMessage
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -23,6 +24,21 @@ abstract class BaseViewModel : ViewModel() {
     private val jobsByTag = mutableMapOf<Any, Disposable>()
     private val disposables = Y7.a_2(0)
     private val observersByOwner: MutableMap<LiveData<Any>, MutableSet<WeakReference<Observer<Any>>>> = mutableMapOf()
+
+    /** The screen's state, which ObservingViewBindingFragment follows. */
+    val stateLiveData = MutableLiveData<Any>()
+
+    /** Messages that the screen shows in a dialog. */
+    val modalMessage = MutableLiveData<ModalMessage>()
+
+    /** Starts loading the screen's data, once the screen observes the state. */
+    open fun loadData() {
+    }
+
+    /** Shows the message for the error in the screen's dialog. */
+    fun showError(error: Throwable) {
+        modalMessage.postValue(toErrorUiState(error))
+    }
 
     fun LiveData<Any>.observeWithoutDuplicates(observer: Observer<Any>) {
         val set = observersByOwner.getOrPut(this) { mutableSetOf<WeakReference<Observer<Any>>>() }

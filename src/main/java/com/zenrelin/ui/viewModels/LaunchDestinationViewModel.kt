@@ -1,6 +1,5 @@
 package com.zenrelin.ui.viewModels
 
-import events.DestinationEvent
 import androidx.lifecycle.MutableLiveData
 import com.zenrelin.data.user.impl.UserRepositoryImpl
 import io.reactivex.Observable
@@ -19,7 +18,7 @@ class LaunchDestinationViewModel(
         val repository = userRepository as UserRepositoryImpl
         val ftueFlow = repository.ftueStorage.getFtueFlow()
         val loggedInFlow = repository.getUserDataObservable()
-            .map(LaunchDestinationViewModelInitListeners1)
+            .map { LaunchDestinationViewModelInitListeners1(it) }
         // Emits only after both flows have emitted once, then again on every change of either, so
         // a destination can be posted several times.
         Observable.combineLatest(
@@ -37,15 +36,13 @@ class LaunchDestinationViewModel(
                 // Posted rather than set, because the scheduler given to observeOn may not be the
                 // main thread.
                 destinationLiveData.postValueSafely(
-                    DestinationEvent(
-                        when {
-                            // The login check comes first, so a logged-out user goes to LOGIN even
-                            // when FTUE is done.
-                            !isLoggedIn -> LaunchDestination.LOGIN
-                            !isFTUECompleted -> LaunchDestination.FTUE
-                            else -> LaunchDestination.DEFAULT
-                        }
-                    )
+                    when {
+                        // The login check comes first, so a logged-out user goes to LOGIN even
+                        // when FTUE is done.
+                        !isLoggedIn -> LaunchDestination.LOGIN
+                        !isFTUECompleted -> LaunchDestination.FTUE
+                        else -> LaunchDestination.HOME
+                    }
                 )
             }
     }
@@ -53,6 +50,6 @@ class LaunchDestinationViewModel(
     enum class LaunchDestination {
         LOGIN,
         FTUE,
-        DEFAULT,
+        HOME,
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.d_2
 import androidx.recyclerview.widget.f0_2
 import androidx.recyclerview.widget.q_2
+import binding.ItemBinding
 import com.zenrelin.china.R
 import viewholder.ItemViewHolder
 
@@ -25,7 +26,9 @@ abstract class BaseListAdapter : f0_2<K0_2>() {
 
     init {
         // The base inflate factory is created but never read.
-        lazy(BaseAdapterInflateFactory2(this@BaseListAdapter))
+        lazy<(LayoutInflater, ViewGroup, Boolean, Int) -> ItemBinding> {
+            throw NotImplementedError("${javaClass.name} must implement factory for view binding")
+        }
 
         // Layout animation is on by default. The flag is read on attach and on each full refresh,
         // so clear it before either to disable it.

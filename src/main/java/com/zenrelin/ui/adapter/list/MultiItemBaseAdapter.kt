@@ -10,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView
 import provider.ItemProvider
 import viewholder.ItemViewHolder
 
-abstract class MultiItemBaseAdapter<T : Any>(itemProviders: Set<ItemProvider<T, v2.a_2>>) : BaseAdapter<T, v2.a_2>() {
+abstract class MultiItemBaseAdapter<T : Any>(itemProviders: Set<ItemProvider>) : BaseAdapter<T, v2.a_2>() {
     /**
      * item provider cache
      */
-    val itemProviders = SparseArray<ItemProvider<T, v2.a_2>>() // 有序集合
+    val itemProviders = SparseArray<ItemProvider>() // 有序集合
 
     final override val inflateFactory by lazy<(LayoutInflater, ViewGroup?, Boolean, Int) -> v2.a_2> {
         { inflater, parent, attachToParent, viewType ->
             val provider = this.itemProviders[viewType]
-            val binding = provider.inflateFactory()
+            val binding = provider.inflateFactory
             binding(inflater, parent, attachToParent)
         }
     }
@@ -27,7 +27,7 @@ abstract class MultiItemBaseAdapter<T : Any>(itemProviders: Set<ItemProvider<T, 
     /**
      * constructor for ItemProviders with different [Binding] classes
      */
-    constructor(vararg providers: ItemProvider<T, v2.a_2>) : this(providers.toSet())
+    constructor(vararg providers: ItemProvider) : this(providers.toSet())
 
     init {
         // At least one provider is required, since inflation and binding look them up by viewType.
@@ -35,14 +35,14 @@ abstract class MultiItemBaseAdapter<T : Any>(itemProviders: Set<ItemProvider<T, 
         itemProviders.forEach {
             // The first provider registered for a viewType wins, and later ones with the same type
             // are ignored.
-            if (this.itemProviders.indexOfKey(it.viewType()) < 0)
-                this.itemProviders.append(it.viewType(), it)
+            if (this.itemProviders.indexOfKey(it.viewType) < 0)
+                this.itemProviders.append(it.viewType, it)
         }
     }
 
     @Suppress("UNCHECKED_CAST")
     fun onBindViewHolder(holder: ItemViewHolder<v2.a_2>, position: Int) {
-        itemProviders[holder.itemViewType].onBindViewHolder(holder, items[position], position)
+        itemProviders[holder.itemViewType].bind(holder, items[position], position)
     }
 
     /**
@@ -100,7 +100,7 @@ abstract class MultiItemBaseAdapter<T : Any>(itemProviders: Set<ItemProvider<T, 
             if (payloads.isEmpty()) {
                 onBindViewHolder(this as ItemViewHolder<v2.a_2>, pos)
             } else {
-                itemProviders[itemViewType].onBindViewHolder(this, items[pos], pos, payloads)
+                itemProviders[itemViewType].bind(this, items[pos], pos, payloads)
             }
         }
     }

@@ -13,14 +13,18 @@ import provider.ItemProvider
 import viewholder.ItemViewHolder
 import kotlin.collections.r_2
 
-abstract class MultiItemListAdapter(itemProviders: Set<ItemProvider<*>>) : BaseListAdapter() {
+abstract class MultiItemListAdapter(itemProviders: Set<ItemProvider>) : BaseListAdapter() {
 
-    val itemProviders = SparseArray<ItemProvider<Any>>()
+    val itemProviders = SparseArray<ItemProvider>()
         get() {
             return field
         }
     val bindingInflater: Lazy<(LayoutInflater, ViewGroup, Boolean, Int) -> ItemBinding> =
-        lazy(MultiItemBaseAdapterInflateFactory2(this@MultiItemListAdapter))
+        lazy {
+            { inflater, parent, attachToParent, viewType ->
+                this@MultiItemListAdapter.itemProviders[viewType].inflateFactory(inflater, parent, attachToParent)
+            }
+        }
 
     init {
         // An empty provider set is rejected at construction.
@@ -30,9 +34,8 @@ abstract class MultiItemListAdapter(itemProviders: Set<ItemProvider<*>>) : BaseL
 
         itemProviders.forEach {
             // Providers are keyed by viewType; for duplicates, the first provider seen wins.
-            if (this.itemProviders.indexOfKey(it.viewType()) < 0) {
-                @Suppress("UNCHECKED_CAST")
-                this.itemProviders.append(it.viewType(), it as ItemProvider<Any>)
+            if (this.itemProviders.indexOfKey(it.viewType) < 0) {
+                this.itemProviders.append(it.viewType, it)
             }
         }
     }
@@ -90,7 +93,7 @@ abstract class MultiItemListAdapter(itemProviders: Set<ItemProvider<*>>) : BaseL
 
 
     final override fun onBindViewHolder(holder: K0_2, position: Int) {
-        val itemHolder = holder as ItemViewHolder
+        val itemHolder = holder as ItemViewHolder<*>
         // A view type with no registered provider makes the bind call below throw.
         val itemProvider = itemProviders[itemHolder.itemViewType]
 
@@ -106,7 +109,7 @@ abstract class MultiItemListAdapter(itemProviders: Set<ItemProvider<*>>) : BaseL
         position: Int,
         payloads: MutableList<Any>
     ) {
-        val itemHolder = holder as ItemViewHolder
+        val itemHolder = holder as ItemViewHolder<*>
 
         if (payloads.isEmpty()) {
             itemProviders[itemHolder.itemViewType].bind(

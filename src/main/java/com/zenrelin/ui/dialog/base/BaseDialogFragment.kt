@@ -16,7 +16,7 @@ import com.zenrelin.ui.ext.putValue
 import com.zenrelin.ui.fragments.BaseFragment
 import dialogs.DialogButton
 import dialogs.DialogButtons
-import logging.Logger
+import logging.AppLog
 
 private const val EXTRA_KEY_DATA = "EXTRA_KEY_DATA"
 
@@ -63,20 +63,20 @@ abstract class BaseDialogFragment<Data, Type : DialogButtons, Button : DialogBut
 	}
 	
 	init {
-		B(R.style.DialogFragment)
+		setStyle(STYLE_NORMAL, R.style.DialogFragment)
 	}
 	
 	// Drops the stored container regardless of the one passed in
-	final override fun releaseContainer(container: ViewGroup?) {
+	final override fun setContainer(container: ViewGroup?) {
 		this.container = null
 	}
 	
-	final override fun currentContainer(): ViewGroup? = container
+	final override fun getContainer(): ViewGroup? = container
 	
 	final override fun onClick(view: View?) {
 		if (view == null) return
 		val button = resolveButton(view)
-		// With no BaseFragment found, the click is dropped and y is never called.
+		// With no BaseFragment found, the click is dropped and the dialog stays.
 		clickFragment?.let { fragment ->
 			fragment.onDialogAction(
 				this,
@@ -84,7 +84,7 @@ abstract class BaseDialogFragment<Data, Type : DialogButtons, Button : DialogBut
 				button,
 				data
 			)
-			y(false, false)
+			dismiss()
 		}
 	}
 	
@@ -148,7 +148,7 @@ abstract class BaseDialogFragment<Data, Type : DialogButtons, Button : DialogBut
 			// This only logs. In that case onCreate has already passed null to restoreData,
 			// because a non-null saved bundle replaces the arguments even when it lacks the key.
 			if (!savedInstanceState.containsKey(EXTRA_KEY_DATA)) {
-				Logger.log("Concrete class (${javaClass.name}) that extend BaseDialogFragment must implement save logic for data")
+				AppLog.debug("Concrete class (${javaClass.name}) that extend BaseDialogFragment must implement save logic for data")
 			}
 		}
 	}

@@ -111,7 +111,7 @@ abstract class SimpleDialogFragment<
 			// This button is not among the collected clickable views, so clickFragment gets no
 			// onDialogAction for it.
 			btnDialogClose.setOnClickListener {
-				y(false, false)
+				dismiss()
 			}
 			btnDialogClose.show()
 		} else {

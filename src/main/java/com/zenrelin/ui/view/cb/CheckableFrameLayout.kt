@@ -1,7 +1,7 @@
 package com.zenrelin.ui.view.cb
 
 import listeners.OnCheckedChangeListener
-import styles.Styleables
+import com.zenrelin.china.R.styleable as Styleables
 
 import android.content.Context
 import android.util.AttributeSet

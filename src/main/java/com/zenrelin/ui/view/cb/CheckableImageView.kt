@@ -1,8 +1,7 @@
 package com.zenrelin.ui.view.cb
 
-import app.dispatch.TaggedWrapper
 import listeners.OnCheckedChangeListener
-import styles.Styleables
+import com.zenrelin.china.R.styleable as Styleables
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -124,7 +123,7 @@ open class CheckableImageView(context: Context, attrs: AttributeSet) : AppCompat
 
     fun setOnCheckedChangeListener(listener: (View, Boolean) -> Unit) {
         // Goes through the listener property, so the lambda gets the same click wiring.
-        onCheckedChangeListener = TaggedWrapper(3, listener)
+        onCheckedChangeListener = OnCheckedChangeListener(listener)
     }
 
     companion object {

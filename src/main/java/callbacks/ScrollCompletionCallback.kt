@@ -1,0 +1,8 @@
+package callbacks
+
+/**
+ * Told when a scroll to a target view has been made.
+ */
+fun interface ScrollCompletionCallback {
+    fun onScrollCompleted()
+}

@@ -1,0 +1,4 @@
+package text
+
+/** The text, or an empty one for null. */
+fun String?.fromNullable(): String = this ?: ""

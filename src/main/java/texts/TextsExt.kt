@@ -1,0 +1,4 @@
+package texts
+
+/** The text, or an empty one for null. */
+fun String?.safeEditableText(): CharSequence = this ?: ""
