@@ -1,3 +1,3 @@
 package extensions
 
-fun Boolean.isFalse(): Boolean = !this
+fun Boolean?.isFalse(): Boolean = this == false

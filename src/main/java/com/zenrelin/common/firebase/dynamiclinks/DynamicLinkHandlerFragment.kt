@@ -8,8 +8,8 @@ import com.zenrelin.data.deeplink.model.UndefinedDeepLinkDestination
 import com.zenrelin.ui.ext.finish
 import com.zenrelin.ui.ext.viewBindingInflate
 import com.zenrelin.ui.fragments.BaseViewBindingFragment
-import fragmentresult.OpenTreatmentDetailsDeepLinkFragmentResultHandler
-import fragmentresult.UnhandledDeepLinkFragmentResultHandler
+import deeplinkresult.TreatmentDetailsResultHandler as OpenTreatmentDetailsDeepLinkFragmentResultHandler
+import deeplinkresult.UnhandledLinkResultHandler as UnhandledDeepLinkFragmentResultHandler
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 

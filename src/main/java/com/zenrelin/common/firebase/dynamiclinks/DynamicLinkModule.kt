@@ -6,9 +6,9 @@ import com.zenrelin.common.firebase.dynamiclinks.fragmentresult.UnhandledDeepLin
 import com.zenrelin.common.firebase.dynamiclinks.helper.impl.DynamicLinkHelperImpl
 import com.zenrelin.data.treatment.TreatmentRepository
 import deeplink.DeepLinkRepository
-import fragmentresult.OpenTreatmentDetailsDeepLinkFragmentResultHandler
-import fragmentresult.UnhandledDeepLinkFragmentResultHandler
-import helper.DynamicLinkHelper
+import deeplinkresult.TreatmentDetailsResultHandler as OpenTreatmentDetailsDeepLinkFragmentResultHandler
+import deeplinkresult.UnhandledLinkResultHandler as UnhandledDeepLinkFragmentResultHandler
+import dynamiclinkhelper.DynamicLinkHelper
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module

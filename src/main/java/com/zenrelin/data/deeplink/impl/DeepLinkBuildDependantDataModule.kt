@@ -10,7 +10,9 @@ internal val deepLinkBuildDependantDataModule = module {
         val appVariant: ApplicationTargetType = get()
         // Exhaustive when: a new target type won't compile until it gets a domain.
         when (appVariant) {
-            ApplicationTargetType.STAGING, ApplicationTargetType.GLOBAL -> "https://app.company.example/"
+            ApplicationTargetType.STAGING, ApplicationTargetType.GLOBAL, ApplicationTargetType.CHINA,
+            ApplicationTargetType.CHINATMALL, ApplicationTargetType.PHONE, ApplicationTargetType.ROKU_TV ->
+                "https://app.company.example/"
         }
     }
 }

@@ -3,7 +3,7 @@ package com.zenrelin.data.deeplink.impl
 import android.os.Bundle
 import com.zenrelin.common.variant.ApplicationTargetType
 import deeplinkmapper.DeepLinkMapper
-import deeplinkrepository.DeepLinkRepository
+import deeplink.DeepLinkRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -15,7 +15,11 @@ internal val deepLinkDataModule = module {
         // Exhaustive when: each new target type needs its own base URL here.
         when (appVariant) {
             ApplicationTargetType.STAGING,
-            ApplicationTargetType.GLOBAL -> "https://company.example/pages/the-app/"
+            ApplicationTargetType.GLOBAL,
+            ApplicationTargetType.CHINA,
+            ApplicationTargetType.CHINATMALL,
+            ApplicationTargetType.PHONE,
+            ApplicationTargetType.ROKU_TV -> "https://company.example/pages/the-app/"
         }
     }
 
@@ -24,7 +28,11 @@ internal val deepLinkDataModule = module {
         // Both variants share the App Store id; only the bundle id differs.
         val (bundleId, appStoreId) = when (appVariant) {
             ApplicationTargetType.STAGING -> "com.example.app" to "APP_STORE_ID"
-            ApplicationTargetType.GLOBAL -> "com.example.app.china" to "APP_STORE_ID"
+            ApplicationTargetType.GLOBAL,
+            ApplicationTargetType.CHINA,
+            ApplicationTargetType.CHINATMALL,
+            ApplicationTargetType.PHONE,
+            ApplicationTargetType.ROKU_TV -> "com.example.app.china" to "APP_STORE_ID"
         }
         // Dynamic link iOS parameters: bundle id and App Store id
         pa.c_2(Bundle().apply {
@@ -45,11 +53,11 @@ internal val deepLinkDataModule = module {
     // module.
     single<DeepLinkRepository> {
         DeepLinkRepositoryImpl(
-            domainUriPrefix = get(named("DYNAMIC_LINK_DOMAIN_URI")),
-            baseDeepLink = get(named("DYNAMIC_LINK_DEEP_LINK_BASE_URL")),
-            androidParameters = get(),
-            iosParameters = get(),
-            deepLinkMapper = get(),
+            dynamicLinkDomainUrl = get(named("DYNAMIC_LINK_DOMAIN_URI")),
+            deepLinkBaseUrl = get(named("DYNAMIC_LINK_DEEP_LINK_BASE_URL")),
+            dynamicLinkAndroidParameters = get(),
+            dynamicLinkIosParameters = get(),
+            mapper = get(),
             deepLinkLocalSource = get(),
         )
     }

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.zenrelin.data.deeplink.model.DeepLinkDataRepoModel
 import com.zenrelin.data.deeplink.model.DeepLinkSocialData
 import com.zenrelin.net.ext.mapAccountResult
-import deeplinkapi.DeepLinkRepository
+import deeplink.DeepLinkRepository
 import deeplinklocal.DeepLinkLocalSource
 import deeplinkmapper.DeepLinkMapper
 import dynamiclink.AndroidParameters

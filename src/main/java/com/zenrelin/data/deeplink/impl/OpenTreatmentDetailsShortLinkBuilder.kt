@@ -34,7 +34,7 @@ internal class OpenTreatmentDetailsShortLinkBuilder(
         // keys replace both.
         linkParameters.putAll(repository.dynamicLinkAndroidParameters.parameters)
         linkParameters.putAll(repository.dynamicLinkIosParameters.parameters)
-        if (socialData?.isEmpty().isFalse()) {
+        if (socialData?.isEmpty.isFalse()) {
             // Social meta tags: blank values are skipped, an unparsable image URL is ignored
             val socialParameters = Bundle()
             socialData?.title?.trim()?.takeUnless { it.isBlank() }

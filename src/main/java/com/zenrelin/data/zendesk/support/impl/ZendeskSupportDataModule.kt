@@ -2,9 +2,9 @@ package com.zenrelin.data.zendesk.support.impl
 
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import support.SupportRepository
-import supportmapping.ZendeskSupportMapper
-import supportmapping.ZendeskSupportSource
+import com.zenrelin.data.zendesk.support.impl.ZendeskSupportRepository as SupportRepository
+import app.data.attachment.UploadResponseMapper as ZendeskSupportMapper
+import app.data.attachment.AttachmentDataMapper as ZendeskSupportSource
 import zendesk.core.Zendesk
 
 val zendeskSupportDataModule = module {

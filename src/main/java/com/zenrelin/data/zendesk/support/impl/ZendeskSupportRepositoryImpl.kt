@@ -11,9 +11,9 @@ import java.util.Locale
 import logging.AppLog
 import mime.MimeTypes
 import result.AccountResult
-import scheduling.Scheduler
-import support.SupportRepository
-import supportmapping.ZendeskSupportMapper
+import io.reactivex.Scheduler
+import com.zenrelin.data.zendesk.support.impl.ZendeskSupportRepository as SupportRepository
+import app.data.attachment.UploadResponseMapper as ZendeskSupportMapper
 import zendesk.core.Zendesk
 import zendesk.support.ProviderStore
 import zendesk.support.Support
@@ -40,7 +40,7 @@ internal class ZendeskSupportRepositoryImpl(
 
     override fun removeAttachment(
         token: String?
-    ): Observable<AccountResult> {
+    ): Observable<AccountResult<*>> {
 
         // The work runs only on subscription, on ioScheduler. Errors are logged and emitted as
         // AccountResult.Failure.
@@ -62,7 +62,7 @@ internal class ZendeskSupportRepositoryImpl(
 
     override fun uploadAttachment(
         file: File
-    ): Observable<AccountResult> {
+    ): Observable<AccountResult<*>> {
 
         val name = file.name
 
@@ -104,7 +104,7 @@ internal class ZendeskSupportRepositoryImpl(
     override fun sendMessage(
         message: String?,
         attachmentTokens: List<String>
-    ): Observable<AccountResult> {
+    ): Observable<AccountResult<*>> {
 
         return SendMessageOnSubscribe(
             repository = this,

@@ -8,7 +8,7 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zenrelin.data.deeplink.model.DeepLinkDataRepoModel
 
-import deeplinkrepository.DeepLinkRepository
+import deeplink.DeepLinkRepository
 
 import io.reactivex.internal.operators.observable.c_2
 
@@ -21,7 +21,7 @@ import dynamiclinkhelper.DynamicLinkHelper
 import dynamiclink.DynamicLinkService
 import dynamiclink.PendingLink
 
-import optional.Optional
+import api.ApiResponse as Optional
 
 import app.DeviceVersion
 
@@ -76,7 +76,7 @@ internal class DynamicLinkHelperImpl(
                 val link = it.linkData?.c?.let { deepLink -> Uri.parse(deepLink) }
                 // Missing fields get defaults: e becomes Date(0), d becomes 0, and the bundles are
                 // empty.
-                deepLinkRepository.setDeepLink(
+                deepLinkRepository.deepLinkData = (
                     if (link == null) null else DeepLinkDataRepoModel(
                         link,
                         it.linkData?.n,
@@ -106,13 +106,13 @@ internal class DynamicLinkHelperImpl(
      * @return The current deep link or null.
      */
     override fun deepLink(): DeepLinkDataRepoModel? {
-        return deepLinkRepository.deepLink()
+        return deepLinkRepository.deepLinkData
     }
 
     /**
      * Clears the current deep link instance.
      */
     override fun clearDeepLink() {
-        deepLinkRepository.setDeepLink(null)
+        deepLinkRepository.deepLinkData = null
     }
 }

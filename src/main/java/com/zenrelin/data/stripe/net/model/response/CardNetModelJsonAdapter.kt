@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonsupport.JsonDataHelper
+import jsonutil.JsonDataHelper
 
 /**
  * Moshi adapter for CardNetModel that maps snake_case JSON names to the model's properties, in
