@@ -27,6 +27,11 @@ public abstract class f_2<T> extends Observable<T> {
         return wrap(subscribeOn(scheduler));
     }
 
+    /** share: one upstream subscription for all subscribers while any is subscribed */
+    public final f_2<T> i() {
+        return wrap(share());
+    }
+
     /** observeOn */
     public final f_2<T> h(Scheduler scheduler) {
         return wrap(observeOn(scheduler));

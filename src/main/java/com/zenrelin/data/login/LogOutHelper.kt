@@ -2,10 +2,10 @@ package com.zenrelin.data.login
 
 import com.franmontiel.persistentcookiejar.ClearableCookieJar
 import com.zenrelin.data.treatment.TreatmentRepository
-import i7.UserRepository
+import user.UserRepository
 import io.reactivex.Single
 import io.reactivex.subjects.c_2
-import x7.SubscriptionRepository
+import com.zenrelin.net.repositories.SubscriptionRepository
 
 class LogOutHelper(
     val cookieJar: ClearableCookieJar,

@@ -5,11 +5,12 @@ import com.zenrelin.analytics.Analytics
 import com.zenrelin.data.treatment.TreatmentRepository
 import com.zenrelin.data.user.impl.userDataModule
 import com.zenrelin.net.repositories.SubscriptionRepository
-import devices.DeviceRepository
+import m7.UserMapper as DeviceRepository
 import org.koin.core.qualifier.named
+import org.koin.dsl.includes
 import org.koin.dsl.module
 import retrofit2.Retrofit
-import users.UserRepository
+import user.UserRepository
 
 val loginChinaDataModule = module {
     includes(userDataModule)
@@ -21,20 +22,20 @@ val loginChinaDataModule = module {
         get<Retrofit>().create(LoginChinaApi::class.java)
     }
     single<LogOutHelper> {
-        DeviceProviderBase(get<ClearableCookieJar>(), get<UserRepository>(), get<TreatmentRepository>(), get<AuthRepository>(), get<SubscriptionRepository>())
+        LogOutHelper(get<ClearableCookieJar>(), get<UserRepository>(), get<TreatmentRepository>(), get<AuthRepository>(), get<SubscriptionRepository>())
     }
     // Bound under a name so it can be fetched by the LOGOUT_PREDICATE qualifier; each invocation
     // starts a fresh logOut call.
     single<() -> Unit>(named("LOGOUT_PREDICATE")) {
         // Dependencies are resolved each time the returned function is invoked
         {
-            // One scheduler instance is passed to both n and j.
-            val scheduler = get<wg.k_2>(named("SCHEDULER_WORK"))
+            // One scheduler instance is passed to both subscribeOn and observeOn.
+            val scheduler = get<W7.n_2>(named("SCHEDULER_WORK"))
             get<LogOutHelper>()
                 .logOut()
-                .n(scheduler)
-                .j(scheduler)
-                .l(bh.a_2.d)
+                .subscribeOn(scheduler)
+                .observeOn(scheduler)
+                .subscribe(c8.a_2.d)
         }
     }
 }

@@ -1,14 +1,13 @@
 package com.zenrelin.data.login
 
-import G6.Analytics
-import com.zenrelin.data.login.model.server.ChangePasswordModel
+import com.zenrelin.analytics.Analytics
+import com.zenrelin.commonKotlin.model.Response
 import com.zenrelin.data.login.model.server.LoginModel
 import com.zenrelin.data.login.model.server.RegisterModel
 import com.zenrelin.data.login.model.server.ResetPasswordModel
-import com.zenrelin.data.login.model.server.UpdateProfileModel
-import com.zenrelin.net.ext.asResponse
-import i7.UserRepository
+import com.zenrelin.data.user.model.user.UserRepoModel
 import m7.UserMapper
+import user.UserRepository
 
 class LoginRepository(
     val loginService: LoginService,
@@ -17,19 +16,17 @@ class LoginRepository(
     val analytics: Analytics
 ) {
     /**
-     * Checks the password by repeating a login with the stored email. Emits true when that login
-     * succeeds.
+     * Checks the password by repeating a login with the stored email. Emits Success(Unit) when that
+     * login succeeds.
      */
     fun verifyPassword(password: String) = userRepository
         .getUserDataObservable()
         .take(1)
-        .filter { it.userData != null }
-        .map { it.userData!! }
+        .filter { LoginRepositoryVerifyPasswordMapNotNullValues1(it) != null }
+        .map { LoginRepositoryVerifyPasswordMapNotNullValues2(it) as UserRepoModel }
         .singleOrError()
-        .flatMapObservable { userData ->
-            loginService.logIn(LoginModel(userData.email, password)).toObservable()
-        }
-        .map { true }
+        .flatMapObservable(LoginRepositoryVerifyPassword1(this, password)::invoke)
+        .map(LoginRepositoryVerifyPassword2::invoke)
 
     fun register(
         firstName: String,
@@ -45,25 +42,19 @@ class LoginRepository(
                 password = password
             )
         )
-        .map { it.result(userMapper).getOrThrow() }
-        .doOnSuccess { user ->
-            analytics.setUser(user.id)
-            analytics.setTraits(user)
-        }
+        .map(LoginRepositoryRegister1(this)::invoke)
         .toObservable()
-        .i()
-        .asResponse { error -> analytics.trackError(error) }
+        .startWith(Response.Loading)
+        .onErrorReturn(LoginRepositoryRegister3(this)::invoke)
+        .doOnNext(LoginRepositoryRegister2(this)::invoke)
 
     fun logIn(email: String, password: String) = loginService
         .logIn(LoginModel(email, password))
-        .map { it.result(userMapper).getOrThrow() }
-        .doOnSuccess { user ->
-            analytics.setUser(user.id)
-            analytics.setTraits(user)
-        }
+        .map(LoginRepositoryLogIn1(this)::invoke)
         .toObservable()
-        .i()
-        .asResponse { error -> analytics.trackError(error) }
+        .startWith(Response.Loading)
+        .onErrorReturn(LoginRepositoryLogIn3(this)::invoke)
+        .doOnNext(LoginRepositoryLogIn2(this)::invoke)
 
     /**
      * The email comes from the stored user, so a signed-in user is required. The same first-value
@@ -72,28 +63,16 @@ class LoginRepository(
     fun changePassword(oldPassword: String, newPassword: String) = userRepository
         .getUserDataObservable()
         .take(1)
-        .filter { it.userData != null }
-        .map { it.userData!! }
+        .filter { LoginRepositoryChangePasswordMapNotNullValues1(it) != null }
+        .map { LoginRepositoryChangePasswordMapNotNullValues2(it) as UserRepoModel }
         .singleOrError()
-        .flatMap { userData ->
-
-            val model = ChangePasswordModel(
-                currentPassword = oldPassword,
-                newPassword = newPassword,
-                email = userData.email
-            )
-
-            loginService.changePassword(model)
-        }
-        .map { it.result(userMapper).getOrThrow() }
-        .doOnSuccess { user ->
-            analytics.setUser(user.id)
-            analytics.setTraits(user)
-        }
-        .map { Unit }
+        .flatMap(LoginRepositoryChangePassword1(oldPassword, newPassword, this)::invoke)
+        .map(LoginRepositoryChangePassword2(this)::invoke)
+        .doOnSuccess(LoginRepositoryChangePassword3(this)::invoke)
+        .map(LoginRepositoryChangePassword4::invoke)
         .toObservable()
-        .i()
-        .asResponse { error -> analytics.trackError(error) }
+        .startWith(Response.Loading)
+        .onErrorReturn(LoginRepositoryChangePassword5(this)::invoke)
 
 
     /**
@@ -105,65 +84,53 @@ class LoginRepository(
                 email = email,
             )
         )
-        .map { Unit }
+        .map(LoginRepositoryResetPassword1::invoke)
         .toObservable()
-        .i()
-        .asResponse { }
+        .startWith(Response.Loading)
+        .onErrorReturn(LoginRepositoryResetPassword2::invoke)
 
     /**
      * A null argument keeps the stored value, so a field cannot be cleared through this method.
      * Only the first cached user is read; if it has no userData, singleOrError fails with
-     * NoSuchElementException instead of waiting.
+     * NoSuchElementException (given as a Failure) instead of waiting.
      */
     fun updateProfile(
         firstName: String? = null,
         lastName: String? = null,
-        phone: String? = null,
+        email: String? = null,
     ) = userRepository
         .getUserDataObservable()
         .take(1)
-        .filter { it.userData != null }
-        .map { it.userData!! }
+        .filter { LoginRepositoryUpdateProfileMapNotNullValues1(it) != null }
+        .map { LoginRepositoryUpdateProfileMapNotNullValues2(it) as UserRepoModel }
         .singleOrError()
-        .flatMap { userData ->
-            loginService
-                .updateProfile(
-                    UpdateProfileModel(
-                        firstName = firstName ?: userData.firstName,
-                        lastName = lastName ?: userData.lastName,
-                        phone = phone ?: userData.phone
-                    )
-                )
-        }
-        .map {
-            userMapper.fromServer(it.requireDataOrThrow())
-        }
-        .doOnSuccess { user ->
-            analytics.setTraits(user)
-        }
-        .map { Unit }
+        .flatMap(LoginRepositoryUpdateProfile1(email, firstName, lastName, this)::invoke)
+        .map(LoginRepositoryUpdateProfile2(this)::invoke)
+        .doOnSuccess(LoginRepositoryUpdateProfile3(this)::invoke)
+        .map(LoginRepositoryUpdateProfile4::invoke)
         .toObservable()
-        .i()
-        .asResponse { error -> analytics.trackError(error) }
+        .startWith(Response.Loading)
+        .onErrorReturn(LoginRepositoryUpdateProfile5(this)::invoke)
 
     /**
-     * Sends DELETE to "me" through getCurrentUser and emits Unit once the call succeeds.
+     * Sends DELETE to "me" through getCurrentUser and emits Success(Unit) once the call succeeds.
      */
     fun deleteAccount() = loginService
         .getCurrentUser()
-        .map { Unit }
+        .map(LoginRepositoryDeleteAccount1::invoke)
         .toObservable()
-        .i()
-        .asResponse { }
+        .startWith(Response.Loading)
+        .onErrorReturn(LoginRepositoryDeleteAccount2::invoke)
 
     /**
-     * The analytics reset is attached after asResponse, so it runs on each item asResponse emits.
+     * Emits the one result of the server logout. The analytics reset comes after the logout is
+     * tracked.
      */
     fun logOut() = loginService
         .logOut()
-        .map { Unit }
+        .map(LoginRepositoryLogOut1::invoke)
         .toObservable()
-        .i()
-        .asResponse { }
+        .onErrorReturn(LoginRepositoryLogOut2::invoke)
+        .doOnNext(LoginRepositoryLogOut3(this)::invoke)
         .doOnNext { analytics.reset() }
 }

@@ -1,5 +1,8 @@
 package com.zenrelin.data.login
 
+import io.reactivex.Single
+import com.zenrelin.data.user.net.model.response.user.UserResponseNetModel
+import com.zenrelin.commonKotlin.model.Response
 import com.zenrelin.data.login.model.server.ChangePasswordModel
 import com.zenrelin.data.user.model.user.UserRepoModel
 
@@ -7,9 +10,9 @@ internal class LoginRepositoryChangePassword1(
     val currentPassword: String,
     val newPassword: String,
     val repository: LoginRepositoryImpl
-) : (UserRepoModel) -> Any? {
+) : (UserRepoModel) -> Single<Response<UserResponseNetModel>> {
 
-    override fun invoke(userData: UserRepoModel): Any? {
+    override fun invoke(userData: UserRepoModel): Single<Response<UserResponseNetModel>> {
         // The email comes from the current user record; only the passwords come from the caller.
         val model = ChangePasswordModel(userData.email, currentPassword, newPassword)
         return repository.loginService.changePassword(model)

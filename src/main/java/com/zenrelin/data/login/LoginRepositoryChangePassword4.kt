@@ -1,13 +1,14 @@
 package com.zenrelin.data.login
 
+import com.zenrelin.commonKotlin.model.Response
 import com.zenrelin.data.user.model.user.UserRepoModel
-import result.Success
+import com.zenrelin.commonKotlin.model.Response.Success
 
-internal object LoginRepositoryChangePassword4 : (UserRepoModel) -> Any {
+internal object LoginRepositoryChangePassword4 : (UserRepoModel) -> Response<Unit> {
     /**
      * Discards the user and reports plain success with a Unit value.
      */
-    override fun invoke(user: UserRepoModel): Any {
+    override fun invoke(user: UserRepoModel): Response<Unit> {
         return Success(Unit)
     }
 }

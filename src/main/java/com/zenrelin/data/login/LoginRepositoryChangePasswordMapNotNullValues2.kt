@@ -3,10 +3,10 @@ package com.zenrelin.data.login
 import api.ApiResponse
 
 /**
- * Maps an API response to its error field; the result may be null.
+ * Maps an API response to its value; the result may be null.
  */
-object LoginRepositoryChangePasswordMapNotNullValues2 : (ApiResponse) -> Any? {
-    override fun invoke(response: ApiResponse): Any? {
-        return response.error
+object LoginRepositoryChangePasswordMapNotNullValues2 : (ApiResponse<*>) -> Any? {
+    override fun invoke(response: ApiResponse<*>): Any? {
+        return response.unwrap()
     }
 }

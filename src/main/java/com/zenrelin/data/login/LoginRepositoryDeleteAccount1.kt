@@ -1,10 +1,10 @@
 package com.zenrelin.data.login
 
 import com.zenrelin.commonKotlin.model.Response
-import result.Success
+import com.zenrelin.commonKotlin.model.Response.Success
 
-internal object LoginRepositoryDeleteAccount1 : (Response<*>) -> Any {
-    override fun invoke(response: Response<*>): Any {
+internal object LoginRepositoryDeleteAccount1 : (Response<*>) -> Response<Unit> {
+    override fun invoke(response: Response<*>): Response<Unit> {
         // The response body is ignored; any response counts as success.
         return Success(Unit)
     }

@@ -1,14 +1,15 @@
 package com.zenrelin.data.login
 
+import com.zenrelin.data.user.model.user.UserRepoModel
 import com.zenrelin.commonKotlin.model.Response
 import com.zenrelin.data.user.net.model.response.user.UserResponseNetModel
-import result.Success
+import com.zenrelin.commonKotlin.model.Response.Success
 
 internal class LoginRepositoryLogIn1(
     val repository: LoginRepositoryImpl
-) : (Response<*>) -> Any {
+) : (Response<*>) -> Response<UserRepoModel> {
 
-    override fun invoke(loginResponse: Response<*>): Any {
+    override fun invoke(loginResponse: Response<*>): Response<UserRepoModel> {
         // Casts data to UserResponseNetModel, throwing on any other type, then wraps the mapped
         // user.
         val user = (loginResponse.data as UserResponseNetModel).user

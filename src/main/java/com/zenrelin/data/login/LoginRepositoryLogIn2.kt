@@ -2,18 +2,18 @@ package com.zenrelin.data.login
 
 import com.zenrelin.data.user.impl.UserRepositoryImpl
 import com.zenrelin.data.user.model.user.UserRepoModel
-import result.Response2
-import result.Success
+import com.zenrelin.commonKotlin.model.Response
+import com.zenrelin.commonKotlin.model.Response.Success
 
 internal class LoginRepositoryLogIn2(
     val repository: LoginRepositoryImpl
-) : (Response2<*>) -> Unit {
+) : (Response<*>) -> Unit {
 
-    override fun invoke(response: Response2<*>) {
+    override fun invoke(response: Response<*>) {
         // Only a Success syncs and tracks; its value must be a UserRepoModel. Other results are
         // ignored.
         if (response is Success<*>) {
-            (repository.userRepository as UserRepositoryImpl).syncUser(response.value as UserRepoModel)
+            (repository.userRepository as UserRepositoryImpl).syncUser(response.data as UserRepoModel)
             repository.analytics.track(null, "Account - Logged In")
         }
     }

@@ -1,14 +1,15 @@
 package com.zenrelin.data.login
 
+import com.zenrelin.commonKotlin.model.Response
 import http.ApiErrors
 import logging.Log
-import result.Failure
+import com.zenrelin.commonKotlin.model.Response.Failure
 
 internal class LoginRepositoryLogIn3(
     val repository: LoginRepositoryImpl
-) : (Throwable) -> Any {
+) : (Throwable) -> Response<Nothing> {
 
-    override fun invoke(exception: Throwable): Any {
+    override fun invoke(exception: Throwable): Response<Nothing> {
         var error: Throwable = exception
         val statusCode = ApiErrors.statusCode(exception)
         // 403 and 404 both become InvalidCredentialsException, each with its own analytics

@@ -1,10 +1,10 @@
 package com.zenrelin.data.login
 
 import com.zenrelin.commonKotlin.model.Response
-import result.Success
+import com.zenrelin.commonKotlin.model.Response.Success
 
-internal object LoginRepositoryLogOut1 : (Response<*>) -> Any {
-    override fun invoke(response: Response<*>): Any {
+internal object LoginRepositoryLogOut1 : (Response<*>) -> Response<Unit> {
+    override fun invoke(response: Response<*>): Response<Unit> {
         // Any server response counts as success; its body is ignored.
         return Success(Unit)
     }

@@ -1,12 +1,12 @@
 package com.zenrelin.data.login
 
-import auth.SignOutResult
+import com.zenrelin.commonKotlin.model.Response
 
 internal class LoginRepositoryLogOut3(
     val repository: LoginRepositoryImpl
-) : (SignOutResult) -> Unit {
+) : (Response<*>) -> Unit {
 
-    override fun invoke(signOutResult: SignOutResult) {
+    override fun invoke(signOutResult: Response<*>) {
         // Tracks the logout whatever the sign-out result; the result is not inspected.
         repository.analytics.track(null, "Account - Logged Out")
     }

@@ -2,21 +2,21 @@ package com.zenrelin.data.login
 
 import com.zenrelin.data.user.impl.UserRepositoryImpl
 import com.zenrelin.data.user.model.user.UserRepoModel
-import result.Response2
-import result.Success
+import com.zenrelin.commonKotlin.model.Response
+import com.zenrelin.commonKotlin.model.Response.Success
 
 internal class LoginRepositoryRegister2(
     val repository: LoginRepositoryImpl
-) : (Response2<*>) -> Unit {
+) : (Response<*>) -> Unit {
 
-    override fun invoke(response: Response2<*>) {
+    override fun invoke(response: Response<*>) {
         // Only a Success syncs the user, clears the flag and tracks the event.
         if (response is Success<*>) {
-            (repository.userRepository as UserRepositoryImpl).syncUser(response.value as UserRepoModel)
+            (repository.userRepository as UserRepositoryImpl).syncUser(response.data as UserRepoModel)
             val localSource = (repository.userRepository as UserRepositoryImpl).localSource
-            // Reset the settings flag after registration.
-            val editor = localSource.settings.preferences.edit()
-            editor.putBoolean(localSource.settings.key, false)
+            // Reset the FTUE flag after registration, so the new user is shown the walk-through.
+            val editor = localSource.preferences.sharedPreferences.edit()
+            editor.putBoolean(localSource.preferences.ftueCompletedKey, false)
             // commit saves synchronously, so the flag is written before the event below is
             // tracked.
             editor.commit()

@@ -1,14 +1,15 @@
 package com.zenrelin.data.login
 
+import com.zenrelin.commonKotlin.model.Response
 import http.ApiErrors
 import logging.Log
-import result.Failure
+import com.zenrelin.commonKotlin.model.Response.Failure
 
 internal class LoginRepositoryRegister3(
     val repository: LoginRepositoryImpl
-) : (Throwable) -> Any {
+) : (Throwable) -> Response<Nothing> {
 
-    override fun invoke(exception: Throwable): Any {
+    override fun invoke(exception: Throwable): Response<Nothing> {
         // Every failure is reported; a 409 becomes EmailConflictException and returns without
         // logging.
         repository.analytics.reportError("Registration error.")

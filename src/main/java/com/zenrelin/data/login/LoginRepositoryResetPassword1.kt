@@ -1,10 +1,10 @@
 package com.zenrelin.data.login
 
 import com.zenrelin.commonKotlin.model.Response
-import result.Success
+import com.zenrelin.commonKotlin.model.Response.Success
 
-internal object LoginRepositoryResetPassword1 : (Response<*>) -> Any {
-    override fun invoke(response: Response<*>): Any {
+internal object LoginRepositoryResetPassword1 : (Response<*>) -> Response<Unit> {
+    override fun invoke(response: Response<*>): Response<Unit> {
         // The response body is ignored; reaching this means success.
         return Success(Unit)
     }

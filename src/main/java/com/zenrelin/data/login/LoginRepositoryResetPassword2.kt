@@ -1,12 +1,13 @@
 package com.zenrelin.data.login
 
+import com.zenrelin.commonKotlin.model.Response
 import http.ApiErrors
 import logging.Log
-import result.Failure
-import result.Success
+import com.zenrelin.commonKotlin.model.Response.Failure
+import com.zenrelin.commonKotlin.model.Response.Success
 
-internal object LoginRepositoryResetPassword2 : (Throwable) -> Any {
-    override fun invoke(exception: Throwable): Any {
+internal object LoginRepositoryResetPassword2 : (Throwable) -> Response<Unit> {
+    override fun invoke(exception: Throwable): Response<Unit> {
         val statusCode = ApiErrors.statusCode(exception)
         // A 404 still yields Success(Unit), like the success path; only other errors are logged.
         return if (statusCode == 404) {

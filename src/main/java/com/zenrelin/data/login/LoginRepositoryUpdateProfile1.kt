@@ -1,5 +1,8 @@
 package com.zenrelin.data.login
 
+import io.reactivex.Single
+import com.zenrelin.data.user.net.model.response.user.UserResponseNetModel
+import com.zenrelin.commonKotlin.model.Response
 import com.zenrelin.data.login.model.server.UpdateProfileModel
 import com.zenrelin.data.user.model.user.UserRepoModel
 
@@ -8,9 +11,9 @@ internal class LoginRepositoryUpdateProfile1(
     val firstName: String?,
     val lastName: String?,
     val repository: LoginRepositoryImpl
-) : (UserRepoModel) -> Any? {
+) : (UserRepoModel) -> Single<Response<UserResponseNetModel>> {
 
-    override fun invoke(userData: UserRepoModel): Any? {
+    override fun invoke(userData: UserRepoModel): Single<Response<UserResponseNetModel>> {
         // Each null argument falls back to the current user's value, e.g. a null email keeps
         // userData.email.
         val updateProfileModel = UpdateProfileModel(

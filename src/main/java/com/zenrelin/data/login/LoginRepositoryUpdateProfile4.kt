@@ -1,10 +1,11 @@
 package com.zenrelin.data.login
 
+import com.zenrelin.commonKotlin.model.Response
 import com.zenrelin.data.user.model.user.UserRepoModel
-import result.Success
+import com.zenrelin.commonKotlin.model.Response.Success
 
-internal object LoginRepositoryUpdateProfile4 : (UserRepoModel) -> Any {
-    override fun invoke(userRepoModel: UserRepoModel): Any {
+internal object LoginRepositoryUpdateProfile4 : (UserRepoModel) -> Response<UserRepoModel> {
+    override fun invoke(userRepoModel: UserRepoModel): Response<UserRepoModel> {
         // Unlike the password change, success carries the updated user.
         return Success(userRepoModel)
     }

@@ -1,14 +1,15 @@
 package com.zenrelin.data.login
 
+import com.zenrelin.commonKotlin.model.Response
 import http.ApiErrors
 import logging.Log
-import result.Failure
+import com.zenrelin.commonKotlin.model.Response.Failure
 
 internal class LoginRepositoryUpdateProfile5(
     val repository: LoginRepositoryImpl
-) : (Throwable) -> Any {
+) : (Throwable) -> Response<Nothing> {
 
-    override fun invoke(exception: Throwable): Any {
+    override fun invoke(exception: Throwable): Response<Nothing> {
         Log.log.inf(exception, "Could not update profile")
         repository.analytics.trackWithProperties("Profile - Error", mapOf("message" to "Update error."))
         val statusCode = ApiErrors.statusCode(exception)

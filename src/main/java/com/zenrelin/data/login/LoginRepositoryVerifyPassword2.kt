@@ -1,19 +1,19 @@
 package com.zenrelin.data.login
 
-import result.Failure
-import result.Loading
-import result.Response2
-import result.Success
+import com.zenrelin.commonKotlin.model.Response.Failure
+import com.zenrelin.commonKotlin.model.Response.Loading
+import com.zenrelin.commonKotlin.model.Response
+import com.zenrelin.commonKotlin.model.Response.Success
 
 // Keeps failures and loading as they are and turns a successful login into a Unit success.
-internal object LoginRepositoryVerifyPassword2 : (Response2<*>) -> Any {
+internal object LoginRepositoryVerifyPassword2 : (Response<*>) -> Response<Unit> {
     /**
-     * Loading is returned as the same instance; any other Response2 subtype throws
+     * Loading is returned as the same instance; any other Response subtype throws
      * NoWhenBranchMatchedException.
      */
-    override fun invoke(operation: Response2<*>): Any {
+    override fun invoke(operation: Response<*>): Response<Unit> {
         return when (operation) {
-            is Failure<*> -> Failure(operation.value)
+            is Failure -> Failure(operation.throwable)
             is Loading -> operation
             is Success<*> -> Success(Unit)
             else -> throw NoWhenBranchMatchedException()

@@ -3,10 +3,10 @@ package com.zenrelin.data.login
 import api.ApiResponse
 
 /**
- * Maps an API response to its data payload; the result may be null.
+ * Maps an API response to its value; the result may be null.
  */
-object LoginRepositoryVerifyPasswordMapNotNullValues1 : (ApiResponse) -> Any? {
-    override fun invoke(response: ApiResponse): Any? {
-        return response.data()
+object LoginRepositoryVerifyPasswordMapNotNullValues1 : (ApiResponse<*>) -> Any? {
+    override fun invoke(response: ApiResponse<*>): Any? {
+        return response.unwrap()
     }
 }

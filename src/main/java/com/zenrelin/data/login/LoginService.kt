@@ -7,7 +7,7 @@ import com.zenrelin.data.login.model.server.RegisterModel
 import com.zenrelin.data.login.model.server.ResetPasswordModel
 import com.zenrelin.data.login.model.server.UpdateProfileModel
 import com.zenrelin.data.user.net.model.response.user.UserResponseNetModel
-import i8.ResultUnit
+import kotlin.Unit as ResultUnit
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE

@@ -1,14 +1,12 @@
 package com.zenrelin.data.user.impl;
 
-import di.ModuleFactory;
-
-import dimodule.DiModule;
+import org.koin.core.module.Module;
 
 public abstract class UserDataModule {
-   public static final DiModule module;
+   public static final Module module;
 
    static {
       // Built once when the class is initialised and shared by every caller.
-      module = ModuleFactory.createModule(UserDataModuleKt$userDataModule$1.INSTANCE);
+      module = UserDataModuleKt.getUserDataModule();
    }
 }

@@ -2,19 +2,14 @@ package com.zenrelin.data.user.impl
 
 import com.zenrelin.data.user.local.userLocalModule
 import com.zenrelin.data.user.net.userNetModule
-import device.DeviceRepository
-import device.DeviceStore
+import localmapper.UserLocalMapper
+import m7.UserMapper
+import netmapper.UserNetMapper
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
+import org.koin.dsl.includes
 import org.koin.dsl.module
-import profile.ProfileHelper
-import profile.ProfileManager
-import profile.ProfileStore
-import reminder.ReminderRepository
-import reminder.ReminderStore
-import session.SessionHelper
-import session.SessionManager
-import session.SessionStore
+import planmapper.TreatmentPlanLocalMapper
 import user.UserRepository
 
 val userDataModule = module {
@@ -25,16 +20,10 @@ val userDataModule = module {
 
     // Declaration order here doesn't matter: each singleton is built on first request, with its
     // constructor parameters resolved by type.
-    singleOf(::DeviceStore)
-    singleOf(::SessionStore)
-    singleOf(::SessionManager)
-    singleOf(::SessionHelper)
-    singleOf(::DeviceRepository)
-    singleOf(::ReminderStore)
-    singleOf(::ProfileStore)
-    singleOf(::ProfileManager)
-    singleOf(::ProfileHelper)
-    singleOf(::ReminderRepository)
+    singleOf(::UserNetMapper)
+    singleOf(::UserLocalMapper)
+    singleOf(::TreatmentPlanLocalMapper)
+    singleOf(::UserMapper)
     // Six arguments resolve by type alone; the last needs a definition named
     // "SCHEDULER_COMPUTATION".
     single<UserRepository> {

@@ -15,17 +15,19 @@ import io.reactivex.internal.operators.observable.g_2
 import io.reactivex.internal.operators.observable.v_2
 import io.reactivex.internal.operators.observable.x_2
 import io.reactivex.internal.operators.single.b_2
+import api.ApiResponse
+import com.zenrelin.commonKotlin.model.Response
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import localmapper.UserLocalMapper
 import logging.MPLog
 import mixpanel.MixpanelApi
 import netmapper.UserNetMapper
 import planmapper.TreatmentPlanLocalMapper
-import reactive.ReactiveSingle
-import reactive.Scheduler
-import repository.UserRepository
+import user.UserRepository
 import shared.PredicateWrapper
-import signout.SignOutResult
-import telemetry.Analytics
+import com.zenrelin.analytics.Analytics
 import userservice.UserService
 import java.util.Date
 
@@ -39,18 +41,19 @@ class UserRepositoryImpl(
   private val computationScheduler: Scheduler
 ) : UserRepository {
 
-  var signOutResult: SignOutResult? = null
+  var signOutResult: Response<*>? = null
+
+  val localSource: UserLocalSource
+    get() = userLocalSource
 
   @get:Synchronized
-  var refreshUserObservable: ReactiveSingle? = null
+  var refreshUserObservable: Observable<Response<UserRepoModel>>? = null
 
-  override val device: ZiipDevice
-    get() = userLocalSource.readDevice()
+  override fun getDevice(): ZiipDevice = userLocalSource.readDevice()
 
-  override val treatmentPlan: TreatmentPlanRepoModel?
-    get() {
+  override fun getTreatmentPlan(): TreatmentPlanRepoModel? {
       // Null when no user JSON is stored or when parsing gives null.
-      val json = userLocalSource.preferences.userJson
+      val json = userLocalSource.preferences.storedUserData
       val localModel = if (json != null) {
         userLocalSource.userV3Adapter.fromJson(json)?.treatmentPlan
       } else {
@@ -59,8 +62,8 @@ class UserRepositoryImpl(
       return localModel?.let { treatmentPlanLocalMapper.toTreatmentPlanRepoModel(it) }
     }
 
-  override val currentTreatmentPlanObservable: ReactiveSingle
-    get() = userLocalSource.currentTreatmentPlanSingle().map { optional ->
+  override fun getCurrentTreatmentPlanObservable(): Observable<ApiResponse<TreatmentPlanRepoModel>> =
+    userLocalSource.currentTreatmentPlanSingle().map { optional ->
       optional.map { localModel ->
         treatmentPlanLocalMapper.toTreatmentPlanRepoModel(localModel)
       }
@@ -70,17 +73,17 @@ class UserRepositoryImpl(
     return userLocalSource.userLocal()?.let(localMapper::toUserRepoModel)
   }
 
-  override val userDataObservable: ReactiveSingle
-    get() = userLocalSource.userDataSingle().map { optional ->
+  override fun getUserDataObservable(): Observable<ApiResponse<UserRepoModel>> =
+    userLocalSource.userDataSingle().map { optional ->
       optional.map { localModel -> localMapper.toUserRepoModel(localModel) }
     }
 
   /**
    * False until the registered flag has been written.
    */
-  override val isDeviceRegistered: Boolean
-    get() = userLocalSource.preferences.sharedPreferences.getBoolean(
-      userLocalSource.preferences.deviceRegisteredKey,
+  override fun isDeviceRegistered(): Boolean =
+    userLocalSource.preferences.sharedPreferences.getBoolean(
+      userLocalSource.preferences.initialDeviceSelectedKey,
       false
     )
 
@@ -88,11 +91,11 @@ class UserRepositoryImpl(
    * The refresh stream is built only once, on the first call, and cached in refreshUserObservable;
    * later calls return that same instance, so a rebuilt chain never replaces it.
    */
-  override fun refreshUser(): ReactiveSingle {
+  override fun refreshUser(): Observable<Response<UserRepoModel>> {
     var observable = refreshUserObservable
     if (observable == null) {
       // Builds the refresh stream once and keeps it for later calls
-      val presentUser = x_2(g_2(userDataObservable, 2), PredicateWrapper { optional -> optional.isPresent }, 2)
+      val presentUser = x_2(g_2(getUserDataObservable(), 2), PredicateWrapper { optional -> optional.isPresent() }, 2)
       val storedUser = x_2(presentUser, LambdaWrapper(1) { optional -> optional.get() }, 3)
       val fetchedUser = b_2(
         v_2(storedUser),
@@ -115,9 +118,14 @@ class UserRepositoryImpl(
   override fun saveDevice(value: ZiipDevice) {
     val editor = userLocalSource.preferences.sharedPreferences.edit()
     // Stores the enum name, which the device getter reads back.
-    editor.putString(userLocalSource.preferences.deviceKey, value.name)
+    editor.putString(userLocalSource.preferences.currentDeviceKey, value.name)
     editor.commit()
   }
+
+  /**
+   * Signing out on the device is storing no user.
+   */
+  override fun deleteUser(): Single<Unit> = Single.fromCallable { syncUser(null) }
 
   override fun syncUser(user: UserRepoModel?) {
     val localModel = user?.let(localMapper::toUserLocalModel)
@@ -125,7 +133,7 @@ class UserRepositoryImpl(
     // Runs first, even when user is null; a null model is passed straight to saveUser.
     userLocalSource.saveUser(localModel)
 
-    val device = this.device
+    val device = getDevice()
 
     analytics.apply {
       if (user != null) {

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi;
 /**
  * Oldest key layout. Subclasses override each getter to map the same slots to their own key names.
  */
-public class LegacyUserPreferences extends SupportMessageViewModel {
+public class LegacyUserPreferences extends UserLocalStorageData {
    public final String packagePrefix;
    public final String loggedInUserKey;
    public final String notificationsKey;

@@ -115,8 +115,8 @@ public class LegacyUserPreferencesV1 extends LegacyUserPreferences {
             UserLocalModelV1 legacyModel = (UserLocalModelV1) moshi.adapter(UserLocalModelV1.class).fromJson(legacyUserPreferencesString);
             if (legacyModel != null) {
                migrated = moshi.adapter(UserLocalModelV2.class)
-                       .toJson(new UserLocalModelV2(legacyModel.email, legacyModel.firstName, legacyModel.lastName,
-                               legacyModel.userId, legacyModel.birthday, legacyModel.gender, legacyModel.phone));
+                       .toJson(new UserLocalModelV2(legacyModel.getEmail(), legacyModel.getFirstName(), legacyModel.getLastName(),
+                               legacyModel.getUserId(), legacyModel.getBirthday(), legacyModel.getGender(), legacyModel.getPhone()));
             } else {
                // Moshi's fromJson returns null for a JSON null literal, and then there is nothing
                // to migrate.
@@ -127,7 +127,7 @@ public class LegacyUserPreferencesV1 extends LegacyUserPreferences {
             // returns null instead of throwing.
             migrated = ResultKt.createFailure(e);
          }
-         Throwable error = Result.a(migrated);
+         Throwable error = migrated instanceof Result.Failure ? ((Result.Failure) migrated).exception : null;
          if (error != null) {
             Logger.INSTANCE.error(error);
          }

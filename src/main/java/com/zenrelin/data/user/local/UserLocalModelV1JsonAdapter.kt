@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonDataHelper
+import jsonutil.JsonDataHelper
 
 /**
  * Reads and writes UserLocalModelV1 with snake_case keys. A required field whose key is absent
@@ -40,10 +40,10 @@ class UserLocalModelV1JsonAdapter(moshi: Moshi) : JsonAdapter<UserLocalModelV1>(
         var birthday: String? = null
         var gender: String? = null
         var phone: String? = null
-        reader.d()
-        while (reader.n()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // If a key appears twice in the object, the later value overwrites the earlier one.
-            when (reader.X(options)) {
+            when (reader.selectName(options)) {
                 0 -> email = stringAdapter.fromJson(reader)
                     ?: throw JsonDataHelper.unexpectedNull(
                         "email",
@@ -75,12 +75,12 @@ class UserLocalModelV1JsonAdapter(moshi: Moshi) : JsonAdapter<UserLocalModelV1>(
                 -1 -> {
                     // -1 means the name matched no option; the entry sets no field, so unknown
                     // keys don't fail the read.
-                    reader.Z()
-                    reader.a0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.l()
+        reader.endObject()
         // Required checks run only after the whole object is read, so key order in the input
         // doesn't matter.
         return UserLocalModelV1(
@@ -108,22 +108,22 @@ class UserLocalModelV1JsonAdapter(moshi: Moshi) : JsonAdapter<UserLocalModelV1>(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All seven keys are always written, optional ones included, in the same order as options.
-        writer.d()
-        writer.r("email")
+        writer.beginObject()
+        writer.name("email")
         stringAdapter.toJson(writer, value_.email)
-        writer.r("first_name")
+        writer.name("first_name")
         stringAdapter.toJson(writer, value_.firstName)
-        writer.r("last_name")
+        writer.name("last_name")
         stringAdapter.toJson(writer, value_.lastName)
-        writer.r("user_id")
+        writer.name("user_id")
         stringAdapter.toJson(writer, value_.userId)
-        writer.r("birthday")
+        writer.name("birthday")
         nullableStringAdapter.toJson(writer, value_.birthday)
-        writer.r("gender")
+        writer.name("gender")
         nullableStringAdapter.toJson(writer, value_.gender)
-        writer.r("phone")
+        writer.name("phone")
         nullableStringAdapter.toJson(writer, value_.phone)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonDataHelper
+import jsonutil.JsonDataHelper
 
 /**
  * Same rules as the V1 adapter, but with camelCase keys. V1 JSON doesn't read here: email matches,
@@ -42,9 +42,9 @@ class UserLocalModelV2JsonAdapter(moshi: Moshi) : JsonAdapter<UserLocalModelV2>(
         var birthday: String? = null
         var gender: String? = null
         var phone: String? = null
-        reader.d()
-        while (reader.n()) {
-            when (reader.X(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> email = stringAdapter.fromJson(reader)
                     ?: throw JsonDataHelper.unexpectedNull(
                         "email",
@@ -76,12 +76,12 @@ class UserLocalModelV2JsonAdapter(moshi: Moshi) : JsonAdapter<UserLocalModelV2>(
                 -1 -> {
                     // The name matched no option, so the entry is passed over without setting a
                     // field.
-                    reader.Z()
-                    reader.a0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.l()
+        reader.endObject()
         // Checked in declaration order, so when several required keys are missing, the error names
         // email first.
         return UserLocalModelV2(
@@ -109,22 +109,22 @@ class UserLocalModelV2JsonAdapter(moshi: Moshi) : JsonAdapter<UserLocalModelV2>(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every key is written even when its value is null, in the same order as options.
-        writer.d()
-        writer.r("email")
+        writer.beginObject()
+        writer.name("email")
         stringAdapter.toJson(writer, value_.email)
-        writer.r("firstName")
+        writer.name("firstName")
         stringAdapter.toJson(writer, value_.firstName)
-        writer.r("lastName")
+        writer.name("lastName")
         stringAdapter.toJson(writer, value_.lastName)
-        writer.r("userId")
+        writer.name("userId")
         stringAdapter.toJson(writer, value_.userId)
-        writer.r("birthday")
+        writer.name("birthday")
         nullableStringAdapter.toJson(writer, value_.birthday)
-        writer.r("gender")
+        writer.name("gender")
         nullableStringAdapter.toJson(writer, value_.gender)
-        writer.r("phone")
+        writer.name("phone")
         nullableStringAdapter.toJson(writer, value_.phone)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,14 +1,12 @@
 package com.zenrelin.data.user.local;
 
-import di.ModuleFactory;
-
-import dimodule.DiModule;
+import org.koin.core.module.Module;
 
 public abstract class UserLocalModule {
-   public static final DiModule module;
+   public static final Module module;
 
    static {
       // Built once when the class is initialised and shared by every caller.
-      module = ModuleFactory.createModule(UserLocalModuleKt$userLocalModule$1.INSTANCE);
+      module = UserLocalModuleKt.getUserLocalModule();
    }
 }

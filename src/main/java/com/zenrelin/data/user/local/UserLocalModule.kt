@@ -4,7 +4,7 @@ import android.content.Context
 import com.squareup.moshi.Moshi
 import com.zenrelin.analytics.Analytics
 import com.zenrelin.common.local.source.delegate.LocalSourceDelegate
-import com.zenrelin.common.local.source.delegate.SharedPreferencesSourceDelegate
+import com.zenrelin.common.local.source.delegate.SharedPreferencesDelegate as SharedPreferencesSourceDelegate
 import com.zenrelin.data.user.local.source.UserLocalSource
 import com.zenrelin.data.user.local.source.UserLocalSourceImpl
 import org.koin.core.qualifier.named
@@ -16,12 +16,12 @@ val userLocalModule = module {
     single<Array<UserLocalStorageData>> {
         val context: Context = get()
         val moshi: Moshi = get()
-        // Order matters: the delegate reads first(), so PreferencesUserLocalStorage must stay at
+        // Order matters: the delegate reads first(), so UserLocalPreferencesV2 must stay at
         // index 0. An empty array would make first() throw.
         arrayOf<UserLocalStorageData>(
-            PreferencesUserLocalStorage(context, moshi),
-            DeviceProviderBase(context, moshi),
-            CacheUserLocalStorage(context, moshi)
+            UserLocalPreferencesV2(context, moshi),
+            LegacyUserPreferencesV1(context, moshi),
+            LegacyUserPreferences(context, moshi)
         )
     }
 
@@ -30,7 +30,7 @@ val userLocalModule = module {
         val userLocalStorageData: Array<UserLocalStorageData> = get()
         // Both scheduler arguments resolve to the same "SCHEDULER_WORK" binding.
         SharedPreferencesSourceDelegate(
-            userLocalStorageData.first().sharedPreferences(),
+            userLocalStorageData.first().sharedPreferences,
             get(named("SCHEDULER_WORK")),
             get(named("SCHEDULER_WORK"))
         )
@@ -39,12 +39,11 @@ val userLocalModule = module {
     single<UserLocalSource> {
         val moshi: Moshi = get()
         val userLocalStorageData: Array<UserLocalStorageData> = get()
-        val analytics: Analytics
         UserLocalSourceImpl(
             moshi,
             userLocalStorageData,
             get(named("user_local_source")),
-            get<Analytics>().also { analytics = it }
+            get<Analytics>()
         )
     }
 }

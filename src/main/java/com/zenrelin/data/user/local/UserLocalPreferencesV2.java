@@ -6,12 +6,8 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.zenrelin.data.user.local.model.user.UserLocalModel;
 
-import converter.StringConverter;
-
 import kotlin.Result;
 import kotlin.ResultKt;
-import kotlin.text.p_2;
-
 import logging.Logger;
 
 /**
@@ -114,20 +110,14 @@ public final class UserLocalPreferencesV2 extends LegacyUserPreferencesV1 {
         } else if (legacyUserPreferencesString != null) {
             Object migrated;
             try {
-                // The stored JSON is read as a V2 model and rewritten as UserLocalModel. Fields
-                // with no V2 counterpart are passed as null, false or 0L.
+                // The stored JSON is read as a V2 model and rewritten as UserLocalModel. The
+                // treatment plan has no V2 counterpart and is passed as null.
                 UserLocalModelV2 legacyModel = (UserLocalModelV2) moshi.adapter(UserLocalModelV2.class).fromJson(legacyUserPreferencesString);
                 if (legacyModel != null) {
                     JsonAdapter<UserLocalModel> adapter = moshi.adapter(UserLocalModel.class);
-                    // The mobile value is converted only when it is present, and a missing mobile
-                    // stays null.
-                    String mobile;
-                    // The int mask marks which constructor arguments take their default values.
-                    UserLocalModel model = new UserLocalModel(legacyModel.userId, legacyModel.email,
-                            legacyModel.firstName, legacyModel.lastName, null, null,
-                            (mobile = legacyModel.mobile) != null ? p_2.c0(StringConverter.convert(mobile)) : null,
-                            legacyModel.country, false, null, null, false, null, null,
-                            0L, null, null, null, null, null, null, 2096944, null);
+                    UserLocalModel model = new UserLocalModel(legacyModel.getUserId(), legacyModel.getEmail(),
+                            legacyModel.getFirstName(), legacyModel.getLastName(), legacyModel.getBirthday(),
+                            legacyModel.getGender(), legacyModel.getPhone(), null);
                     migrated = adapter.toJson(model);
                 } else {
                     // Moshi's fromJson returns null for a JSON null literal, and then there is
@@ -139,7 +129,7 @@ public final class UserLocalPreferencesV2 extends LegacyUserPreferencesV1 {
                 // returns null instead of throwing.
                 migrated = ResultKt.createFailure(e);
             }
-            Throwable error = Result.a(migrated);
+            Throwable error = migrated instanceof Result.Failure ? ((Result.Failure) migrated).exception : null;
             if (error != null) {
                 Logger.INSTANCE.error(error);
             }

@@ -1,6 +1,6 @@
 package com.zenrelin.data.user.net
 
-import account.AccountStore
+import userservice.UserService as AccountStore
 import org.koin.dsl.module
 import retrofit2.Retrofit
 

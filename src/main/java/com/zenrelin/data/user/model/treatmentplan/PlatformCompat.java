@@ -1,10 +1,9 @@
 package com.zenrelin.data.user.model.treatmentplan;
 
-import receiver.AppBroadcastReceiver;
-
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.job.JobInfo;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
@@ -45,7 +44,7 @@ public abstract class PlatformCompat {
       return time.withHour(0);
    }
 
-   public static final void registerExportedReceiver(Context context, AppBroadcastReceiver receiver, IntentFilter filter) {
+   public static final void registerExportedReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
       // 2 is Context.RECEIVER_EXPORTED
       context.registerReceiver(receiver, filter, 2);
    }

@@ -1,0 +1,11 @@
+package com.zenrelin.data.login.model.server
+
+import com.squareup.moshi.Json
+
+data class UpdateProfileModel(
+    val email: String,
+    @Json(name = "first_name")
+    val firstName: String,
+    @Json(name = "last_name")
+    val lastName: String,
+)

@@ -1,0 +1,5 @@
+package com.zenrelin.data.user.net.model.response.user
+
+data class UserResponseNetModel(
+    val user: UserNetModel,
+)

@@ -1,0 +1,14 @@
+package logging
+
+/**
+ * The app's log under the names the account and local-store code use; hands on to AppLog.
+ */
+object Logger {
+    fun error(throwable: Throwable) = AppLog.error(throwable, throwable.message.orEmpty())
+
+    fun inf(throwable: Throwable, message: String) = AppLog.error(throwable, message)
+}
+
+object Log {
+    val log = Logger
+}
