@@ -3,10 +3,11 @@ package com.zenrelin.ui.viewModels
 import api.ApiResponse
 
 /**
- * Maps each response to its payload. LaunchDestinationViewModel casts the result to Boolean.
+ * Maps each stored-user response to whether it holds a user, the Boolean that
+ * LaunchDestinationViewModel reads as signed in.
  */
 internal object LaunchDestinationViewModelInitListeners1 : (ApiResponse<*>) -> Any? {
     override fun invoke(it: ApiResponse<*>): Any? {
-        return it.unwrap()
+        return it.isPresent()
     }
 }

@@ -5,6 +5,7 @@ import com.onesignal.g1_2
 import com.zenrelin.data.login.LambdaWrapper
 import com.zenrelin.data.plans.impl.FunctionWrapper
 import com.zenrelin.data.user.local.model.analytic.TreatmentPlanMissedDayCandidateDataLocalModel
+import com.zenrelin.data.user.local.FtueStorage
 import com.zenrelin.data.user.local.source.UserLocalSource
 import com.zenrelin.data.user.model.device.ZiipDevice
 import com.zenrelin.data.user.model.treatmentplan.TreatmentPlanDayRepoModel
@@ -45,6 +46,8 @@ class UserRepositoryImpl(
 
   val localSource: UserLocalSource
     get() = userLocalSource
+
+  val ftueStorage by lazy { FtueStorage(userLocalSource.preferences) }
 
   @get:Synchronized
   var refreshUserObservable: Observable<Response<UserRepoModel>>? = null
