@@ -14,12 +14,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubserver.ApiServer
 import java.io.File
 
 /**
  * The app's start, with Robolectric as the host: launches MainActivity as Android would, prints
  * the texts of the screen that shows and saves a PNG of it (the README's start command runs it;
- * the test run leaves it out). -Dstart.png=FILE names the picture, target/start.png by default.
+ * the test run leaves it out), with the stub API server running. -Dstart.png=FILE names the
+ * picture, target/start.png by default.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +30,11 @@ class AppStart {
 
     @Test
     fun start() {
+        // The app's API: the stub server on this machine, which the app is pointed at.
+        val server = ApiServer.start(0)
+        System.setProperty("ziip.baseUrl", server.baseUrl())
+        println("== API server: ${server.baseUrl()}")
+
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView
@@ -40,6 +47,7 @@ class AppStart {
         val file = File(System.getProperty("start.png", "target/start.png"))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== Picture: ${file.absolutePath}")
+        server.stop()
     }
 
     private fun printTexts(view: View) {
