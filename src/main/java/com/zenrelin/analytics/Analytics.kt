@@ -40,6 +40,8 @@ class Analytics(val mixpanelApi: MixpanelApi) {
 
     fun trackWithProperties(event: String, properties: Map<String, Any?>) = trackEvent(event, properties)
 
+    fun trackDeviceSelected(device: String) = trackEvent("Device Selected", mapOf("device" to device))
+
     fun trackScreen(screen: Screen) = trackEvent("Page View - ${screen.name}", null)
 
     fun trackError(error: Throwable) = reportError(error.message.orEmpty())

@@ -11,8 +11,8 @@ import com.zenrelin.deviceSelector.databinding.FragmentDeviceSelectorBinding
 import com.zenrelin.ui.ext.ContainerHolder
 import com.zenrelin.ui.ext.ViewBindingDelegate
 import com.zenrelin.ui.ext.setClickListenersCompat
-import analytics.Analytics
-import repository.UserRepository
+import com.zenrelin.analytics.Analytics
+import user.UserRepository
 import kotlin.reflect.full.functions
 import org.koin.android.ext.android.inject
 
@@ -20,7 +20,13 @@ class DeviceSelectorDialog : BottomSheetDialogFragment(),
     ContainerHolder,
     View.OnClickListener {
 
-    override var container: ViewGroup? = null
+    private var container: ViewGroup? = null
+
+    override fun getContainer(): ViewGroup? = container
+
+    override fun setContainer(viewGroup: ViewGroup?) {
+        container = viewGroup
+    }
 
     // Inflates the binding through its generated static inflate(LayoutInflater, ViewGroup?, Boolean)
     private val viewBinding: FragmentDeviceSelectorBinding by ViewBindingDelegate(
@@ -83,10 +89,10 @@ class DeviceSelectorDialog : BottomSheetDialogFragment(),
                 selectDevice(ZiipDevice.OX)
             }
             R.id.btnConfirmDevice -> {
-                // The choice is saved before it is tracked and before w() runs.
+                // The choice is saved before it is tracked and before the dialog is dismissed.
                 userRepository.saveDevice(selectedDevice)
                 analyticsTracker.trackDeviceSelected(selectedDevice.name)
-                w()
+                dismiss()
             }
         }
     }
@@ -99,7 +105,7 @@ class DeviceSelectorDialog : BottomSheetDialogFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The dialog itself is the listener, so onClick receives taps from all four views.
-        this.setClickListenersCompat(viewBinding.llZiipGxContainer, viewBinding.llZiipOxContainer, viewBinding.llZiipHaloContainer, viewBinding.btnConfirmDevice)
+        setClickListenersCompat(this, viewBinding.llZiipGxContainer, viewBinding.llZiipOxContainer, viewBinding.llZiipHaloContainer, viewBinding.btnConfirmDevice)
         // If the stored device is not one of the three, selectedDevice keeps that value but no
         // label is shown.
         selectedDevice = userRepository.getDevice()

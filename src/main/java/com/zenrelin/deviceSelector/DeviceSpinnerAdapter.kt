@@ -62,8 +62,8 @@ class DeviceSpinnerAdapter(activity: FragmentActivity) : ArrayAdapter<ZiipDevice
     }
 
     private fun bindView(view: View, item: ZiipDevice?, enableSelectIndicator: Boolean) {
-        val deviceName = view.findViewById<TextView>(R.id.tvDeviceName)
-        val radioButton = view.findViewById<ImageView>(R.id.ivRadioButton)
+        val deviceName = view.requireViewById<TextView>(R.id.tvDeviceName)
+        val radioButton = view.requireViewById<ImageView>(R.id.ivRadioButton)
         // A device shows as "ZIIP " followed by its string form; null shows the localized "no
         // device" text.
         deviceName.text = item?.let { "ZIIP $it" } ?: getContext().getText(R.string.i_dont_have_a_device)

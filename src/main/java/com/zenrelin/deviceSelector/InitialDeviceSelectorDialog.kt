@@ -14,8 +14,8 @@ import com.zenrelin.deviceSelector.databinding.FragmentInitialDeviceSelectorBind
 import com.zenrelin.ui.ext.ContainerHolder
 import com.zenrelin.ui.ext.ViewBindingDelegate
 import com.zenrelin.ui.ext.setClickListenersCompat
-import analytics.Analytics
-import repository.UserRepository
+import com.zenrelin.analytics.Analytics
+import user.UserRepository
 import kotlin.reflect.full.functions
 import org.koin.android.ext.android.inject
 
@@ -23,7 +23,13 @@ class InitialDeviceSelectorDialog : DialogFragment(),
     ContainerHolder,
     View.OnClickListener, AdapterView.OnItemSelectedListener {
 
-    override var container: ViewGroup? = null
+    private var container: ViewGroup? = null
+
+    override fun getContainer(): ViewGroup? = container
+
+    override fun setContainer(viewGroup: ViewGroup?) {
+        container = viewGroup
+    }
 
     // Inflates the binding through its generated static inflate(LayoutInflater, ViewGroup?, Boolean)
     private val viewBinding: FragmentInitialDeviceSelectorBinding by ViewBindingDelegate(
@@ -44,13 +50,13 @@ class InitialDeviceSelectorDialog : DialogFragment(),
                 userRepository.saveDevice(deviceSelected)
                 // Remember that the initial device choice has been made
                 val localSource = (userRepository as UserRepositoryImpl).localSource
-                val editor: SharedPreferences.Editor = localSource.preferenceStore.sharedPreferences.edit()
-                editor.putBoolean(localSource.preferenceStore.deviceSelectedKey, true)
-                // commit() writes synchronously, so the flag is on disk before y() runs; its
+                val editor: SharedPreferences.Editor = localSource.preferences.sharedPreferences.edit()
+                editor.putBoolean(localSource.preferences.initialDeviceSelectedKey, true)
+                // commit() writes synchronously, so the flag is on disk before the dialog is dismissed; its
                 // Boolean result is ignored.
                 editor.commit()
                 analyticsTracker.trackDeviceSelected((viewBinding.spinnerDeviceSelector.adapter as? DeviceSpinnerAdapter)?.selectedDevice?.name ?: "none")
-                y(false, false)
+                dismiss()
             }
         }
     }
@@ -65,7 +71,7 @@ class InitialDeviceSelectorDialog : DialogFragment(),
         // If the fragment has no activity, nothing is wired. Inside apply, `this` is the activity,
         // hence the qualified receivers.
         activity?.apply {
-            this@InitialDeviceSelectorDialog.setClickListenersCompat(viewBinding.btnConfirmDevice)
+            setClickListenersCompat(this@InitialDeviceSelectorDialog, viewBinding.btnConfirmDevice)
             viewBinding.spinnerDeviceSelector.adapter = DeviceSpinnerAdapter(this)
             viewBinding.spinnerDeviceSelector.onItemSelectedListener = this@InitialDeviceSelectorDialog
             (viewBinding.spinnerDeviceSelector.adapter as? DeviceSpinnerAdapter)?.selectedDevice = userRepository.getDevice()

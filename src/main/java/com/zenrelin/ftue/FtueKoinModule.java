@@ -1,12 +1,10 @@
 package com.zenrelin.ftue;
 
-import moduledsl.ModuleFactory;
-
-import di.DiModule;
+import org.koin.core.module.Module;
 
 public abstract class FtueKoinModule {
   /**
    * Built once at class load and shared by every reader.
    */
-  public static final DiModule ftueModule = ModuleFactory.createModule(FtueModuleKt$ftueModule$1.INSTANCE);
+  public static final Module ftueModule = FtueModuleKt.getFtueModule();
 }

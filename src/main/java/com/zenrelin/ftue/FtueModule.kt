@@ -11,9 +11,9 @@ val ftueModule = module {
     // Koin scopes the ViewModel to its owner; scheduler comes from the SCHEDULER_WORK
     // registration.
     viewModel {
-        FtueViewModel(
+        FtueWalkThroughViewModel(
             userRepository = get(),
-            workScheduler = get(named("SCHEDULER_WORK")),
+            scheduler = get(named("SCHEDULER_WORK")),
             analytics = get(),
         )
     }

@@ -1,12 +1,12 @@
 package com.zenrelin.ftue
 
-import analytics.Analytics
 import androidx.lifecycle.P_2
+import com.zenrelin.analytics.Analytics
 import com.zenrelin.data.plans.impl.FunctionWrapper
 import com.zenrelin.data.user.impl.UserRepositoryImpl
 import com.zenrelin.ui.viewModels.BaseViewModel
-import repositories.UserRepository
-import schedulers.Scheduler
+import io.reactivex.Scheduler
+import user.UserRepository
 
 class FtueWalkThroughViewModel(
     val userRepository: UserRepository,
@@ -19,11 +19,16 @@ class FtueWalkThroughViewModel(
     init {
         // userRepository must be a UserRepositoryImpl, or construction throws on the cast. User
         // updates are both subscribed to and delivered on the given scheduler.
-        subscribeObservable(
-                (userRepository as UserRepositoryImpl).dataSource.observeUser()
+        (userRepository as UserRepositoryImpl).localSource.userDataSingle()
                         .subscribeOn(scheduler)
-                        .observeOn(scheduler),
-                FunctionWrapper(29, FtueWalkThroughViewModelInitListeners(this))
-        )
+                        .observeOn(scheduler)
+                        .map(FunctionWrapper(29, FtueWalkThroughViewModelInitListeners(this)))
+                        .subscribeObservable()
+    }
+
+    /** Marks the walk-through completed, which the launch destination reads. */
+    fun completeFtue() {
+        val preferences = (userRepository as UserRepositoryImpl).localSource.preferences
+        preferences.sharedPreferences.edit().putBoolean(preferences.ftueCompletedKey, true).commit()
     }
 }

@@ -1,11 +1,16 @@
 package com.zenrelin.commonBle.bluetooth;
 
-import holders.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class BluetoothPermissions {
     /**
      * Single shared instance; the class itself holds no instance state.
      */
     public static final BluetoothPermissions INSTANCE = new BluetoothPermissions();
-    public static final LazyHolder permissions = kotlin.a_2.b(BluetoothProvider$Companion$BLUETOOTH_PERMISSIONS$2.c);
+    public static final Lazy<String[]> permissions = LazyKt.lazy(BluetoothProvider::bluetoothPermissions);
+
+    public static String[] getRequiredPermissions() {
+        return permissions.getValue();
+    }
 }

@@ -98,44 +98,44 @@ public final class FragmentFtueWalkThroughBinding implements ItemBinding {
       id = R.id.btnFtueGetStarted;
       // btnFtueGetStarted is typed as a TextView, so any TextView subclass under this ID satisfies
       // the cast.
-      TextView btnFtueGetStarted = (TextView) ViewFinder.findView(rootView, id);
+      TextView btnFtueGetStarted = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (btnFtueGetStarted == null) {
         break missingId;
       }
 
       id = R.id.btnToolbarBack;
-      ImageButton btnToolbarBack = (ImageButton) ViewFinder.findView(rootView, id);
+      ImageButton btnToolbarBack = (ImageButton) ViewFinder.findChildViewById(rootView, id);
       if (btnToolbarBack == null) {
         break missingId;
       }
 
       id = R.id.indicatorView;
-      PageIndicatorView indicatorView = (PageIndicatorView) ViewFinder.findView(rootView, id);
+      PageIndicatorView indicatorView = (PageIndicatorView) ViewFinder.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
       id = R.id.navBarPlaceholder;
       // No cast here: any View type under this ID is accepted.
-      View navBarPlaceholder = ViewFinder.findView(rootView, id);
+      View navBarPlaceholder = ViewFinder.findChildViewById(rootView, id);
       if (navBarPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.spaceFtuePageIndicatorSpacer;
-      Space spaceFtuePageIndicatorSpacer = (Space) ViewFinder.findView(rootView, id);
+      Space spaceFtuePageIndicatorSpacer = (Space) ViewFinder.findChildViewById(rootView, id);
       if (spaceFtuePageIndicatorSpacer == null) {
         break missingId;
       }
 
       id = R.id.vgBottomContainer;
-      LinearLayout vgBottomContainer = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout vgBottomContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (vgBottomContainer == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) ViewFinder.findView(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

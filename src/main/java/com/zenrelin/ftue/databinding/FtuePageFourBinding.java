@@ -71,19 +71,19 @@ public final class FtuePageFourBinding implements ItemBinding {
     // id tracks the ID being tried; breaking out skips the rest and reports that one.
     missingId: {
       id = R.id.body4;
-      TextView body4 = (TextView) ViewFinder.findView(rootView, id);
+      TextView body4 = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (body4 == null) {
         break missingId;
       }
 
       id = R.id.header4;
-      TextView header4 = (TextView) ViewFinder.findView(rootView, id);
+      TextView header4 = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (header4 == null) {
         break missingId;
       }
 
       id = R.id.image4;
-      ImageView image4 = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView image4 = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (image4 == null) {
         break missingId;
       }

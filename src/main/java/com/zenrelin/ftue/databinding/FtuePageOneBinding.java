@@ -71,19 +71,19 @@ public final class FtuePageOneBinding implements ItemBinding {
     // The ID in id when the block breaks names the first absent view; later lookups are skipped.
     missingId: {
       id = R.id.body1;
-      TextView body1 = (TextView) ViewFinder.findView(rootView, id);
+      TextView body1 = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (body1 == null) {
         break missingId;
       }
 
       id = R.id.header1;
-      TextView header1 = (TextView) ViewFinder.findView(rootView, id);
+      TextView header1 = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (header1 == null) {
         break missingId;
       }
 
       id = R.id.image1;
-      ImageView image1 = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView image1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class FtuePageThreeBinding implements ItemBinding {
     // names.
     missingId: {
       id = R.id.body3;
-      TextView body3 = (TextView) ViewFinder.findView(rootView, id);
+      TextView body3 = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (body3 == null) {
         break missingId;
       }
 
       id = R.id.header3;
-      TextView header3 = (TextView) ViewFinder.findView(rootView, id);
+      TextView header3 = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (header3 == null) {
         break missingId;
       }
 
       id = R.id.image3;
-      ImageView image3 = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView image3 = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }

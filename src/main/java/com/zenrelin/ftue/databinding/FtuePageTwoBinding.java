@@ -71,19 +71,19 @@ public final class FtuePageTwoBinding implements ItemBinding {
     // Only the first absent view is reported; id holds its ID when the block breaks.
     missingId: {
       id = R.id.body2;
-      TextView body2 = (TextView) ViewFinder.findView(rootView, id);
+      TextView body2 = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (body2 == null) {
         break missingId;
       }
 
       id = R.id.header2;
-      TextView header2 = (TextView) ViewFinder.findView(rootView, id);
+      TextView header2 = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (header2 == null) {
         break missingId;
       }
 
       id = R.id.image2;
-      ImageView image2 = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView image2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
