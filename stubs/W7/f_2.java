@@ -22,6 +22,11 @@ public abstract class f_2<T> extends Observable<T> {
         };
     }
 
+    /** just */
+    public static <T> f_2<T> g(T item) {
+        return wrap(Observable.just(item));
+    }
+
     /** subscribeOn */
     public final f_2<T> m(Scheduler scheduler) {
         return wrap(subscribeOn(scheduler));

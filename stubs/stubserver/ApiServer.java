@@ -3,6 +3,9 @@
 // call. Success answers carry the plain body; errors carry the HTTP status and the body that
 // ApiErrorResponse reads ({"status","code","extra_data","data":{"message"}}). Logging in or
 // registering sets the session cookie that the calls for the signed-in user need (else 401).
+// The treatment catalogue, the featured ids, the user's treatments and the treatment plans come from
+// data.json beside this file; starting a plan gives the user a copy of it with each day's treatments
+// still to do, and leaving it takes it away again.
 // Run it alone with `main` (port as the first argument, 8080 by default); the app is pointed at it
 // by the system property ziip.baseUrl = baseUrl().
 package stubserver;
@@ -16,6 +19,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,9 +41,12 @@ public final class ApiServer {
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
     /** Signed-in emails by session cookie. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** The treatments, featured ids, user's treatments and plans that data.json holds. */
+    private final Map<String, Object> data;
     private final HttpServer server;
 
     private ApiServer(int port) throws IOException {
+        data = json.fromJson(Files.readString(Path.of("stubs/stubserver/data.json")));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext(BASE, this::handle);
         server.start();
@@ -104,6 +113,21 @@ public final class ApiServer {
                 return changePassword(signedIn(exchange), body);
             case "DELETE me":
                 return deleteMe(signedIn(exchange));
+            case "GET treatments_all":
+                return Map.of("treatments", data.get("treatments"));
+            case "GET treatments_featured":
+                return Map.of("featured", data.get("featured"));
+            case "GET treatments_list":
+                signedIn(exchange);
+                return data.get("user_treatments");
+            case "GET treatment_plans":
+                signedIn(exchange);
+                return Map.of("treatment_plans", data.get("treatment_plans"));
+            case "POST treatment_plan":
+                return startPlan(signedIn(exchange), body);
+            case "DELETE treatment_plan":
+                account(signedIn(exchange)).put("treatment_plan", null);
+                return Map.of("user", account(signedIn(exchange)));
             default:
                 if (method.equals("GET") && path.startsWith("users/")) {
                     return getUser(signedIn(exchange), path.substring("users/".length()));
@@ -176,6 +200,28 @@ public final class ApiServer {
         if (!user.get("id").equals(id)) {
             throw new ApiError(404, "No such user.");
         }
+        return Map.of("user", user);
+    }
+
+    /** Gives the user the plan from its start time, each day's treatments still to do. */
+    @SuppressWarnings("unchecked")
+    private Object startPlan(String email, Map<String, Object> body) {
+        String id = text(body, "treatplan_id");
+        Map<String, Object> plan = ((List<Map<String, Object>>) data.get("treatment_plans")).stream()
+                .filter(it -> it.get("id").equals(id)).findFirst()
+                .orElseThrow(() -> new ApiError(404, "No such treatment plan."));
+        List<Map<String, Object>> days = new ArrayList<>();
+        for (Map<String, Object> day : (List<Map<String, Object>>) plan.get("days")) {
+            Map<String, Object> started = new LinkedHashMap<>(day);
+            started.put("remaining", day.get("treatments"));
+            started.put("completions", List.of());
+            days.add(started);
+        }
+        Map<String, Object> userPlan = new LinkedHashMap<>(plan);
+        userPlan.put("start_date", text(body, "start_time"));
+        userPlan.put("days", days);
+        Map<String, Object> user = account(email);
+        user.put("treatment_plan", userPlan);
         return Map.of("user", user);
     }
 

@@ -6,7 +6,7 @@ import com.zenrelin.data.treatment.model.client.TreatmentRepoModel
 import com.zenrelin.data.treatment.model.client.TreatmentResponseRepoModel
 import com.zenrelin.data.treatment.model.server.FeaturedNetModel
 import com.zenrelin.data.treatment.model.server.UserTreatmentsResponseNetModel
-import com.zenrelin.data.util.model.Response
+import com.zenrelin.commonKotlin.model.Response
 import kotlin.collections.r_2
 
 /**
@@ -26,26 +26,26 @@ internal object CombineFeaturedAndTreatments : (Response<List<TreatmentRepoModel
         )
         // Any Failure wins over Loading. The reported throwable comes from the first failing
         // source in argument order: all treatments, then featured, then user.
-        if (allTreatmentsResponse is com.zenrelin.data.util.model.Response.Failure ||
-            featuredIdListResponse is com.zenrelin.data.util.model.Response.Failure ||
-            userTreatmentIdListResponse is com.zenrelin.data.util.model.Response.Failure
+        if (allTreatmentsResponse is com.zenrelin.commonKotlin.model.Response.Failure ||
+            featuredIdListResponse is com.zenrelin.commonKotlin.model.Response.Failure ||
+            userTreatmentIdListResponse is com.zenrelin.commonKotlin.model.Response.Failure
 
         ) {
-            return com.zenrelin.data.util.model.Response.Failure(
-                (allTreatmentsResponse as? com.zenrelin.data.util.model.Response.Failure)?.throwable
-                    ?: (featuredIdListResponse as? com.zenrelin.data.util.model.Response.Failure)?.throwable
-                    ?: (userTreatmentIdListResponse as? com.zenrelin.data.util.model.Response.Failure)?.throwable
+            return com.zenrelin.commonKotlin.model.Response.Failure(
+                (allTreatmentsResponse as? com.zenrelin.commonKotlin.model.Response.Failure)?.throwable
+                    ?: (featuredIdListResponse as? com.zenrelin.commonKotlin.model.Response.Failure)?.throwable
+                    ?: (userTreatmentIdListResponse as? com.zenrelin.commonKotlin.model.Response.Failure)?.throwable
                     ?: Throwable("Error"),
             )
         }
 
         // None failed, but at least one is not Success yet, so the combined result is still
         // Loading.
-        if (allTreatmentsResponse !is com.zenrelin.data.util.model.Response.Success ||
-            featuredIdListResponse !is com.zenrelin.data.util.model.Response.Success ||
-            userTreatmentIdListResponse !is com.zenrelin.data.util.model.Response.Success
+        if (allTreatmentsResponse !is com.zenrelin.commonKotlin.model.Response.Success ||
+            featuredIdListResponse !is com.zenrelin.commonKotlin.model.Response.Success ||
+            userTreatmentIdListResponse !is com.zenrelin.commonKotlin.model.Response.Success
         ) {
-            return com.zenrelin.data.util.model.Response.Loading
+            return com.zenrelin.commonKotlin.model.Response.Loading
         }
 
         val allTreatments = allTreatmentsResponse.data
@@ -57,7 +57,7 @@ internal object CombineFeaturedAndTreatments : (Response<List<TreatmentRepoModel
         }
         val filters = userTreatmentIds.filters
 
-        return com.zenrelin.data.util.model.Response.Success(
+        return com.zenrelin.commonKotlin.model.Response.Success(
             TreatmentResponseRepoModel(
                 userTreatments,
                 filters,

@@ -1,13 +1,11 @@
 package com.zenrelin.data.treatment;
 
-import di.ModuleFactory;
-
-import dimodule.DiModule;
+import org.koin.core.module.Module;
 
 public abstract class DataTreatmentModule {
     /**
      * Built once when the class is initialised and shared by every caller.
      */
-    public static final DiModule module = ModuleFactory.createModule(DataTreatmentModuleKt$dataTreatmentModule$1.INSTANCE);
+    public static final Module module = DataTreatmentModuleKt.getDataTreatmentModule();
 
 }

@@ -18,7 +18,7 @@ val dataTreatmentModule = module {
         TreatmentRepository(
             treatmentService = get(),
             userRepository = get(),
-            treatmentVideoDb = get(),
+            treatmentModelMapper = get(),
             analytics = get()
         )
     }

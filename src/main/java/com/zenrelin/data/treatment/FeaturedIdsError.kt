@@ -2,7 +2,7 @@ package com.zenrelin.data.treatment
 
 import Eb.c_2
 import com.zenrelin.data.treatment.model.server.FeaturedNetModel
-import com.zenrelin.data.util.model.Response
+import com.zenrelin.commonKotlin.model.Response
 
 /**
  * Turns a featured-ids error into Response.Failure with the same throwable.
@@ -10,6 +10,6 @@ import com.zenrelin.data.util.model.Response
 internal object FeaturedIdsError : (Throwable) -> Response<List<FeaturedNetModel>> {
     override fun invoke(input: Throwable): Response<List<FeaturedNetModel>> {
         c_2.a.i(input, "Could not fetch featured id list treatments")
-        return com.zenrelin.data.util.model.Response.Failure(input)
+        return com.zenrelin.commonKotlin.model.Response.Failure(input)
     }
 }

@@ -2,7 +2,7 @@ package com.zenrelin.data.treatment
 
 import Eb.c_2
 import com.zenrelin.data.treatment.model.client.TreatmentRepoModel
-import com.zenrelin.data.util.model.Response
+import com.zenrelin.commonKotlin.model.Response
 
 /**
  * Turns any fetch error into Response.Failure carrying the same throwable, so it is never
@@ -11,6 +11,6 @@ import com.zenrelin.data.util.model.Response
 internal object FetchAllTreatmentsError : (Throwable) -> Response<List<TreatmentRepoModel>> {
     override fun invoke(input: Throwable): Response<List<TreatmentRepoModel>> {
         c_2.a.i(input, "Could not fetch all treatments")
-        return com.zenrelin.data.util.model.Response.Failure(input)
+        return com.zenrelin.commonKotlin.model.Response.Failure(input)
     }
 }

@@ -2,7 +2,7 @@ package com.zenrelin.data.treatment
 
 import Eb.c_2
 import com.zenrelin.data.treatment.model.client.TreatmentResponseRepoModel
-import com.zenrelin.data.util.model.Response
+import com.zenrelin.commonKotlin.model.Response
 
 /**
  * Error path for the combined load. It returns Failure with the same throwable instead of
@@ -12,6 +12,6 @@ internal object FetchFeaturedAndTreatmentListError : (Throwable) -> Response<Tre
 
     override fun invoke(input: Throwable): Response<TreatmentResponseRepoModel> {
         c_2.a.i(input, "Cannot find treatments")
-        return com.zenrelin.data.util.model.Response.Failure(input)
+        return com.zenrelin.commonKotlin.model.Response.Failure(input)
     }
 }

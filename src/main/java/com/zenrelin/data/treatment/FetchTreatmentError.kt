@@ -2,7 +2,7 @@ package com.zenrelin.data.treatment
 
 import Eb.c_2
 import com.zenrelin.data.treatment.model.client.TreatmentRepoModel
-import com.zenrelin.data.util.model.Response
+import com.zenrelin.commonKotlin.model.Response
 
 /**
  * Sends an analytics event naming the treatment id, then returns Failure with the original
@@ -20,6 +20,6 @@ internal class FetchTreatmentError(
                 "message" to "Cannot find treatment by id$treatmentId",
             ),
         )
-        return com.zenrelin.data.util.model.Response.Failure(input)
+        return com.zenrelin.commonKotlin.model.Response.Failure(input)
     }
 }

@@ -3,7 +3,7 @@ package com.zenrelin.data.treatment
 import W7.f_2
 import api.ApiResponse
 import com.zenrelin.data.treatment.model.client.TreatmentRepoModel
-import com.zenrelin.data.util.model.Response
+import com.zenrelin.commonKotlin.model.Response
 
 /**
  * Ignores input. A non-empty featuredIdsSubject value is reused as Success, while a null or empty
@@ -13,7 +13,7 @@ internal class FetchTreatmentFromCache(private val repository: TreatmentReposito
     override fun invoke(input: ApiResponse<*>): f_2<Response<List<TreatmentRepoModel>>> {
         val cache = repository.featuredIdsSubject.value
         return if (!cache.isNullOrEmpty()) {
-            f_2.g(com.zenrelin.data.util.model.Response.Success(cache))
+            f_2.g(com.zenrelin.commonKotlin.model.Response.Success(cache))
         } else {
             repository.loadAllTreatments()
         }

@@ -2,7 +2,7 @@ package com.zenrelin.data.treatment
 
 import W7.f_2
 import com.zenrelin.data.treatment.model.client.TreatmentRepoModel
-import com.zenrelin.data.util.model.Response
+import com.zenrelin.commonKotlin.model.Response
 
 /**
  * Searches only the current featuredIdsSubject value, ignoring input. A null cache or no match
@@ -16,9 +16,9 @@ internal class FindTreatmentById(
         val cache = repository.featuredIdsSubject.value
         val cachedTreatment = cache?.find { it.id == treatmentId }
         return if (cachedTreatment != null) {
-            f_2.g(com.zenrelin.data.util.model.Response.Success(cachedTreatment))
+            f_2.g(com.zenrelin.commonKotlin.model.Response.Success(cachedTreatment))
         } else {
-            f_2.g(com.zenrelin.data.util.model.Response.Failure(IllegalArgumentException("Invalid treatment ID $treatmentId")))
+            f_2.g(com.zenrelin.commonKotlin.model.Response.Failure(IllegalArgumentException("Invalid treatment ID $treatmentId")))
         }
     }
 }

@@ -33,7 +33,7 @@ internal class LoadFeaturedIdsFromCache(
             f_2.g(cache)
         } else {
             // On a miss, StoreFeaturedIds records this user and caches the fetched ids.
-            val featuredIds = repository.treatmentService.fetchFeaturedIds()
+            val featuredIds = repository.treatmentService.fetchFeaturedTreatmentIds()
             b_2(featuredIds, FunctionWrapper(21, StoreFeaturedIds(repository, currentUser)), 1).c()
         }
     }

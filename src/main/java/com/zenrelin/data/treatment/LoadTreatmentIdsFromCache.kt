@@ -17,7 +17,7 @@ internal class LoadTreatmentIdsFromCache(
     override fun invoke(input: ApiResponse<*>): f_2<UserTreatmentsResponseNetModel> {
         val cache = repository.userTreatmentsSubject.value
         return if (!canUseFromCache(cache)) {
-            val userTreatmentIds = repository.treatmentService.fetchUserTreatmentIds()
+            val userTreatmentIds = repository.treatmentService.fetchUserTreatments()
             b_2(userTreatmentIds, FunctionWrapper(22, StoreUserTreatmentIds(repository)), 1).c()
         } else {
             f_2.g(cache)

@@ -4,8 +4,8 @@ import com.zenrelin.commonKotlin.model.Response
 import com.zenrelin.data.treatment.model.server.AllTreatmentsResponseNetModel
 
 /**
- * Yields null when the response carries no data.
+ * The response's data; a response without data fails the stream (NullPointerException).
  */
-internal object ResponseData : (Response<AllTreatmentsResponseNetModel>) -> AllTreatmentsResponseNetModel? {
-    override fun invoke(input: Response<AllTreatmentsResponseNetModel>) = input.data
+internal object ResponseData : (Response<AllTreatmentsResponseNetModel>) -> AllTreatmentsResponseNetModel {
+    override fun invoke(input: Response<AllTreatmentsResponseNetModel>) = input.data!!
 }

@@ -13,11 +13,13 @@ import com.zenrelin.analytics.di.mixpanelModule
 import com.zenrelin.common.variant.ApplicationTargetType
 import com.zenrelin.commonKotlin.di.schedulersModule
 import com.zenrelin.commonKotlin.model.Response
-import com.zenrelin.data.user.impl.userDataModule
+import com.zenrelin.data.treatment.dataTreatmentModule
 import com.zenrelin.data.user.impl.worker.UpdateUserMidnightWorker
 import com.zenrelin.data.user.model.user.UserRepoModel
 import com.zenrelin.net.coreNetModule
 import com.zenrelin.net.httpLoggingModule
+import com.zenrelin.net.repositories.SubscriptionRepository
+import com.zenrelin.net.repositories.SubscriptionRepositoryImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,7 +35,6 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
 import stubserver.ApiServer
 import user.UserRepository
 
@@ -53,15 +54,13 @@ class AccountDataTest {
         koin = startKoin {
             androidContext(context)
             modules(
-                coreNetModule, httpLoggingModule, schedulersModule, analyticsModule, mixpanelModule, userDataModule,
+                coreNetModule, httpLoggingModule, schedulersModule, analyticsModule, mixpanelModule,
+                loginChinaDataModule, dataTreatmentModule,
                 module {
                     single<CookiePersistor> { SharedPrefsCookiePersistor(androidContext()) }
                     single(named("CLIENT_ID")) { "ziip-android-1-china" }
                     single { ApplicationTargetType.CHINA }
-                    single<() -> Unit>(named("LOGOUT_PREDICATE")) { {} }
-                    // As loginChinaDataModule declares them; that module waits for TreatmentRepository.
-                    single<LoginChinaApi> { get<Retrofit>().create(LoginChinaApi::class.java) }
-                    single<AuthRepository> { AuthRepository(get(), get(), get(), get()) }
+                    single<SubscriptionRepository> { SubscriptionRepositoryImpl() }
                 },
             )
         }.koin
@@ -130,11 +129,10 @@ class AccountDataTest {
     }
 
     @Test
-    fun logOutEndsTheSessionAndDeleteUserClearsTheStoredUser() {
+    fun logOutEndsTheSessionAndClearsTheStoredUser() {
         register()
 
-        assertEquals(listOf(Response.Success(Unit)), loginRepository.logOut().toList().blockingGet())
-        userRepository.deleteUser().blockingGet()
+        assertEquals(listOf(Response.Success(Unit)), koin.get<LogOutHelper>().logOut().toList().blockingGet())
 
         assertNull(userRepository.getUser())
         assertEquals(emptyList<Any>(), userRepository.getUserDataObservable().take(1).filter { it.isPresent() }.toList().blockingGet())

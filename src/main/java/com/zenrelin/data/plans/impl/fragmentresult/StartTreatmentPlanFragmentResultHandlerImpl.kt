@@ -8,7 +8,7 @@ import fragmentresult.FragmentResultHandler
  * resultKey.
  */
 internal object StartTreatmentPlanFragmentResultHandlerImpl : FragmentResultHandler {
-    override val resultKey = "KEY_START_TREATMENT_PLAN_SUCCESS"
+    override val key = "KEY_START_TREATMENT_PLAN_SUCCESS"
 
     override val prepareResult: Unit.() -> Bundle = {
         Bundle().apply {

@@ -16,4 +16,7 @@ data class UserRepoModel(
     val fullName: String get() = "$firstName $lastName"
 
     val hasTreatmentPlan: Boolean get() = treatmentPlan != null
+
+    /** The treatment the user completed last in the plan, if any. */
+    val lastTreatmentId: String? get() = treatmentPlan?.lastCompletedNonEmptyDay?.lastCompletedTreatmentInfo?.id
 }

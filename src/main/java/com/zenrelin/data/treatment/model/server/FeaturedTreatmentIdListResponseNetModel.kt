@@ -1,0 +1,5 @@
+package com.zenrelin.data.treatment.model.server
+
+data class FeaturedTreatmentIdListResponseNetModel(
+    val featured: List<FeaturedNetModel>
+)
