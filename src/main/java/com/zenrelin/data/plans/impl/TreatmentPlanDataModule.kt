@@ -4,10 +4,10 @@ import com.zenrelin.data.plans.impl.fragmentresult.StartTreatmentPlanFragmentRes
 import com.zenrelin.data.plans.local.treatmentPlansLocalModule
 import com.zenrelin.data.plans.net.treatmentPlanNetModule
 import com.zenrelin.data.user.impl.userDataModule
-import treatmentplans.TreatmentPlanRepository
 import fragmentresult.FragmentResultHandler
-import planworker.TreatmentPlanDeletionWorker
+import com.zenrelin.data.plans.impl.TreatmentPlanDeletionWorker2 as TreatmentPlanDeletionWorker
 import org.koin.core.qualifier.named
+import org.koin.dsl.includes
 import org.koin.dsl.module
 
 val treatmentPlansDataModule = module {
@@ -24,13 +24,13 @@ val treatmentPlansDataModule = module {
         // Schedulers are matched by type and qualifier together, so these names must equal the
         // ones used where they are declared.
         TreatmentPlanRepositoryImpl(
-            service = get(),
-            sessionHelper = get(),
-            deviceRepository = get(),
+            treatmentPlanService = get(),
+            mapper = get(),
+            userMapper = get(),
             userRepository = get(),
-            localSource = get(),
-            deletionWorker = get(),
-            workScheduler = get(named("SCHEDULER_WORK")),
+            treatmentPlanLocalSource = get(),
+            treatmentPlanDeletionWorker = get(),
+            ioScheduler = get(named("SCHEDULER_WORK")),
             computationScheduler = get(named("SCHEDULER_COMPUTATION")),
             analytics = get(),
             moshi = get()

@@ -11,16 +11,14 @@ import com.zenrelin.data.user.model.user.UserRepoModel
 import com.zenrelin.data.user.net.model.response.user.UserResponseNetModel
 import com.zenrelin.net.ext.onErrorReturnResult
 import dates.isToday
-import device.DeviceRepository
+import m7.UserMapper as DeviceRepository
 import extensions.orFalse
 import logging.AppLog
-import optional.Optional
-import repository.TreatmentPlanRepository
+import api.ApiResponse as Optional
 import result.AccountResult
-import service.TreatmentPlanService
-import session.SessionHelper
+import treatmentplans.TreatmentPlanService
+import planmapper.TreatmentPlanLocalMapper as SessionHelper
 import user.UserRepository
-import worker.TreatmentPlanDeletionWorker
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Date
@@ -36,7 +34,7 @@ class TreatmentPlanRepositoryImpl constructor(
     private val userMapper: DeviceRepository,
     private val userRepository: UserRepository,
     private val treatmentPlanLocalSource: TreatmentPlanLocalSource,
-    private val treatmentPlanDeletionWorker: TreatmentPlanDeletionWorker,
+    private val treatmentPlanDeletionWorker: TreatmentPlanDeletionWorker2,
     private val ioScheduler: Scheduler,
     private val computationScheduler: Scheduler,
     private val analytics: Analytics,
@@ -85,7 +83,7 @@ class TreatmentPlanRepositoryImpl constructor(
                     // calls the service again.
                     treatmentPlanService.getTreatmentPlans()
                         .map { (it.data as TreatmentPlansResponseNetModel).treatmentPlans }
-                        .map(mapper::mapListTo)
+                        .map { plans -> plans.map(mapper::toTreatmentPlanRepoModel) }
                         .doOnSuccess { plans ->
                             if (plans.isNotEmpty()) {
                                 // Cancels the pending expiry first, so an older timer cannot wipe
@@ -115,7 +113,7 @@ class TreatmentPlanRepositoryImpl constructor(
 
         return treatmentPlanService.deleteTreatmentPlan()
             .map<AccountResult<UserRepoModel>> {
-                val user = userMapper.mapUser((it.data as UserResponseNetModel).user)
+                val user = userMapper.toUserRepoModel((it.data as UserResponseNetModel).user)
                 userRepository.userData = user
                 currentTreatmentPlan?.let { plan ->
                     analytics.trackEvent(
@@ -153,7 +151,7 @@ class TreatmentPlanRepositoryImpl constructor(
         val request = TreatmentPlanUpdateRequestNetModel(planId, startDate)
         return treatmentPlanService.updateTreatmentPlan(request)
             .map<AccountResult<UserRepoModel>> {
-                val user = userMapper.mapUser((it.data as UserResponseNetModel).user)
+                val user = userMapper.toUserRepoModel((it.data as UserResponseNetModel).user)
                 userRepository.userData = user
                 val newPlan = user.treatmentPlan
                 // A response without a plan sends no plan event but still succeeds.
@@ -266,7 +264,7 @@ class TreatmentPlanRepositoryImpl constructor(
     }
 
     override fun getUserObservable(): Observable<AccountResult<UserRepoModel>> {
-        return userRepository.userDataObservable()
+        return userRepository.userObservable().filter { it.isPresent() }.map { AccountResult.Success(it.get()) }
     }
 
     override fun clearLocalTreatmentPlans() {

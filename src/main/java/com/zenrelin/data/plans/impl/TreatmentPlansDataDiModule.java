@@ -1,11 +1,10 @@
 package com.zenrelin.data.plans.impl;
 
-import factories.ModuleFactory;
-import injection.DiModule;
+import org.koin.core.module.Module;
 
 /**
  * The treatment plans module is created once, when this class initialises.
  */
 public abstract class TreatmentPlansDataDiModule {
-    public static final DiModule module = ModuleFactory.createModule(TreatmentPlanDataModuleKt$treatmentPlansDataModule$1.c);
+    public static final Module module = TreatmentPlanDataModuleKt.getTreatmentPlansDataModule();
 }

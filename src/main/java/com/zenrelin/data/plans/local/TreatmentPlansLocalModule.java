@@ -1,13 +1,11 @@
 package com.zenrelin.data.plans.local;
 
-import di.ModuleFactory;
-
-import dimodule.DiModule;
+import org.koin.core.module.Module;
 
 public abstract class TreatmentPlansLocalModule {
     /**
      * Built once when the class is initialised and shared by every caller.
      */
-    public static final DiModule module = ModuleFactory.createModule(TreatmentPlansLocalModuleKt$treatmentPlansLocalModule$1.INSTANCE);
+    public static final Module module = TreatmentPlansLocalModuleKt.getTreatmentPlansLocalModule();
 
 }

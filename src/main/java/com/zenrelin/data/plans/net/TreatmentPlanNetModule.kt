@@ -4,7 +4,7 @@ import treatmentplans.TreatmentPlanService
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
-val treatmentPlansNetModule = module {
+val treatmentPlanNetModule = module {
     // Needs a Retrofit definition in another loaded module, or resolution fails.
     single<TreatmentPlanService> { get<Retrofit>().create(TreatmentPlanService::class.java) }
 }

@@ -1,13 +1,11 @@
 package com.zenrelin.data.plans.net;
 
-import di.ModuleFactory;
-
-import dimodule.DiModule;
+import org.koin.core.module.Module;
 
 public abstract class TreatmentPlansNetModule {
     /**
      * Built once when the class is initialised and shared by every caller.
      */
-    public static final DiModule module = ModuleFactory.createModule(TreatmentPlanNetModuleKt$treatmentPlansNetModule$1.INSTANCE);
+    public static final Module module = TreatmentPlanNetModuleKt.getTreatmentPlanNetModule();
 
 }

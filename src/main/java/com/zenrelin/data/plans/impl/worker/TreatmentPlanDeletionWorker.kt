@@ -4,38 +4,37 @@ import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import androidx.work.j_2
-import androidx.work.m_2
+import androidx.work.ListenableWorker
 import com.zenrelin.data.plans.impl.FunctionWrapper
 import com.zenrelin.data.plans.impl.TreatmentPlanRepository
 import io.reactivex.internal.operators.observable.v_2
 import io.reactivex.internal.operators.observable.x_2
-import ob.a_2
-import repository.UserRepository
-import state.Loading
-import state.RequestState
-import state.Success
+import di.KoinHolder
+import koinlookup.KoinLookup
+import result.AccountResult.Loading
+import result.AccountResult.Success
+import shared.PredicateWrapper
+import user.UserRepository
 import W7.f_2
 
 internal class TreatmentPlanDeletionWorker(
     appContext: Context,
     workerParams: WorkerParameters
-) : RxWorker(appContext, workerParams), a_2 {
+) : RxWorker(appContext, workerParams), KoinHolder {
 
     /**
      * Both repositories are resolved from Koin on first access, so nothing is looked up until
      * createWork runs.
      */
     private val userRepository: UserRepository by lazy {
-        i3.a_2.t(this).a.d.b(null, null, UserRepository::class)
+        KoinLookup.koinOf(this).a.d.b(null, null, UserRepository::class) as UserRepository
     }
 
     private val treatmentPlanRepository: TreatmentPlanRepository by lazy {
-        i3.a_2.t(this).a.d.b(null, null, TreatmentPlanRepository::class)
+        KoinLookup.koinOf(this).a.d.b(null, null, TreatmentPlanRepository::class) as TreatmentPlanRepository
     }
 
-    override fun g(): org.koin.core.a_2 = i3.a_2.t(this)
-
-    override fun createWork(): v_2<m_2> {
+    override fun createWork(): v_2<ListenableWorker.Result> {
         // Either key may be absent; a missing key matches a missing user or plan, since null ==
         // null counts as equal.
         val userUuid = inputData.getString(KEY_USER_ID)
@@ -47,23 +46,23 @@ internal class TreatmentPlanDeletionWorker(
         val shouldInvalidateTreatmentPlan = userRepository.getUser()?.id == userUuid
                 && treatmentPlanUuid == currentTreatmentPlanUuid
 
-        // When the check fails nothing is deleted, yet the work still ends with m_2.a().
+        // When the check fails nothing is deleted, yet the work still ends in success.
         val result = if (shouldInvalidateTreatmentPlan) {
-            // Loading states are ignored; Success ends the work with m_2.a(), any other state with
+            // Loading states are ignored; Success ends the work in success, any other state with
             // j_2().
             x_2(
                 x_2(
                     treatmentPlanRepository.deleteTreatmentPlan(),
-                    FunctionWrapper(4) { state: RequestState -> state !is Loading },
+                    PredicateWrapper { state -> state !is Loading },
                     2
                 ),
-                FunctionWrapper(5) { state: RequestState ->
-                    if (state is Success) m_2.a()
+                FunctionWrapper(5) { state ->
+                    if (state is Success) ListenableWorker.Result.success()
                     else j_2()
                 },
                 3
             )
-        } else f_2.g(m_2.a())
+        } else f_2.g(ListenableWorker.Result.success())
 
         return v_2(result)
     }

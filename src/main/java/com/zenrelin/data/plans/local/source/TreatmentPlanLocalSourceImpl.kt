@@ -3,7 +3,8 @@ package com.zenrelin.data.plans.local.source
 import android.content.SharedPreferences
 import com.zenrelin.common.local.source.delegate.LocalSourceDelegate
 import com.zenrelin.common.local.source.delegate.SharedPreferencesDelegate
-import io.reactivex.internal.operators.observable.k_2
+import W7.f_2
+import api.ApiResponse
 import java.util.Date
 import W7.n_2
 
@@ -15,13 +16,13 @@ internal class TreatmentPlanLocalSourceImpl(
     preferences = preferences,
     subscribeScheduler = subscribeScheduler,
     observeScheduler = observeScheduler,
-) {
+), TreatmentPlanLocalSource {
 
     /**
      * Emits null when the stored value is absent, blank or malformed. Example: "abc 3
      * 1700000000000" gives Triple("abc", 3L, Date(1700000000000)).
      */
-    fun lastShownCompletedTreatmentPlanDayModalInfoObservable(): k_2<Triple<String, Long, Date>?> {
+    override fun getLastShownCompletedTreatmentPlanDayModalInfo(): f_2<ApiResponse<Triple<String, Long, Date>>> {
         return getStringFlow(KEY_LAST_SHOWN_COMPLETED_TREATMENT_PLAN_DAY_MODAL_INFO) { _: SharedPreferences, _: String ->
             // Stored as "<id> <number> <epoch millis>"; malformed entries read as null.
             preferences.getString(KEY_LAST_SHOWN_COMPLETED_TREATMENT_PLAN_DAY_MODAL_INFO, "")
@@ -36,7 +37,17 @@ internal class TreatmentPlanLocalSourceImpl(
                         Triple(parts[0], parts[1].toLong(), Date(parts[2].toLong()))
                     }.getOrNull()
                 }
-        } as k_2<Triple<String, Long, Date>?>
+        }
+    }
+
+    override fun saveLastShownCompletedTreatmentPlanDayModalInfo(planId: String, day: Long, date: Date) {
+        preferences.edit()
+            .putString(KEY_LAST_SHOWN_COMPLETED_TREATMENT_PLAN_DAY_MODAL_INFO, "$planId $day ${date.time}")
+            .apply()
+    }
+
+    override fun clear() {
+        preferences.edit().clear().apply()
     }
 
     companion object {
