@@ -11,8 +11,9 @@ import com.zenrelin.data.login.LoginRepository
 import com.zenrelin.ui.ext.CombinedLiveData
 import com.zenrelin.ui.ext.combineFlagLiveData
 import com.zenrelin.ui.viewModels.BaseViewModel2
-import state.StateEvent
-import tracking.AnalyticsTracker
+import com.zenrelin.commonKotlin.model.Response
+import com.zenrelin.ui.state.LoadingState as StateEvent
+import com.zenrelin.analytics.Analytics as AnalyticsTracker
 
 class EditPasswordViewModel(
         private val loginRepository: LoginRepository,
@@ -26,8 +27,8 @@ class EditPasswordViewModel(
      * interaction.
      */
     val currentPasswordTouched = MutableLiveData(true)
-    val currentPasswordErrorIcon = changePasswordValidator.currentPassword.passwordErrorIcon()
-    val currentPasswordError = changePasswordValidator.currentPassword.passwordError()
+    val currentPasswordErrorIcon = changePasswordValidator.currentPasswordResult.passwordErrorIcon()
+    val currentPasswordError = changePasswordValidator.currentPasswordResult.passwordError()
     /**
      * The message is null while the field is untouched. Both sources are listed so the message
      * recomputes when either one changes.
@@ -44,8 +45,8 @@ class EditPasswordViewModel(
     }, true)
 
     val newPasswordTouched = MutableLiveData(true)
-    val newPasswordErrorIcon = changePasswordValidator.newPassword.passwordErrorIcon()
-    val newPasswordError = changePasswordValidator.newPassword.passwordError()
+    val newPasswordErrorIcon = changePasswordValidator.newPasswordResult.passwordErrorIcon()
+    val newPasswordError = changePasswordValidator.newPasswordResult.passwordError()
     val newPasswordErrorMessageLiveData = CombinedLiveData(arrayOf<LiveData<*>>(newPasswordError, newPasswordTouched), {
         if (newPasswordTouched.value == true) newPasswordError.value else null
     }, true)
@@ -54,8 +55,8 @@ class EditPasswordViewModel(
     }, true)
 
     val repeatNewPasswordTouched = MutableLiveData(true)
-    val repeatNewPasswordErrorIcon = changePasswordValidator.repeatNewPassword.passwordErrorIcon()
-    val repeatNewPasswordError = changePasswordValidator.repeatNewPassword.passwordError()
+    val repeatNewPasswordErrorIcon = changePasswordValidator.repeatNewPasswordResult.passwordErrorIcon()
+    val repeatNewPasswordError = changePasswordValidator.repeatNewPasswordResult.passwordError()
     val repeatNewPasswordErrorMessageLiveData = CombinedLiveData(arrayOf<LiveData<*>>(repeatNewPasswordError, repeatNewPasswordTouched), {
         if (repeatNewPasswordTouched.value == true) repeatNewPasswordError.value else null
     }, true)
@@ -87,14 +88,16 @@ class EditPasswordViewModel(
         val currentPassword = formState.currentPassword
         val newPassword = formState.newPassword
         // When a result arrives, a copy of whatever formState holds at that moment is republished,
-        // not the state from when save started.
+        // not the state from when save started; a successful change marks it DONE.
         subscribeObservable(
                 loginRepository.changePassword(currentPassword, newPassword)
                         .subscribeOn(scheduler)
                         .observeOn(scheduler),
                 "change_password"
-        ) { updateState(formState.copy()) }
+        ) { updateState(formState.copy(status = if (it is Response.Success<*>) FormStatus.DONE else formState.status)) }
     }
+
+    enum class FormStatus { IN_PROGRESS, DONE }
 
     override fun trackScreenView() {
         analytics.trackScreen(Analytics.Screen.CHANGE_PASSWORD)

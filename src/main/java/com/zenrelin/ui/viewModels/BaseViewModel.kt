@@ -81,6 +81,37 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
+    /**
+     * Subscribes to [observable] as a job under [tag], handing its values to [onNext] and its
+     * error, when [onError] is given, to [onError].
+     */
+    fun subscribeObservable(
+        observable: Observable<*>,
+        tag: Any? = null,
+        onError: Consumer<Throwable>? = null,
+        onNext: Consumer<Any?> = I_2(18),
+    ) {
+        disposeJob(tag)
+        val job = if (onError == null) observable.subscribe(onNext) else observable.subscribe(onNext, onError)
+        disposables.c(job)
+        if (tag != null) {
+            jobsByTag[tag] = job
+        }
+    }
+
+    /** The live data that the form view models publish their state in. */
+    val formStateKey: LiveData<Any> get() = stateLiveData
+
+    fun updateLiveData(liveData: LiveData<Any>, value: Any?) = liveData.postValueSafely(value)
+
+    @JvmName("observeKeyWithoutDuplicates")
+    fun observeWithoutDuplicates(liveData: LiveData<Any>, observer: Observer<Any>) =
+        liveData.observeWithoutDuplicates(observer)
+
+    /** Reports the screen to analytics when it is shown. */
+    open fun trackScreenView() {
+    }
+
     public override fun onCleared() {
         jobsByTag.clear()
         disposables.e()
