@@ -1,7 +1,7 @@
 package com.zenrelin.settings.editEmail
 
-import viewstate.LoadingState
-import viewstate.LoginState
+import com.zenrelin.ui.state.LoadingState
+import kotlin.Any as LoginState
 
 internal class LoginStateObserver(
     private val viewModel: NewEmailViewModel,
@@ -11,7 +11,7 @@ internal class LoginStateObserver(
      * is updated only when the flag actually changes.
      */
     override fun invoke(loginState: LoginState) {
-        if (loginState is LoadingState) {
+        if (loginState is LoadingState<*>) {
             val isValid = viewModel.emailValidator.isValid()
             val currentState = viewModel.state
             if (isValid != currentState.saveEnabled) {

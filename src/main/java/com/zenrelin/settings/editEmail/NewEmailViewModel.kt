@@ -6,16 +6,18 @@ import com.zenrelin.data.login.LoginRepository
 import com.zenrelin.login.LoginTaskWrapper
 import com.zenrelin.ui.ext.CombinedLiveData
 import com.zenrelin.ui.viewModels.BaseViewModel2
-import reactive.Scheduler
-import viewstate.LoadingState
+import com.zenrelin.ui.viewModels.postValueSafely
+import com.zenrelin.ui.viewModels.setValueOnMain
+import io.reactivex.Scheduler
+import com.zenrelin.ui.state.LoadingState
 
 internal class NewEmailViewModel(
     private val loginRepository: LoginRepository,
     private val scheduler: Scheduler,
-    private val emailValidator: EmailValidator,
+    val emailValidator: EmailValidator,
 ) : BaseViewModel2() {
 
-    private val buttonEnabledLiveData = MutableLiveData(true)
+    val buttonEnabledLiveData = MutableLiveData(true)
     val isEmailInvalidLiveData = emailValidator.isInvalidLiveData
     val emailErrorTextLiveData = emailValidator.errorTextLiveData
     /**
@@ -24,7 +26,7 @@ internal class NewEmailViewModel(
      */
     val emailErrorMessageLiveData = CombinedLiveData(
         sources = arrayOf(emailErrorTextLiveData, buttonEnabledLiveData),
-        { _, _ ->
+        { _ ->
             val enabled = buttonEnabledLiveData.value ?: true
             if (enabled) {
                 emailErrorTextLiveData.value
@@ -40,7 +42,7 @@ internal class NewEmailViewModel(
      */
     val isEmailErrorIconVisibleLiveData = CombinedLiveData(
         sources = arrayOf(isEmailInvalidLiveData, buttonEnabledLiveData),
-        { _, _ ->
+        { _ ->
             val buttonEnabled = buttonEnabledLiveData.value ?: true
             if (buttonEnabled) {
                 isEmailInvalidLiveData.value ?: false
@@ -51,7 +53,7 @@ internal class NewEmailViewModel(
         true
     )
 
-    private var state = NewEmailState(
+    var state = NewEmailState(
         saveEnabled = false,
         formStatus = FormStatus.IN_PROGRESS,
         newEmail = ""
@@ -61,21 +63,21 @@ internal class NewEmailViewModel(
         // Publishes the initial state so observers hold a value before any edit.
         updateState(state.copy())
         stateLiveData.observeForever { state ->
-            init(state.data)
+            LoginStateObserver(this)(state)
         }
         updateEmail("")
     }
 
     enum class FormStatus {
         IN_PROGRESS,
-        CHANGE_SUCCEEDED,
+        DONE,
     }
 
     /**
      * Keeps the field and the posted state in step. Later copies start from this field, so every
      * change must go through here.
      */
-    private fun updateState(state: NewEmailState) {
+    fun updateState(state: NewEmailState) {
         this.state = state
         postValueSafely(stateLiveData, LoadingState(state))
     }
@@ -98,13 +100,14 @@ internal class NewEmailViewModel(
         // Sends whatever email was last passed to updateEmail, read at call time.
         val newEmail = state.newEmail
         loginRepository
-            .changeEmail(newEmail = newEmail)
+            .updateProfile(email = newEmail)
             .observeOn(scheduler)
             .subscribeOn(scheduler)
             .run {
                 subscribeObservable(
                     observable = this,
                     tag = "change_email",
+                    onNext = LoginTaskWrapper(11, SaveResultHandler(this@NewEmailViewModel)),
                     onError = LoginTaskWrapper(12) { throwable ->
                         if (throwable != null) {
                             showError(throwable)

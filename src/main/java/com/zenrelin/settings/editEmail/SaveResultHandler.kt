@@ -4,14 +4,12 @@ import com.zenrelin.china.R
 import com.zenrelin.data.login.EmailConflictException
 import com.zenrelin.ui.viewModels.postValueSafely
 import com.zenrelin.ui.viewModels.toErrorMessage
-import errors.ErrorUiState
-import results.Failure
-import results.Loading
-import results.Response
-import results.Success
-import viewstate.ContentState
-import viewstate.EmptyState
-import viewstate.ErrorMessage
+import com.zenrelin.commonKotlin.model.Response
+import com.zenrelin.commonKotlin.model.Response.Failure
+import com.zenrelin.commonKotlin.model.Response.Loading
+import com.zenrelin.commonKotlin.model.Response.Success
+import com.zenrelin.ui.state.ContentState
+import com.zenrelin.ui.state.ModalMessage as ErrorMessage
 
 internal class SaveResultHandler(
     private val viewModel: NewEmailViewModel,
@@ -19,7 +17,7 @@ internal class SaveResultHandler(
     override fun invoke(response: Response<Any>) {
         when (response) {
             is Loading -> {
-                viewModel.contentStateLiveData.postValueSafely(ContentState)
+                viewModel.stateLiveData.postValueSafely(ContentState)
             }
             is Failure -> {
                 val originalCause = response.throwable
@@ -27,14 +25,14 @@ internal class SaveResultHandler(
                 // mapping.
                 val errorMessage = when (originalCause) {
                     is EmailConflictException -> {
-                        ErrorMessage(originalCause, R.string.error_email_conflict)
+                        ErrorMessage(R.string.error_email_conflict, R.string.generic_error_title, false)
                     }
                     else -> originalCause.toErrorMessage()
                 }
-                viewModel.errorLiveData.postValueSafely(ErrorUiState(errorMessage))
-                // After a failure the content state drops to EmptyState, so the screen stops
-                // showing loading.
-                viewModel.contentStateLiveData.postValueSafely(EmptyState)
+                viewModel.modalMessage.postValueSafely(errorMessage)
+                // After a failure the state drops back to the form, so the screen stops showing
+                // loading.
+                viewModel.updateState(viewModel.state)
             }
             is Success -> {
                 // Success only marks the form DONE, and the fragment navigates away when it sees

@@ -6,9 +6,12 @@ import com.zenrelin.data.login.LoginRepository
 import com.zenrelin.login.LoginTaskWrapper
 import com.zenrelin.ui.ext.CombinedLiveData
 import com.zenrelin.ui.viewModels.BaseViewModel2
-import reactive.Scheduler
-import repository.UserRepository
-import viewstate.LoadingState
+import com.zenrelin.ui.viewModels.postValueSafely
+import com.zenrelin.ui.viewModels.setValueOnMain
+import io.reactivex.Scheduler
+import com.zenrelin.commonKotlin.model.Response
+import user.UserRepository
+import com.zenrelin.ui.state.LoadingState
 
 /**
  * Tracks the password form and the signed-in user's email, taken from UserRepository.
@@ -30,7 +33,7 @@ internal class VerifyPasswordViewModel(
      */
     val passwordErrorMessageLiveData = CombinedLiveData(
         sources = arrayOf(passwordErrorTextLiveData, buttonEnabledLiveData),
-        { _, _ ->
+        { _ ->
             val enabled = buttonEnabledLiveData.value ?: true
             if (enabled) {
                 passwordErrorTextLiveData.value
@@ -46,7 +49,7 @@ internal class VerifyPasswordViewModel(
      */
     val isPasswordErrorIconVisibleLiveData = CombinedLiveData(
         sources = arrayOf(isPasswordInvalidLiveData, buttonEnabledLiveData),
-        { _, _ ->
+        { _ ->
             val buttonEnabled = buttonEnabledLiveData.value ?: true
             if (buttonEnabled) {
                 isPasswordInvalidLiveData.value ?: false
@@ -67,8 +70,8 @@ internal class VerifyPasswordViewModel(
     init {
         userRepository
             .getUserDataObservable()
-            .filter { it.data?.user?.email != null }
-            .map { it.data?.user?.email!! }
+            .filter { it.value?.email != null }
+            .map { it.value?.email!! }
             .observeOn(scheduler)
             .subscribeOn(scheduler)
             .run {
@@ -93,7 +96,7 @@ internal class VerifyPasswordViewModel(
                 )
             }
         stateLiveData.observeForever { state ->
-            init(state.data)
+            init((state as LoadingState<*>).data as VerifyPasswordState)
         }
         // Starts the form with an empty password and runs the validator on it once.
         updatePassword("")
@@ -129,13 +132,20 @@ internal class VerifyPasswordViewModel(
         // Checks whatever password was last passed to updatePassword, read at call time.
         val password = state.password
         loginRepository
-            .checkPassword(password)
+            .verifyPassword(password)
             .observeOn(scheduler)
             .subscribeOn(scheduler)
             .run {
                 subscribeObservable(
                     observable = this,
                     tag = "verify_password",
+                    onNext = LoginTaskWrapper(15) { response ->
+                        when (response) {
+                            is Response.Success<*> -> updateState(state.copy(formStatus = FormStatus.PASSWORD_CHECK_SUCCEEDED))
+                            is Response.Failure -> showError(response.throwable)
+                            else -> {}
+                        }
+                    },
                     onError = LoginTaskWrapper(13) { throwable ->
                         if (throwable != null) {
                             showError(throwable)

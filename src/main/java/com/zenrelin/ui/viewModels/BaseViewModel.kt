@@ -85,11 +85,11 @@ abstract class BaseViewModel : ViewModel() {
      * Subscribes to [observable] as a job under [tag], handing its values to [onNext] and its
      * error, when [onError] is given, to [onError].
      */
-    fun subscribeObservable(
-        observable: Observable<*>,
+    fun <T> subscribeObservable(
+        observable: Observable<T>,
         tag: Any? = null,
         onError: Consumer<Throwable>? = null,
-        onNext: Consumer<Any?> = I_2(18),
+        onNext: Consumer<in T> = I_2(18),
     ) {
         disposeJob(tag)
         val job = if (onError == null) observable.subscribe(onNext) else observable.subscribe(onNext, onError)
