@@ -1,6 +1,6 @@
 package com.zenrelin.settings
 
-import vf.AccountResult
+import result.AccountResult
 
 /**
  * Accepts every result and does nothing, for calls whose outcome needs no view update.
