@@ -14,11 +14,13 @@ import com.zenrelin.ui.ext.hideKeyboard
 import com.zenrelin.ui.ext.setClickListeners
 import com.zenrelin.ui.ext.setOnFocusLostListener
 import com.zenrelin.ui.fragments.ObservingViewBindingFragment
+import androidx.core.widget.doAfterTextChanged
+import com.zenrelin.ui.ext.hide
+import com.zenrelin.ui.ext.show
+import com.zenrelin.ui.state.ModalMessage
+import extensions.toStringOrEmpty
 import modals.ModalDialogFactory
-import dialogs.DialogButton
 import dialogs.DialogButtons
-import textutils.stringValue
-import watchers.TextWatcherListener
 import kotlin.LazyThreadSafetyMode
 import kotlin.reflect.full.staticFunctions
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -41,51 +43,42 @@ class ForgotPasswordFragment : ObservingViewBindingFragment<ForgotPasswordUiStat
                 .call(inflater, container, attachToParent) as FragmentForgotPasswordBinding
     }
 
-    override fun onDialogAction(
-            fragment: DialogFragment,
-            dialogType: DialogButtons,
-            button: DialogButton,
-            result: Any?
-    ) {
-        super.onDialogAction(fragment, dialogType, button, result)
-        // Only the positive button of the retryable error dialog sends the reset request again.
-        // Other dialogs and buttons get just the base handling.
-        if (fragment.tag == retryableErrorDialogTag && button == DialogButtons.POSITIVE) {
-            viewModel.requestPasswordReset()
-        }
+    // The base class calls this for the positive button of the retryable error dialog only.
+    override fun onRetry(message: ModalMessage) {
+        viewModel.requestPasswordReset()
     }
 
-    override fun onBaseDialogAction(fragment: BaseDialogFragment, dialogType: DialogButtons, result: Any?) {
+    override fun onBaseDialogAction(fragment: BaseDialogFragment<*, *, *, *>?, dialogType: DialogButtons, result: Any?) {
         // Any action on the email-sent dialog leaves through handleDeepLink, the same exit as the
         // toolbar back button.
-        if (fragment.tag == emailSentDialogTag) {
-            handleDeepLink(this)
+        if (fragment?.tag == emailSentDialogTag) {
+            handleDeepLink()
         }
     }
 
     override fun configureObserver() {
         // Both bindings follow the view lifecycle, so they stop when the view is destroyed.
-        viewModel.isEmailErrorIconVisibleLiveData.observe(viewLifecycleOwner, FunctionObserver(0, viewBinding.vlForgotPasswordEmail::isErrorIconVisible::set))
-        viewModel.emailErrorMessageLiveData.observe(viewLifecycleOwner, FunctionObserver(0, viewBinding.vlForgotPasswordEmail::error::set))
+        viewModel.isEmailErrorIconVisibleLiveData.observe(viewLifecycleOwner) { viewBinding.vlForgotPasswordEmail.isErrorIconVisible = it as Boolean }
+        viewModel.emailErrorMessageLiveData.observe(viewLifecycleOwner) { viewBinding.vlForgotPasswordEmail.error = it as CharSequence? }
     }
 
     override fun configureView() {
         viewBinding.apply {
             setClickListeners(this@ForgotPasswordFragment, btnToolbarBack, btnPasswordReset)
 
-            etxtForgotPasswordEmail.addTextChangedListener(TextWatcherListener(1, this@ForgotPasswordFragment))
+            etxtForgotPasswordEmail.doAfterTextChanged { viewModel.setEmail(it.toStringOrEmpty()) }
             etxtForgotPasswordEmail.setOnFocusLostListener { viewModel.setEmailFieldCanShowError() }
             etxtForgotPasswordEmail.setOnEditorActionListener(this@ForgotPasswordFragment)
         }
     }
 
-    override fun onSuccess(content: ForgotPasswordUiState) {
-        val uiState = content
+    override fun onSuccess(content: ForgotPasswordUiState?) {
+        val uiState = content ?: return
 
         viewBinding.apply {
             loading.hide()
 
-            val currentEmail = etxtForgotPasswordEmail.text.stringValue()
+            val currentEmail = etxtForgotPasswordEmail.text.toStringOrEmpty()
             val newEmail = uiState.email
             // Writing only when the text differs stops the echoed state from re-firing the text
             // watcher and resetting the cursor on every update.
@@ -117,7 +110,7 @@ class ForgotPasswordFragment : ObservingViewBindingFragment<ForgotPasswordUiStat
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.btnToolbarBack -> handleDeepLink(this)
+            R.id.btnToolbarBack -> handleDeepLink()
             R.id.btnPasswordReset -> {
                 hideKeyboard()
                 viewModel.requestPasswordReset()

@@ -19,10 +19,12 @@ import com.zenrelin.ui.fragments.ObservingViewBindingFragment
 import com.zenrelin.ui.view.PasswordFieldLayout
 import com.zenrelin.ui.view.PasswordFieldListener
 import com.zenrelin.ui.viewModels.setValueOnMain
-import errors.ErrorMessage
+import androidx.core.widget.doAfterTextChanged
+import com.zenrelin.ui.ext.hide
+import com.zenrelin.ui.ext.show
+import com.zenrelin.ui.state.ModalMessage as ErrorMessage
+import extensions.toStringOrEmpty
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import strings.toStringValue
-import com.zenrelin.login.FieldTextWatcher
 
 class LoginFragment : ObservingViewBindingFragment<LoginUiState, FragmentLoginBinding>(),
     PasswordFieldListener, View.OnClickListener {
@@ -46,21 +48,26 @@ class LoginFragment : ObservingViewBindingFragment<LoginUiState, FragmentLoginBi
                     signInErrorLabelComponent.root.paddingBottom
                 )
 
-            this@LoginFragment.setClickListenersCompat(
+            setClickListenersCompat(
+                this@LoginFragment,
                 signInErrorLabelComponent
                     .root
-                    .findViewById<View>(R.id.btnValidationErrorNextError),
+                    .findViewById<View>(R.id.btnValidationErrorNextError)!!,
                 btnToolbarBack,
                 btnLogin,
                 btnForgotPassword
             )
 
-            etxtSignInEmail.addTextChangedListener(FieldTextWatcher(2, this@LoginFragment))
+            etxtSignInEmail.doAfterTextChanged { text ->
+                viewModel.emailFieldCanShowError.setValueOnMain(true)
+                viewModel.emailInput.accept(text.toStringOrEmpty())
+                viewModel.updateState(viewModel.currentState.copy(email = text.toStringOrEmpty()))
+            }
             etxtSignInEmail.setOnFocusLostAction {
                 viewModel.emailFieldCanShowError.setValueOnMain(false)
             }
 
-            pflSignInPassword.setListeners(this@LoginFragment)
+            pflSignInPassword.listeners = this@LoginFragment
             pflSignInPassword.editText.setOnFocusLostAction {
                 viewModel.passwordFieldCanShowError.setValueOnMain(false)
             }
@@ -85,11 +92,12 @@ class LoginFragment : ObservingViewBindingFragment<LoginUiState, FragmentLoginBi
         }
     }
 
-    override fun onSuccess(content: LoginUiState) {
+    override fun onSuccess(content: LoginUiState?) {
+        content ?: return
         viewBinding.apply {
             loading.hide()
 
-            val viewEmail = etxtSignInEmail.text.toStringValue()
+            val viewEmail = etxtSignInEmail.text.toStringOrEmpty()
             // Writing only on a real difference stops setText from resetting the cursor and firing
             // text watchers that would feed the same value back into the state.
             if(content.email != viewEmail) {
@@ -100,7 +108,7 @@ class LoginFragment : ObservingViewBindingFragment<LoginUiState, FragmentLoginBi
             // Same guard as the email field, so onPasswordChanged is not re-triggered by its own
             // state update.
             if(content.password != viewPassword) {
-                pflSignInPassword.setText(content.password)
+                pflSignInPassword.text = content.password
             }
 
             btnLogin.isEnabled = content.loginEnabled
@@ -213,8 +221,8 @@ class LoginFragment : ObservingViewBindingFragment<LoginUiState, FragmentLoginBi
                 val bundle = Bundle()
                 hideKeyboard()
                 this@LoginFragment.findNavController().navigate(
-                    resId = R.id.action_loginFragment_to_forgotPasswordFragment,
-                    args = bundle
+                    R.id.action_loginFragment_to_forgotPasswordFragment,
+                    bundle
                 )
             }
         }

@@ -13,10 +13,10 @@ val loginModule = module {
         // this ViewModel is first created, not at startup.
         SignUpViewModel(
             applicationTargetType = get(),
-            authRepository = get(),
-            workScheduler = get(named("SCHEDULER_WORK")),
-            termsAndConditionsURL = get(named("TERM_AND_CONDITIONS_URL")),
-            privacyPolicyURL = get(named("PRIVACY_POLICY_URL")),
+            loginRepository = get(),
+            scheduler = get(named("SCHEDULER_WORK")),
+            termsAndConditionsUrl = get(named("TERM_AND_CONDITIONS_URL")),
+            privacyPolicyUrl = get(named("PRIVACY_POLICY_URL")),
             firstNameValidator = get(),
             lastNameValidator = get(),
             emailValidator = get(),

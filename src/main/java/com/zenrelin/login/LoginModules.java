@@ -1,8 +1,6 @@
 package com.zenrelin.login;
 
-import o4.m_2;
-
-import sb.a_2;
+import org.koin.core.module.Module;
 
 /**
  * Static holder, so the module is built once, at class initialization.
@@ -10,5 +8,5 @@ import sb.a_2;
 public abstract class LoginModules {
 
     // Module built from the login module definition.
-    public static final a_2 loginModule = m_2.v(LoginModuleKt$loginModule$1.c);
+    public static final Module loginModule = LoginModuleKt.getLoginModule();
 }

@@ -12,6 +12,8 @@ import com.zenrelin.ui.ext.CombinedFlagLiveData
 import com.zenrelin.ui.ext.CombinedLiveData
 import com.zenrelin.ui.ext.combine
 import com.zenrelin.ui.viewModels.BaseViewModel2
+import com.zenrelin.ui.viewModels.setValueSafely
+import com.zenrelin.commonKotlin.model.Response
 import io.reactivex.Scheduler
 import state.SignUpStateChange
 
@@ -26,6 +28,10 @@ class SignUpViewModel(
     private val emailValidator: EmailValidator,
     private val passwordValidator: PasswordValidator
 ) : BaseViewModel2() {
+
+    enum class SignUpStatus { UNAUTHENTICATED, AUTHENTICATED }
+
+    private val initListeners = MutableLiveData<SignUpStateChange>()
 
     /**
      * Starts true, so first-name errors are visible from the start; setting it to false hides both
@@ -138,7 +144,7 @@ class SignUpViewModel(
             field = value
             // Every assignment, including a copy() of an equal state, publishes a
             // SignUpStateChange on the main thread.
-            initListeners.setValueOnMain(SignUpStateChange(value))
+            initListeners.setValueSafely(SignUpStateChange(value))
         }
 
     init {
@@ -158,18 +164,19 @@ class SignUpViewModel(
     fun signUp() {
         // Fields are captured once here; edits made while the request runs are not sent.
         val signUpState = signUpState
-        val signUp = loginRepository.signUp(
-            signUpState.email,
+        val signUp = loginRepository.register(
             signUpState.firstName,
             signUpState.lastName,
+            signUpState.email,
             signUpState.password
         )
             .subscribeOn(scheduler)
             .observeOn(scheduler)
         // Only status is replaced, on the current state rather than the captured one, so field
         // edits made meanwhile are kept; each emission also republishes and revalidates.
-        subscribeTo(signUp) { status ->
-            this.signUpState = this.signUpState.copy(status = status)
+        signUp.subscribeObservable { response ->
+            if (response is Response.Failure) showError(response.throwable)
+            if (response is Response.Success<*>) this.signUpState = this.signUpState.copy(status = SignUpStatus.AUTHENTICATED)
         }
     }
 

@@ -32,6 +32,14 @@ abstract class ObservingViewBindingFragment<T, ViewBinding : androidx.viewbindin
 
     protected abstract val viewModel: BaseViewModel2
 
+    /** Sets up the views' listeners, before the state is observed. */
+    protected open fun configureView() {
+    }
+
+    /** Observes the view model's other live data, before the state. */
+    protected open fun configureObserver() {
+    }
+
     /**
      * Callback to be called when the data is loaded successfully
      */
@@ -53,6 +61,8 @@ abstract class ObservingViewBindingFragment<T, ViewBinding : androidx.viewbindin
      */
     final override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
+        configureView()
+        configureObserver()
 
         viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
