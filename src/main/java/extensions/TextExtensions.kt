@@ -6,3 +6,5 @@ package extensions
 val ignoredCharactersRegex = Regex("[\\s-]")
 
 fun CharSequence?.toStringOrEmpty(): String = this?.toString() ?: ""
+
+fun String?.orEmptyString(): String = this ?: ""

@@ -2,7 +2,7 @@ package com.zenrelin.support
 
 import errors.ErrorState
 import events.Event
-import responses.Failure
+import result.AccountResult.Failure
 
 internal class ErrorEventMapper(private val viewModel: SupportMessageViewModel) : (Event<Failure>?) -> Event<ErrorState>? {
 

@@ -1,12 +1,12 @@
 package com.zenrelin.support
 
 import com.zenrelin.data.zendesk.support.model.MessageAttachmentRepoModel
-import responses.Success
+import result.AccountResult.Success
 
-internal class MarkAttachmentUploaded(private val response: Success) : (MessageAttachment) -> MessageAttachment {
+internal class MarkAttachmentUploaded(private val response: Success<*>) : (MessageAttachment) -> MessageAttachment {
 
     override fun invoke(value: MessageAttachment): MessageAttachment {
         // response.data must be a MessageAttachmentRepoModel, or the cast throws.
-        return value.copy(upload = response.data as MessageAttachmentRepoModel, isLoading = false)
+        return value.copy(upload = response.value as MessageAttachmentRepoModel, isLoading = false)
     }
 }

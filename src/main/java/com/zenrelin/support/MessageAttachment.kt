@@ -49,6 +49,14 @@ data class MessageAttachment(
     }
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<MessageAttachment> = ParcelCreator(0)
+        @JvmField val CREATOR = object : Parcelable.Creator<MessageAttachment> {
+            override fun createFromParcel(parcel: Parcel) = MessageAttachment(
+                parcel.readSerializable() as File?,
+                parcel.readParcelable(MessageAttachment::class.java.classLoader),
+                parcel.readInt() != 0
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<MessageAttachment>(size)
+        }
     }
 }

@@ -2,14 +2,14 @@ package com.zenrelin.support
 
 import com.zenrelin.ui.viewModels.postValueSafely
 import events.Event
-import responses.Failure
-import responses.Loading
-import responses.Response2
-import responses.Success
+import result.AccountResult.Failure
+import result.AccountResult.Loading
+import result.AccountResult
+import result.AccountResult.Success
 
-internal class SendMessageResponseHandler(private val viewModel: SupportMessageViewModel) : (Response2?) -> Unit {
+internal class SendMessageResponseHandler(private val viewModel: SupportMessageViewModel) : (AccountResult<*>?) -> Unit {
 
-    override fun invoke(value: Response2?) {
+    override fun invoke(value: AccountResult<*>?) {
         // A null response or an unlisted subtype posts nothing.
         when (value) {
             is Loading -> {
@@ -18,11 +18,11 @@ internal class SendMessageResponseHandler(private val viewModel: SupportMessageV
                 // stay visible.
                 postValueSafely(this.viewModel.errorEventSource, null)
             }
-            is Success -> {
+            is Success<*> -> {
                 postValueSafely(this.viewModel.errorEventSource, null)
                 postValueSafely(this.viewModel.attachmentSendStateLiveData, false)
                 // The error and sending flag are cleared before DONE is posted.
-                postValueSafely(this.viewModel.viewState, SupportMessageViewModel.ViewState.DONE)
+                postValueSafely(this.viewModel.viewStateLiveData, SupportMessageViewModel.ViewState.DONE)
             }
             is Failure -> {
                 // The failure is wrapped in a new Event, so an identical later failure is still
@@ -30,6 +30,7 @@ internal class SendMessageResponseHandler(private val viewModel: SupportMessageV
                 postValueSafely(this.viewModel.errorEventSource, Event(value))
                 postValueSafely(this.viewModel.attachmentSendStateLiveData, false)
             }
+            else -> Unit
         }
     }
 }

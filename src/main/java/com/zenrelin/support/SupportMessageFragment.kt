@@ -10,11 +10,10 @@ import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
-import attachments.AttachmentAdapter
-import buttons.DialogButton
-import buttons.DialogButtons
+import adapter.MessageAttachmentAdapter as AttachmentAdapter
+import dialogs.DialogButton
+import dialogs.DialogButtons
 import com.zenrelin.china.R
-import com.zenrelin.support.SupportMessageViewModel.MessageAttachment
 import com.zenrelin.support.SupportMessageViewModel.ViewState
 import com.zenrelin.support.databinding.FragmentSupportMessageBinding
 import com.zenrelin.ui.dialog.RegularDialogFragment
@@ -24,12 +23,15 @@ import com.zenrelin.ui.ext.hideKeyboard
 import com.zenrelin.ui.ext.navigateBack
 import com.zenrelin.ui.ext.resetScroll
 import com.zenrelin.ui.ext.scrollToBottom
-import com.zenrelin.ui.ext.scrollToTop
+import com.zenrelin.ui.ext.scrollToTopSmooth
 import com.zenrelin.ui.ext.setClickListenersCompat
 import com.zenrelin.ui.ext.setMessageFieldCallback
 import com.zenrelin.ui.fragments.BaseViewBindingFragment
 import errors.ErrorState
-import events.FunctionObserver
+import events.Event
+import result.AccountResult
+import results.Failure
+import com.zenrelin.treatment.playback.FunctionObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import strings.toSafeString
@@ -61,8 +63,8 @@ class SupportMessageFragment :
 
     lateinit var belvedere: Belvedere
 
-    override fun onDialogButtonClick(fragment: DialogFragment, dialogType: DialogButtons, button: DialogButton, data: Any?) {
-        super.onDialogButtonClick(fragment, dialogType, button, data)
+    override fun onDialogAction(fragment: DialogFragment, dialogType: DialogButtons, button: DialogButton, data: Any?) {
+        super.onDialogAction(fragment, dialogType, button, data)
         // The tag tells apart the two dialogs this fragment reacts to. A dialog shown with any
         // other tag or no tag only closes.
         if (fragment.tag == errorEventDialogTag) {
@@ -79,10 +81,11 @@ class SupportMessageFragment :
         }
     }
 
-    override fun configureView() {
+    override fun onViewReadyEarly() {
         with(viewBinding) {
             // Setup widgets
-            this@SupportMessageFragment.setClickListenersCompat(
+            setClickListenersCompat(
+                this@SupportMessageFragment,
                 toolbarSupport.btnBack!!,
                 toolbarSupport,
                 btnSupportSendMessage,
@@ -120,14 +123,14 @@ class SupportMessageFragment :
             }
 
             // Setup adapter
-            attachmentAdapter.attachmentDelegate.fragment = this@SupportMessageFragment
+            attachmentAdapter.attachmentDelegate.supportMessageFragment = this@SupportMessageFragment
             rvSupportAttachment.adapter = attachmentAdapter
         }
     }
 
-    override fun configureObserver() {
+    override fun onViewReadyLate() {
         with(viewModel) {
-            navigateTo(R.id.graph_login)
+            observeLaunchDestination(R.id.graph_login)
 
             val etxtSupportMessage = viewBinding.etxtSupportMessage
             messageLiveData.observe(viewLifecycleOwner) { text ->
@@ -177,8 +180,8 @@ class SupportMessageFragment :
             canSendMessageLiveData.observe(viewLifecycleOwner, viewBinding.btnSupportSendMessage::setEnabled)
 
             // Handling of operation errors
-            errorEventLiveData.observe(viewLifecycleOwner, FunctionObserver { errorState: ErrorState ->
-                val event = errorState.dialogEvent
+            errorEventLiveData.observe(viewLifecycleOwner, FunctionObserver { value ->
+                val event = value as Event<ErrorState>? ?: return@FunctionObserver null
                 // LiveData hands its last value to each new observer, for example after the view
                 // is recreated. Marking the event handled before showing it makes each error
                 // dialog appear only once.
@@ -189,7 +192,7 @@ class SupportMessageFragment :
                     event.content
                 }
                 if (dialog != null) {
-                    showDialog(dialog, errorEventDialogTag)
+                    showRequestErrorDialog(Failure(((dialog.error as Event<*>).content as AccountResult.Failure).error), errorEventDialogTag)
                 }
             })
 
@@ -198,7 +201,7 @@ class SupportMessageFragment :
                     ViewState.REGULAR -> {
                         0
                     }
-                    ViewState.DIALOG -> {
+                    ViewState.DONE -> {
                         // The keyboard is hidden whenever child 1 is shown.
                         hideKeyboard()
                         1
@@ -219,14 +222,14 @@ class SupportMessageFragment :
                     pendingUploadsLiveData.value == true
                 ) {
                     RegularDialogFragment.newInstance {
-                        title = R.string.support_dialog_message_dismiss_title
+                        titleRes = R.string.support_dialog_message_dismiss_title
 
-                        description = R.string.support_dialog_message_dismiss_description
+                        descriptionRes = R.string.support_dialog_message_dismiss_description
 
-                        topButtonText = R.string.discard
-                        bottomButtonText = R.string.cancel
+                        topButtonTextRes = R.string.discard
+                        bottomButtonTextRes = R.string.cancel
 
-                        withCloseButton = false
+                        showCloseButton = false
 
                         paddingTop = resources.getDimensionPixelOffset(R.dimen.default_margin_2_5x)
                     }.show(childFragmentManager, dismissConfirmDialogTag)
@@ -258,13 +261,13 @@ class SupportMessageFragment :
         if (runCatching { documentIntent.allowMultiple(true).build().open(this) }.isFailure) {
             // Shown without a tag, so onDialogButtonClick matches neither known tag.
             RegularDialogFragment.newInstance {
-                title = R.string.generic_error_title
+                titleRes = R.string.generic_error_title
 
-                descriptionText = "System default file browser is not found."
+                description = "System default file browser is not found."
 
-                withCloseButton = true
+                showCloseButton = true
 
-                topButtonText = R.string.error_ok
+                topButtonTextRes = R.string.error_ok
             }.show(childFragmentManager, null)
         }
     }
@@ -300,7 +303,7 @@ class SupportMessageFragment :
                 navigateBack()
             }
             com.zenrelin.china.R.id.toolbarSupport -> {
-                viewBinding.nsvSupportMessage.scrollToTop()
+                viewBinding.nsvSupportMessage.scrollToTopSmooth()
             }
         }
     }

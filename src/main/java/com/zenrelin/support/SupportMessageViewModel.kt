@@ -9,14 +9,17 @@ import com.zenrelin.common.validator.toErrorStateLiveData
 import com.zenrelin.common.validator.toErrorTextLiveData
 import com.zenrelin.common.validator.ziip.NonEmptyOrBlankTextValidator
 import com.zenrelin.data.zendesk.support.impl.ZendeskSupportRepository
+import events.Event
+import result.AccountResult
+import result.AccountResult.Failure
+import zendesk.belvedere.MediaResult
 import com.zenrelin.ui.ext.CombinedLiveData
 import com.zenrelin.ui.ext.SavedStateLiveDataDelegate
 import com.zenrelin.ui.viewModels.BaseViewModel
 import com.zenrelin.ui.viewModels.observeSilently
 import com.zenrelin.ui.viewModels.update
-import java.io.File
 import lifecycleutil.liveDataProperty
-import reactive.RxScheduler
+import io.reactivex.Scheduler as RxScheduler
 import textutil.filterToPublish
 
 /**
@@ -24,13 +27,13 @@ import textutil.filterToPublish
  * together with the keys of the attachments.
  */
 class SupportMessageViewModel(
-    savedStateHandle: SavedStateHandle,
+    private val savedStateHandle: SavedStateHandle,
     private val computationScheduler: RxScheduler,
     private val ioScheduler: RxScheduler,
     private val supportRepository: ZendeskSupportRepository,
     nonEmptyOrBlankTextValidator: NonEmptyOrBlankTextValidator
-) : BaseViewModel(savedStateHandle) {
-    val messageLiveData: LiveData<String?> by SavedStateLiveDataDelegate(null, null, this.savedStateHandle)
+) : BaseViewModel() {
+    val messageLiveData: MutableLiveData<String?> by SavedStateLiveDataDelegate(null, null, this.savedStateHandle)
 
     companion object {
         private const val TAG_SEND_MESSAGE = "send_message"
@@ -45,9 +48,9 @@ class SupportMessageViewModel(
             R.string.validator_support_message_empty_error
         )
     )
-    private val isMessageEnabledLiveData = MutableLiveData(true)
-    private val messageErrorState = messageValidation.toErrorStateLiveData()
-    private val messageErrorText = messageValidation.toErrorTextLiveData()
+    internal val isMessageEnabledLiveData = MutableLiveData(true)
+    internal val messageErrorState = messageValidation.toErrorStateLiveData()
+    internal val messageErrorText = messageValidation.toErrorTextLiveData()
     /**
      * The error text shows only while isMessageEnabledLiveData holds true; otherwise null hides it
      * even if validation fails.
@@ -77,16 +80,16 @@ class SupportMessageViewModel(
     val viewStateLiveData: LiveData<ViewState> by liveDataProperty(this, ViewState.REGULAR)
 
     // region Attachments
-    private val attachmentsLiveData = MutableLiveData(mutableListOf<MessageAttachment>()) // MutableList!!!
+    internal val attachmentsLiveData = MutableLiveData(mutableListOf<MessageAttachment>()) // MutableList!!!
     val attachmentListLiveData = androidx.lifecycle.j_2.n(attachmentsLiveData) { it.toList() }
     val attachmentCountLiveData = androidx.lifecycle.j_2.f(androidx.lifecycle.j_2.n(attachmentsLiveData) { it.size })
     val isAttachmentErrorIconVisibleLiveData =
         androidx.lifecycle.j_2.n(attachmentListLiveData) { attachments ->
-            attachments.any { !it.isUploaded && !it.isUploading }
+            attachments.any { !it.hasUpload && !it.isLoading }
         }
     val attachmentSendStateLiveData = MutableLiveData<Boolean>()
-    private val pendingUploadsLiveData = attachmentSendStateLiveData
-    private val errorEventSource = MutableLiveData<Any>()
+    internal val pendingUploadsLiveData = attachmentSendStateLiveData
+    internal val errorEventSource = MutableLiveData<Event<Failure>?>()
     /**
      * Sending needs a validation state of exactly false, so a null state blocks it. The attachment
      * list must also be empty, or have at least one uploaded entry and none uploading. Finally,
@@ -97,13 +100,13 @@ class SupportMessageViewModel(
         arrayOf<LiveData<*>>(messageErrorState, attachmentsLiveData, pendingUploadsLiveData),
         {
             messageErrorState.value == false &&
-                    attachmentsLiveData.value?.run { isEmpty() || (any { it.isUploaded } && none { it.isUploading }) } != false &&
+                    attachmentsLiveData.value?.run { isEmpty() || (any { it.hasUpload } && none { it.isLoading }) } != false &&
                     pendingUploadsLiveData.value != true
         },
         true
     )
     val errorEventLiveData =
-        androidx.lifecycle.j_2.n(errorEventSource) { error -> error }
+        androidx.lifecycle.j_2.n(errorEventSource, ErrorEventMapper(this))
     // endregion
 
     // region Attachments
@@ -118,7 +121,7 @@ class SupportMessageViewModel(
                 attachmentsLiveData.update(attachments)
                 return Pair(first = true, second = false)
             } else {
-                val isSuccess = attachments.getOrNull(attachments.indexOf(attachment))?.isUploaded == true
+                val isSuccess = attachments.getOrNull(attachments.indexOf(attachment))?.hasUpload == true
                 return Pair(first = false, second = isSuccess)
             }
         }
@@ -141,7 +144,7 @@ class SupportMessageViewModel(
         // The local entry goes first. A remote removal is requested only when the attachment holds
         // a key.
         removeAttachment(attachment)
-        (attachment.key.value as String?)?.let { key ->
+        attachment.token?.let { key ->
             observeSilently(
                 supportRepository.removeAttachment(key)
                     .subscribeOn(ioScheduler)
@@ -153,31 +156,20 @@ class SupportMessageViewModel(
     @Synchronized
     fun uploadAttachment(attachment: MessageAttachment) {
         // An already uploaded attachment, or one without a file, starts no upload.
-        if (attachment.isUploaded) return
+        if (attachment.hasUpload) return
 
         val file = attachment.file ?: return
         val isRemoved = addAttachment(attachment).second
         // An upload starts only for an allowed size and when second from addAttachment is false.
-        if (attachment.isSizeAllowed.value as Boolean && isRemoved.not()) {
+        if (attachment.canFileBeUploaded && isRemoved.not()) {
+            // The repository emits only the outcome: Loading marks the attachment uploading first.
             val uploadSDK = supportRepository.uploadAttachment(file)
+                .startWith(AccountResult.Loading)
                 .subscribeOn(ioScheduler)
                 .observeOn(computationScheduler)
 
-            observe(
-                uploadSDK,
-                "$TAG_UPLOAD_ATTACHMENT${attachment.fileName}"
-            ) { result: Pair<String?, File?>? ->
-                result?.run {
-                    // The returned first value becomes the key and second the file. A null result
-                    // leaves the entry unchanged.
-                    replaceAttachment(attachment) {
-                        copy(
-                            key = lazyOf(first),
-                            file = second
-                        )
-                    }
-                }
-            }
+            val handler = UploadAttachmentResponseHandler(this, attachment)
+            uploadSDK.subscribeObservable("$TAG_UPLOAD_ATTACHMENT${attachment.getName()}") { handler(it as AccountResult<*>?) }
         }
     }
 
@@ -204,6 +196,26 @@ class SupportMessageViewModel(
         }
     // endregion
 
+    /**
+     * Each chosen file becomes an attachment that starts uploading at once.
+     */
+    fun uploadAttachments(files: List<MediaResult>) {
+        files.forEach { uploadAttachment(MessageAttachment(it.file, null, false)) }
+        pendingUploadsLiveData.update(false)
+    }
+
+    fun cancelAttachmentUpload(attachment: MessageAttachment) {
+        disposeJob("$TAG_UPLOAD_ATTACHMENT${attachment.getName()}")
+        replaceAttachment(attachment, CancelAttachmentUploadMapper)
+    }
+
+    /** Called once the message field has lost focus: from then on its error shows. */
+    fun setMessageFieldCanShowError() {
+        isMessageEnabledLiveData.value = true
+    }
+
+    enum class ViewState { REGULAR, DONE }
+
     fun sendMessage() {
         // The same rule as canSendMessageLiveData, so a direct call cannot send an invalid
         // message.
@@ -211,16 +223,14 @@ class SupportMessageViewModel(
         val message = messageLiveData.value as String?
         val completeMessage = message.filterToPublish()
         // Entries without a key are left out of the sent list.
-        val attachmentKeys = attachmentsLiveData.value?.mapNotNull { it.key.value as String? } ?: emptyList()
-        observe(
-            supportRepository.sendMessage(
-                completeMessage,
-                attachmentKeys
-            ).subscribeOn(ioScheduler)
-                .observeOn(computationScheduler),
-            TAG_SEND_MESSAGE
-        ) { result ->
-            result?.let(errorEventSource::postValue)
-        }
+        val attachmentKeys = attachmentsLiveData.value?.mapNotNull { it.token } ?: emptyList()
+        val handler = SendMessageResponseHandler(this)
+        supportRepository.sendMessage(
+            completeMessage,
+            attachmentKeys
+        ).startWith(AccountResult.Loading)
+            .subscribeOn(ioScheduler)
+            .observeOn(computationScheduler)
+            .subscribeObservable(TAG_SEND_MESSAGE) { handler(it as AccountResult<*>?) }
     }
 }

@@ -52,11 +52,11 @@ val supportModule = a1_2.G0 {
         null,
         {
             SupportMessageViewModel(
-                savedState = get(),
+                savedStateHandle = get(),
                 computationScheduler = get(a1_2.L0("SCHEDULER_COMPUTATION")),
-                workScheduler = get(a1_2.L0("SCHEDULER_WORK")),
-                supportRepo = get(),
-                textValidator = get()
+                ioScheduler = get(a1_2.L0("SCHEDULER_WORK")),
+                supportRepository = get(),
+                nonEmptyOrBlankTextValidator = get()
             )
         },
         Kind.Factory,

@@ -1,13 +1,11 @@
 package com.zenrelin.support;
 
-import difactory.ModuleFactory;
-
-import di.DiModule;
+import org.koin.core.module.Module;
 
 public abstract class SupportModules {
 
     /**
      * Built once, when this class is first loaded. Every user shares this one module.
      */
-    public static final DiModule supportModule = ModuleFactory.module(SupportModuleKt$supportModule$1.INSTANCE);
+    public static final Module supportModule = SupportModuleKtKt.getSupportModule();
 }

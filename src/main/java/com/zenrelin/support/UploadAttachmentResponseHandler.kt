@@ -1,9 +1,9 @@
 package com.zenrelin.support
 
-import responses.Failure
-import responses.Loading
-import responses.Response2
-import responses.Success
+import result.AccountResult.Failure
+import result.AccountResult.Loading
+import result.AccountResult
+import result.AccountResult.Success
 
 /**
  * attachment is the instance from the start of the upload. Later copies still equal it because
@@ -12,14 +12,15 @@ import responses.Success
 internal class UploadAttachmentResponseHandler(
     private val viewModel: SupportMessageViewModel,
     private val attachment: MessageAttachment
-) : (Response2?) -> Unit {
+) : (AccountResult<*>?) -> Unit {
 
-    override fun invoke(value: Response2?) {
+    override fun invoke(value: AccountResult<*>?) {
         // A null response leaves the attachment unchanged.
         when (value) {
             is Loading -> this.viewModel.replaceAttachment(attachment, MarkAttachmentUploading)
-            is Success -> this.viewModel.replaceAttachment(attachment, MarkAttachmentUploaded(value))
+            is Success<*> -> this.viewModel.replaceAttachment(attachment, MarkAttachmentUploaded(value))
             is Failure -> this.viewModel.replaceAttachment(attachment, MarkAttachmentFailed)
+            else -> Unit
         }
     }
 }

@@ -1,17 +1,17 @@
 package com.zenrelin.support.adapter.itemprovider
 
-import adapterbase.ItemProvider
+import provider.ItemProvider
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zenrelin.china.R
 import com.zenrelin.support.SupportMessageFragment
-import com.zenrelin.support.SupportMessageViewModel.MessageAttachment
+import com.zenrelin.support.MessageAttachment
 import com.zenrelin.support.databinding.ItemSupportAttachmentBinding
 import com.zenrelin.ui.ext.gone
 import com.zenrelin.ui.ext.visible
 import progress.ProgressSpinnerDrawable
-import viewholder.BindingViewHolder
+import viewholder.ItemViewHolder
 
 /**
  * Binds one attachment row and routes its button clicks back to the fragment and its view model.
@@ -30,16 +30,16 @@ class MessageAttachmentItemProvider : ItemProvider(), View.OnClickListener {
     }
     var supportMessageFragment: SupportMessageFragment? = null
 
-    override fun bindAttachment(holder: BindingViewHolder, item: Any, position: Int) {
+    override fun bind(holder: ItemViewHolder<*>, item: Any, position: Int) {
         val attachment = item as MessageAttachment
         val binding = holder.binding as ItemSupportAttachmentBinding
 
-        val isSize7MbLessThen = attachment.isSizeAllowed.value as Boolean
-        val isUploaded = attachment.isUploaded
-        val isLoading = attachment.isUploading
+        val isSize7MbLessThen = attachment.canFileBeUploaded
+        val isUploaded = attachment.hasUpload
+        val isLoading = attachment.isLoading
 
         with(binding) {
-            txtItemSupportAttachment.text = attachment.fileName
+            txtItemSupportAttachment.text = attachment.getName()
             // Retry is clickable only for an allowed size that is neither uploaded nor uploading.
             // Rows are reused, so the other branch clears the background and listener.
             if (isSize7MbLessThen && isUploaded.not() && isLoading.not()) {
@@ -110,7 +110,7 @@ class MessageAttachmentItemProvider : ItemProvider(), View.OnClickListener {
             R.id.btnItemSupportAttachmentCancelOrDelete -> {
                 // An attachment still uploading goes to the fragment. Any other is deleted through
                 // the view model, including its remote copy when a key exists.
-                if (attachment.isUploading) {
+                if (attachment.isLoading) {
                     supportMessageFragment?.removeAttachment(attachment)
                 } else {
                     supportMessageFragment?.viewModel?.deleteAttachment(attachment)
