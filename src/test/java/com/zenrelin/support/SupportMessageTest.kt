@@ -2,6 +2,12 @@ package com.zenrelin.support
 
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.zenrelin.china.R
+import com.zenrelin.support.databinding.FragmentSupportMessageBinding
+import com.zenrelin.support.databinding.ItemSupportAttachmentBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import com.zenrelin.analytics.AnalyticsModule
@@ -112,6 +118,13 @@ class SupportMessageTest {
         viewModel.uploadAttachment(viewModel.attachmentListLiveData.value!!.single())
 
         awaitMain { viewModel.canSendMessageLiveData.value == true }
+    }
+
+    @Test
+    fun layoutsHoldTheViewsTheirBindingsLookUp() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        FragmentSupportMessageBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
+        ItemSupportAttachmentBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
     }
 
     @Test
