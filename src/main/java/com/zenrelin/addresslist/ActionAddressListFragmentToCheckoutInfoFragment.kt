@@ -17,10 +17,9 @@ data class ActionAddressListFragmentToCheckoutInfoFragment(
   public val isTopLabelVisible: Boolean = true,
   public val isCartIconVisible: Boolean = true
 ) : NavDirections {
-  override public val actionId: Int = R.id.action_addressListFragment_to_checkoutInfoFragment
+  override public fun getActionId(): Int = R.id.action_addressListFragment_to_checkoutInfoFragment
 
-  override public val arguments: Bundle
-    get() {
+  override public fun getArguments(): Bundle {
       val result = Bundle()
       result.putString("title", this.title)
       // Parcelable is checked before Serializable; an enum is Serializable, so an enum type lands

@@ -1,16 +1,17 @@
 package com.zenrelin.addresslist
 
-import analytics.AnalyticsTracker
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
+import com.zenrelin.analytics.Analytics as AnalyticsTracker
 import com.zenrelin.addresslist.databinding.FragmentAddressListBinding
 import com.zenrelin.checkout.info.CheckoutFillInfoType
 import com.zenrelin.china.R
 import com.zenrelin.ui.ext.ViewBindingDelegate
 import com.zenrelin.ui.ext.handleDeepLink
 import com.zenrelin.ui.ext.navigateByDirections
+import com.zenrelin.ui.ext.setClickListenersCompat
 import com.zenrelin.ui.fragments.BaseViewBindingFragment
 import kotlin.reflect.full.staticFunctions
 import org.koin.android.ext.android.inject
@@ -22,7 +23,7 @@ class AddressListFragment : BaseViewBindingFragment<FragmentAddressListBinding>(
     private val navArgs by navArgs<AddressListFragmentArgs>()
     
     // The binding is inflated reflectively through its generated static inflate(inflater, parent, attach)
-    private val viewBinding by ViewBindingDelegate(
+    override val viewBinding by ViewBindingDelegate(
         this,
         FragmentAddressListBinding::class
     ) { inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean ->
@@ -35,12 +36,11 @@ class AddressListFragment : BaseViewBindingFragment<FragmentAddressListBinding>(
 
     private val injected: AnalyticsTracker by inject()
 
-    override fun getBinding(): FragmentAddressListBinding = viewBinding
-
     override fun onViewReadyEarly() {
         // Only logged-out users start observing the login graph destination; logged-in users skip
         // it.
         if (!viewModel.isUserLoggedIn) observeLaunchDestination(R.id.graph_login)
+        setClickListenersCompat(this, viewBinding.toolbarAddressList.btnBack!!, viewBinding.btnAddressListAddShippingAddress)
     }
 
     override fun onViewReadyLate() {

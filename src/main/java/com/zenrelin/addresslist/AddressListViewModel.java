@@ -1,14 +1,27 @@
 package com.zenrelin.addresslist;
 
+import androidx.lifecycle.SavedStateHandle;
 import com.zenrelin.ui.viewModels.SavedStateArgsViewModel;
+import user.UserRepository;
 
 /**
- * Base for the address list screen's view model.
+ * The address list screen's view model.
  */
-public abstract class AddressListViewModel extends SavedStateArgsViewModel {
-    protected AddressListViewModel() {
-        // The superclass always receives null; subclasses cannot pass their own value through this
-        // constructor.
-        super(null);
+public class AddressListViewModel extends SavedStateArgsViewModel {
+    private final UserRepository userRepository;
+    private boolean shouldFinishOnDefaultChange;
+
+    public AddressListViewModel(SavedStateHandle savedStateHandle, UserRepository userRepository) {
+        super(savedStateHandle);
+        this.userRepository = userRepository;
+    }
+
+    /** A user is stored on the device. */
+    public boolean isUserLoggedIn() {
+        return userRepository.getUser() != null;
+    }
+
+    public void init(boolean shouldFinishOnDefaultChange) {
+        this.shouldFinishOnDefaultChange = shouldFinishOnDefaultChange;
     }
 }

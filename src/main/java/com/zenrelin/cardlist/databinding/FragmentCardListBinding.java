@@ -1,6 +1,6 @@
 package com.zenrelin.cardlist.databinding;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
