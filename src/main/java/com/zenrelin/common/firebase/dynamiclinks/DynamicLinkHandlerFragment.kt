@@ -13,9 +13,9 @@ import deeplinkresult.UnhandledLinkResultHandler as UnhandledDeepLinkFragmentRes
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 
-internal class DynamicLinkHandlerFragment : BaseViewBindingFragment() {
+internal class DynamicLinkHandlerFragment : BaseViewBindingFragment<FragmentDynamicLinkHandlerBinding>() {
 
-    private val viewBinding: FragmentDynamicLinkHandlerBinding by viewBindingInflate<FragmentDynamicLinkHandlerBinding>()
+    override val viewBinding: FragmentDynamicLinkHandlerBinding by viewBindingInflate<FragmentDynamicLinkHandlerBinding>()
 
     /**
      * stateViewModel gives the ViewModel a SavedStateHandle for its pending data.
@@ -69,6 +69,4 @@ internal class DynamicLinkHandlerFragment : BaseViewBindingFragment() {
             else -> finish()
         }
     }
-
-    override fun getViewBinding(): v2.a_2 = viewBinding
 }
