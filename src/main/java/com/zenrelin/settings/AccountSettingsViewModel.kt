@@ -7,18 +7,20 @@ import com.zenrelin.common.validator.ziip.LastNameValidator
 import com.zenrelin.data.login.LogOutHelper
 import com.zenrelin.data.login.AuthRepository
 import com.zenrelin.data.user.model.user.UserRepoModel
+import com.zenrelin.commonKotlin.model.Response
+import io.reactivex.Observable
 import com.zenrelin.ui.ext.CombinedLiveData
 import com.zenrelin.ui.ext.LiveDataUtils
 import com.zenrelin.ui.viewModels.BaseViewModel2
 import com.zenrelin.ui.viewModels.ViewModelUtils
 import io.reactivex.internal.operators.observable.q
 import io.reactivex.internal.operators.observable.r_2
-import mf.UserRepository
+import user.UserRepository
 import mg.ErrorEvent
 import qg.ViewEvent
 import t9.BooleanUtils
-import vf.AccountResult
-import wg.Scheduler
+import result.AccountResult
+import io.reactivex.Scheduler
 
 class AccountSettingsViewModel(
     private val userRepository: UserRepository,
@@ -27,7 +29,18 @@ class AccountSettingsViewModel(
     private val firstNameValidator: FirstNameValidator,
     private val lastNameValidator: LastNameValidator,
     val logOutHelper: LogOutHelper,
-) : BaseViewModel2<AccountSettingsViewModel.AccountSettingsState>() {
+) : BaseViewModel2() {
+    val viewEvents = MutableLiveData<ViewEvent>()
+    val errors = MutableLiveData<ErrorEvent>()
+
+    /** Runs the job under [tag], handing each of its results to [handler] as an AccountResult. */
+    fun launch(job: Observable<out Response<*>>, tag: String, handler: (AccountResult<*>) -> Unit) =
+        subscribeObservable(job.map { when (it) {
+            is Response.Success<*> -> AccountResult.Success(it.data)
+            is Response.Failure -> AccountResult.Failure(it.throwable)
+            else -> AccountResult.Loading
+        } }, tag) { handler(it) }
+
     /**
      * Always replace through updateState so this field and the last Content event in viewEvents
      * stay in step.
@@ -41,21 +54,21 @@ class AccountSettingsViewModel(
     val firstNameErrorMessage = firstNameValidator.errorMessage
 
     val firstNameErrorMessageLiveData =
-        CombinedLiveData({ _: CharSequence? ->
+        CombinedLiveData(arrayOf(firstNameErrorMessage, firstNameValid), { _: Any? ->
             val message = firstNameErrorMessage.value
             // The message shows only while the message is set and firstNameValid is not true.
             if (message == null || BooleanUtils.isTrue(firstNameValid.value)) null else message
-        }, true, firstNameErrorMessage, firstNameValid)
+        }, true)
 
     /**
      * The icon shows only when both firstNameValid and the validator's isValid are not true.
      */
     val firstNameErrorIconVisible =
-        CombinedLiveData({ _: Boolean? ->
+        CombinedLiveData(arrayOf(firstNameError, firstNameValid), { _: Any? ->
             !BooleanUtils.isTrue(firstNameValid.value) && !BooleanUtils.isTrue(
                 firstNameError.value
             )
-        }, true, firstNameError, firstNameValid)
+        }, true)
 
     private val lastNameValid = MutableLiveData(true)
 
@@ -64,17 +77,17 @@ class AccountSettingsViewModel(
     val lastNameErrorMessage = lastNameValidator.errorMessage
 
     val lastNameErrorMessageLiveData =
-        CombinedLiveData({ _: CharSequence? ->
+        CombinedLiveData(arrayOf(lastNameErrorMessage, lastNameValid), { _: Any? ->
             val message = lastNameErrorMessage.value
             if (message == null || BooleanUtils.isTrue(lastNameValid.value)) null else message
-        }, true, lastNameErrorMessage, lastNameValid)
+        }, true)
 
     val lastNameErrorIconVisible =
-        CombinedLiveData({ _: Boolean? ->
+        CombinedLiveData(arrayOf(lastNameError, lastNameValid), { _: Any? ->
             !BooleanUtils.isTrue(lastNameValid.value) && !BooleanUtils.isTrue(
                 lastNameError.value
             )
-        }, true, lastNameError, lastNameValid)
+        }, true)
     /**
      * The label shows when either name field shows its error icon.
      */
@@ -109,12 +122,12 @@ class AccountSettingsViewModel(
             r_2(
                 userRepository.observeUser()
                     .filter { it.isPresent() }
-                    .map { it.value }
+                    .map { it.value!! }
             )
         )
             .subscribeOn(scheduler)
             .observeOn(scheduler)
-            .subscribe { handleUserLoaded(it) }.let(disposables::add)
+            .let { subscribeObservable(it) { user -> handleUserLoaded(user) } }
 
         viewEvents.observeForever { viewEvent ->
             if (viewEvent is ViewEvent.Content<*>) {
@@ -158,7 +171,7 @@ class AccountSettingsViewModel(
     }
 
     fun deleteAccount() {
-        launch(userRepository.delete(), "delete", DeleteAccountResultHandler(this))
+        launch(loginRepository.deleteAccount(), "delete", DeleteAccountResultHandler(this))
     }
 
     fun save() {
@@ -184,7 +197,7 @@ class AccountSettingsViewModel(
 
                 is AccountResult.Success -> {
                     // This cast fails if the success data is not a UserRepoModel.
-                    val user = result.data as UserRepoModel
+                    val user = result.value as UserRepoModel
                     savedName = SavedName(user.firstName, user.lastName)
                     // The unchanged copy is posted again so the observer re-checks saveEnabled
                     // against the new saved name. For example, if Ann Lee was saved, save turns

@@ -3,7 +3,7 @@ package com.zenrelin.settings
 import com.zenrelin.ui.viewModels.ViewModelUtils
 import mg.ErrorEvent
 import qg.ViewEvent
-import vf.AccountResult
+import result.AccountResult
 
 /**
  * Maps delete results to view events. A successful delete logs the user out.

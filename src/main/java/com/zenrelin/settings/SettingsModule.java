@@ -1,12 +1,11 @@
 package com.zenrelin.settings;
 
-import di.DiModule;
-import modules.ModuleFactory;
+import org.koin.core.module.Module;
 
 public abstract class SettingsModule {
 
     /**
      * Built once at class initialization and shared as a single module instance.
      */
-    public static final DiModule settingsModule = ModuleFactory.create(SettingsModuleKt$settingsModule$1.c);
+    public static final Module settingsModule = SettingsModuleKt.getSettingsModule();
 }

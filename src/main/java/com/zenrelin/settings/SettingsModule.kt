@@ -14,8 +14,8 @@ import org.koin.dsl.module
 val settingsModule = module {
     viewModel<AccountSettingsViewModel> {
         AccountSettingsViewModel(
-            loadProfileSettingsUseCase = get(),
-            authRepository = get(),
+            userRepository = get(),
+            loginRepository = get(),
             scheduler = get(qualifier = named("SCHEDULER_WORK")),
             firstNameValidator = get(),
             lastNameValidator = get(),
@@ -25,7 +25,7 @@ val settingsModule = module {
 
     viewModel<EditPasswordViewModel> {
         EditPasswordViewModel(
-            authRepository = get(),
+            loginRepository = get(),
             scheduler = get(qualifier = named("SCHEDULER_WORK")),
             analytics = get(),
             changePasswordValidator = get()
@@ -34,7 +34,7 @@ val settingsModule = module {
 
     viewModel<NewEmailViewModel> {
         NewEmailViewModel(
-            authRepository = get(),
+            loginRepository = get(),
             scheduler = get(qualifier = named("SCHEDULER_WORK")),
             emailValidator = get()
         )
@@ -43,34 +43,18 @@ val settingsModule = module {
     // The settings view model depends on the target the app was built for
     viewModel<SettingsViewModel> {
         // The target comes from the parameters passed when the view model is requested, not from
-        // the module graph, so every caller must pass an ApplicationTargetType. The `when` covers
-        // every enum value, so adding a target fails to compile until it gets a branch here.
+        // the module graph, so every caller must pass an ApplicationTargetType.
         when (it.get<ApplicationTargetType>()) {
-            ApplicationTargetType.PHONE -> {
-                ProfileSettingsViewModel(
-                    loadProfileSettingsUseCase = get(),
-                    logOutHelper = get(),
-                    scheduler = get(qualifier = named("SCHEDULER_WORK")),
-                    analytics = get(),
-                    termsAndConditionsURL = get(named("TERM_AND_CONDITIONS_URL")),
-                    privacyPolicyURL = get(named("PRIVACY_POLICY_URL")),
-                    patentsURL = get(named("PATENTS_URL")),
-                    faqURL = get(named("FAQ_URL")),
-                    icpURL = get(named("ICP_URL"))
-                )
-            }
-            // This branch takes authRepository but no ICP URL, unlike the phone branch.
-            ApplicationTargetType.ROKU_TV -> {
-                DeviceProviderBase(
-                    loadProfileSettingsUseCase = get(),
-                    authRepository = get(),
-                    logOutHelper = get(),
-                    scheduler = get(qualifier = named("SCHEDULER_WORK")),
-                    analytics = get(),
-                    termsAndConditionsURL = get(named("TERM_AND_CONDITIONS_URL")),
-                    privacyPolicyURL = get(named("PRIVACY_POLICY_URL")),
-                    patentsURL = get(named("PATENTS_URL")),
-                    faqURL = get(named("FAQ_URL"))
+            else -> {
+                ProfileSettingsScreen(
+                    get(),
+                    get(),
+                    get(qualifier = named("SCHEDULER_WORK")),
+                    get(),
+                    get(named("PRIVACY_POLICY_URL")),
+                    get(named("TERM_AND_CONDITIONS_URL")),
+                    get(named("PATENTS_URL")),
+                    get(named("FAQ_URL"))
                 )
             }
         }
@@ -78,8 +62,8 @@ val settingsModule = module {
 
     viewModel<VerifyPasswordViewModel> {
         VerifyPasswordViewModel(
-            loadProfileSettingsUseCase = get(),
-            authRepository = get(),
+            userRepository = get(),
+            loginRepository = get(),
             scheduler = get(qualifier = named("SCHEDULER_WORK")),
             passwordValidator = get()
         )

@@ -4,8 +4,8 @@ import W7.n_2
 import com.zenrelin.analytics.Analytics
 import com.zenrelin.data.login.LogOutHelper
 import com.zenrelin.ui.viewModels.BaseViewModel2
-import tracking.AnalyticsTracker
-import users.UserRepository
+import com.zenrelin.analytics.Analytics as AnalyticsTracker
+import user.UserRepository
 
 abstract class SettingsViewModel(
     userRepository: UserRepository,
@@ -32,6 +32,11 @@ abstract class SettingsViewModel(
                         .subscribeOn(ioScheduler)
                         .observeOn(ioScheduler)
         ) { user -> settingsState = SettingsState(user.email, user.firstName) }
+    }
+
+    /** Logs out on the server, then forgets the user, treatments and cookies on the device. */
+    fun logOut() {
+        subscribeObservable(logOutHelper.logOut().subscribeOn(ioScheduler).observeOn(ioScheduler), "logout")
     }
 
     override fun trackScreenView() {

@@ -8,8 +8,10 @@ import com.zenrelin.analytics.di.mixpanelModule
 import com.zenrelin.common.validator.di.validatorModule
 import com.zenrelin.common.variant.ApplicationTargetType
 import com.zenrelin.commonKotlin.di.schedulersModule
-import com.zenrelin.data.login.AuthRepository
-import com.zenrelin.data.login.LoginChinaApi
+import com.zenrelin.data.login.loginChinaDataModule
+import com.zenrelin.data.treatment.dataTreatmentModule
+import com.zenrelin.net.repositories.SubscriptionRepository
+import com.zenrelin.net.repositories.SubscriptionRepositoryImpl
 import com.zenrelin.data.login.LoginRepository
 import com.zenrelin.data.user.impl.userDataModule
 import com.zenrelin.net.coreNetModule
@@ -22,7 +24,6 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
 import stubserver.ApiServer
 
 /**
@@ -39,15 +40,14 @@ class SettingsTestKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(
                 coreNetModule, httpLoggingModule, schedulersModule, analyticsModule, mixpanelModule, userDataModule,
-                validatorModule,
+                validatorModule, loginChinaDataModule, dataTreatmentModule, SettingsModule.settingsModule,
                 module {
                     single<CookiePersistor> { SharedPrefsCookiePersistor(androidContext()) }
                     single(named("CLIENT_ID")) { "ziip-android-1-china" }
                     single { ApplicationTargetType.CHINA }
-                    single<() -> Unit>(named("LOGOUT_PREDICATE")) { {} }
-                    // As loginChinaDataModule declares them; that module waits for TreatmentRepository.
-                    single<LoginChinaApi> { get<Retrofit>().create(LoginChinaApi::class.java) }
-                    single<AuthRepository> { AuthRepository(get(), get(), get(), get()) }
+                    single<SubscriptionRepository> { SubscriptionRepositoryImpl() }
+                    listOf("TERM_AND_CONDITIONS_URL", "PRIVACY_POLICY_URL", "PATENTS_URL", "FAQ_URL")
+                        .forEach { name -> single(named(name)) { "https://example.com/$name" } }
                 },
             )
         }.koin
