@@ -1,0 +1,27 @@
+package com.zenrelin.settings
+
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.zenrelin.china.R
+import com.zenrelin.settings.databinding.DividerBinding
+import com.zenrelin.settings.databinding.FragmentAppSettingsBinding
+import com.zenrelin.settings.databinding.FragmentManageSubscriptionBinding
+import com.zenrelin.settings.databinding.FragmentNotificationSettingsBinding
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsLayoutsTest {
+    @Test
+    fun layoutsHoldTheViewsTheirBindingsLookUp() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val inflater = LayoutInflater.from(context)
+        DividerBinding.inflate(inflater, FrameLayout(context), true)
+        FragmentAppSettingsBinding.inflate(inflater, FrameLayout(context), false)
+        FragmentManageSubscriptionBinding.inflate(inflater, FrameLayout(context), false)
+        FragmentNotificationSettingsBinding.inflate(inflater, FrameLayout(context), false)
+    }
+}
