@@ -6,8 +6,11 @@ import android.widget.FrameLayout
 import com.zenrelin.china.R
 import com.zenrelin.settings.databinding.DividerBinding
 import com.zenrelin.settings.databinding.FragmentAppSettingsBinding
+import com.zenrelin.settings.databinding.FragmentEditPasswordBinding
 import com.zenrelin.settings.databinding.FragmentManageSubscriptionBinding
+import com.zenrelin.settings.databinding.FragmentNewEmailBinding
 import com.zenrelin.settings.databinding.FragmentNotificationSettingsBinding
+import com.zenrelin.settings.databinding.FragmentVerifyPasswordBinding
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,5 +26,8 @@ class SettingsLayoutsTest {
         FragmentAppSettingsBinding.inflate(inflater, FrameLayout(context), false)
         FragmentManageSubscriptionBinding.inflate(inflater, FrameLayout(context), false)
         FragmentNotificationSettingsBinding.inflate(inflater, FrameLayout(context), false)
+        FragmentVerifyPasswordBinding.inflate(inflater, FrameLayout(context), false)
+        FragmentNewEmailBinding.inflate(inflater, FrameLayout(context), false)
+        FragmentEditPasswordBinding.inflate(inflater, FrameLayout(context), false)
     }
 }

@@ -21,7 +21,7 @@ import com.zenrelin.ui.databinding.LayoutValidationLabelComponentBinding;
 import com.zenrelin.ui.view.ValidationLayout;
 import com.zenrelin.ui.view.ZiipProgressLayout;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * View binding for the account settings layout. Every field is a required view, found once when
@@ -148,7 +148,7 @@ public final class FragmentAccountSettingsBinding implements ItemBinding {
     // when a view is missing.
     missingId: {
       id = R.id.accountSettingErrorLabelComponent;
-      View accountSettingErrorLabelComponent = ViewFinder.find(rootView, id);
+      View accountSettingErrorLabelComponent = ViewFinder.findChildViewById(rootView, id);
       if (accountSettingErrorLabelComponent == null) {
         break missingId;
       }
@@ -159,43 +159,43 @@ public final class FragmentAccountSettingsBinding implements ItemBinding {
       id = R.id.btnAccountSettingEmailEdit;
       // Each cast assumes the view type declared in the layout. A view with this id but another
       // type throws ClassCastException, not the missing-view error.
-      Button btnAccountSettingEmailEdit = (Button) ViewFinder.find(rootView, id);
+      Button btnAccountSettingEmailEdit = (Button) ViewFinder.findChildViewById(rootView, id);
       if (btnAccountSettingEmailEdit == null) {
         break missingId;
       }
 
       id = R.id.btnAccountSettingPasswordEdit;
-      Button btnAccountSettingPasswordEdit = (Button) ViewFinder.find(rootView, id);
+      Button btnAccountSettingPasswordEdit = (Button) ViewFinder.findChildViewById(rootView, id);
       if (btnAccountSettingPasswordEdit == null) {
         break missingId;
       }
 
       id = R.id.btnDeleteAccount;
-      MaterialButton btnDeleteAccount = (MaterialButton) ViewFinder.find(rootView, id);
+      MaterialButton btnDeleteAccount = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
       if (btnDeleteAccount == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      Button btnSave = (Button) ViewFinder.find(rootView, id);
+      Button btnSave = (Button) ViewFinder.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.btnToolbarBack;
-      ImageButton btnToolbarBack = (ImageButton) ViewFinder.find(rootView, id);
+      ImageButton btnToolbarBack = (ImageButton) ViewFinder.findChildViewById(rootView, id);
       if (btnToolbarBack == null) {
         break missingId;
       }
 
       id = R.id.etxtAccountSettingFirstName;
-      EditText etxtAccountSettingFirstName = (EditText) ViewFinder.find(rootView, id);
+      EditText etxtAccountSettingFirstName = (EditText) ViewFinder.findChildViewById(rootView, id);
       if (etxtAccountSettingFirstName == null) {
         break missingId;
       }
 
       id = R.id.etxtAccountSettingLastName;
-      EditText etxtAccountSettingLastName = (EditText) ViewFinder.find(rootView, id);
+      EditText etxtAccountSettingLastName = (EditText) ViewFinder.findChildViewById(rootView, id);
       if (etxtAccountSettingLastName == null) {
         break missingId;
       }
@@ -203,55 +203,55 @@ public final class FragmentAccountSettingsBinding implements ItemBinding {
       id = R.id.loading;
       // Lookups run in this order, so when several views are missing the message names the
       // earliest one.
-      ZiipProgressLayout loading = (ZiipProgressLayout) ViewFinder.find(rootView, id);
+      ZiipProgressLayout loading = (ZiipProgressLayout) ViewFinder.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.nsvAccountSetting;
-      NestedScrollView nsvAccountSetting = (NestedScrollView) ViewFinder.find(rootView, id);
+      NestedScrollView nsvAccountSetting = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
       if (nsvAccountSetting == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      ConstraintLayout topBar = (ConstraintLayout) ViewFinder.find(rootView, id);
+      ConstraintLayout topBar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.txtAccountSettingEmail;
-      TextView txtAccountSettingEmail = (TextView) ViewFinder.find(rootView, id);
+      TextView txtAccountSettingEmail = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (txtAccountSettingEmail == null) {
         break missingId;
       }
 
       id = R.id.txtAccountSettingPassword;
-      TextView txtAccountSettingPassword = (TextView) ViewFinder.find(rootView, id);
+      TextView txtAccountSettingPassword = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (txtAccountSettingPassword == null) {
         break missingId;
       }
 
       id = R.id.vlAccountSettingEmail;
-      ValidationLayout vlAccountSettingEmail = (ValidationLayout) ViewFinder.find(rootView, id);
+      ValidationLayout vlAccountSettingEmail = (ValidationLayout) ViewFinder.findChildViewById(rootView, id);
       if (vlAccountSettingEmail == null) {
         break missingId;
       }
 
       id = R.id.vlAccountSettingFirstName;
-      ValidationLayout vlAccountSettingFirstName = (ValidationLayout) ViewFinder.find(rootView, id);
+      ValidationLayout vlAccountSettingFirstName = (ValidationLayout) ViewFinder.findChildViewById(rootView, id);
       if (vlAccountSettingFirstName == null) {
         break missingId;
       }
 
       id = R.id.vlAccountSettingLastName;
-      ValidationLayout vlAccountSettingLastName = (ValidationLayout) ViewFinder.find(rootView, id);
+      ValidationLayout vlAccountSettingLastName = (ValidationLayout) ViewFinder.findChildViewById(rootView, id);
       if (vlAccountSettingLastName == null) {
         break missingId;
       }
 
       id = R.id.vlAccountSettingPassword;
-      ValidationLayout vlAccountSettingPassword = (ValidationLayout) ViewFinder.find(rootView, id);
+      ValidationLayout vlAccountSettingPassword = (ValidationLayout) ViewFinder.findChildViewById(rootView, id);
       if (vlAccountSettingPassword == null) {
         break missingId;
       }

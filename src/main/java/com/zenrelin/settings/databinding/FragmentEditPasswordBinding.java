@@ -19,7 +19,7 @@ import com.zenrelin.ui.view.PasswordFieldLayout;
 import com.zenrelin.ui.view.ValidationLayout;
 import com.zenrelin.ui.view.ZiipProgressLayout;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * View binding for the edit password layout. All fields are required views, found once when bind
@@ -123,19 +123,19 @@ public final class FragmentEditPasswordBinding implements ItemBinding {
     // in a return.
     missingId: {
       id = R.id.btnSave;
-      Button btnSave = (Button) ViewFinder.find(rootView, id);
+      Button btnSave = (Button) ViewFinder.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.btnToolbarBack;
-      ImageButton btnToolbarBack = (ImageButton) ViewFinder.find(rootView, id);
+      ImageButton btnToolbarBack = (ImageButton) ViewFinder.findChildViewById(rootView, id);
       if (btnToolbarBack == null) {
         break missingId;
       }
 
       id = R.id.editPasswordErrorLabelComponent;
-      View editPasswordErrorLabelComponent = ViewFinder.find(rootView, id);
+      View editPasswordErrorLabelComponent = ViewFinder.findChildViewById(rootView, id);
       if (editPasswordErrorLabelComponent == null) {
         break missingId;
       }
@@ -145,13 +145,13 @@ public final class FragmentEditPasswordBinding implements ItemBinding {
       // Lookups run in this order, so when several views are missing the message names the
       // earliest one.
       id = R.id.loading;
-      ZiipProgressLayout loading = (ZiipProgressLayout) ViewFinder.find(rootView, id);
+      ZiipProgressLayout loading = (ZiipProgressLayout) ViewFinder.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.nsvEditPassword;
-      NestedScrollView nsvEditPassword = (NestedScrollView) ViewFinder.find(rootView, id);
+      NestedScrollView nsvEditPassword = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
       if (nsvEditPassword == null) {
         break missingId;
       }
@@ -159,43 +159,43 @@ public final class FragmentEditPasswordBinding implements ItemBinding {
       id = R.id.pflConfirmPassword;
       // The three password fields are cast to PasswordFieldLayout. A view with a matching id but
       // another type throws ClassCastException here instead of the missing-view error.
-      PasswordFieldLayout pflConfirmPassword = (PasswordFieldLayout) ViewFinder.find(rootView, id);
+      PasswordFieldLayout pflConfirmPassword = (PasswordFieldLayout) ViewFinder.findChildViewById(rootView, id);
       if (pflConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.pflCurrentPassword;
-      PasswordFieldLayout pflCurrentPassword = (PasswordFieldLayout) ViewFinder.find(rootView, id);
+      PasswordFieldLayout pflCurrentPassword = (PasswordFieldLayout) ViewFinder.findChildViewById(rootView, id);
       if (pflCurrentPassword == null) {
         break missingId;
       }
 
       id = R.id.pflNewPassword;
-      PasswordFieldLayout pflNewPassword = (PasswordFieldLayout) ViewFinder.find(rootView, id);
+      PasswordFieldLayout pflNewPassword = (PasswordFieldLayout) ViewFinder.findChildViewById(rootView, id);
       if (pflNewPassword == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      ConstraintLayout topBar = (ConstraintLayout) ViewFinder.find(rootView, id);
+      ConstraintLayout topBar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.vlConfirmPassword;
-      ValidationLayout vlConfirmPassword = (ValidationLayout) ViewFinder.find(rootView, id);
+      ValidationLayout vlConfirmPassword = (ValidationLayout) ViewFinder.findChildViewById(rootView, id);
       if (vlConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.vlCurrentPassword;
-      ValidationLayout vlCurrentPassword = (ValidationLayout) ViewFinder.find(rootView, id);
+      ValidationLayout vlCurrentPassword = (ValidationLayout) ViewFinder.findChildViewById(rootView, id);
       if (vlCurrentPassword == null) {
         break missingId;
       }
 
       id = R.id.vlNewPassword;
-      ValidationLayout vlNewPassword = (ValidationLayout) ViewFinder.find(rootView, id);
+      ValidationLayout vlNewPassword = (ValidationLayout) ViewFinder.findChildViewById(rootView, id);
       if (vlNewPassword == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.zenrelin.china.R;
 import com.zenrelin.ui.view.ValidationLayout;
 import com.zenrelin.ui.view.ZiipProgressLayout;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * View binding for the new email layout. Every field is a required view, found once when bind
@@ -96,13 +96,13 @@ public final class FragmentNewEmailBinding implements ItemBinding {
     // The block can be left only by break, so the code after it handles only a missing view.
     missingId: {
       id = R.id.btnSave;
-      Button btnSave = (Button) ViewFinder.find(rootView, id);
+      Button btnSave = (Button) ViewFinder.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.btnToolbarBack;
-      ImageButton btnToolbarBack = (ImageButton) ViewFinder.find(rootView, id);
+      ImageButton btnToolbarBack = (ImageButton) ViewFinder.findChildViewById(rootView, id);
       if (btnToolbarBack == null) {
         break missingId;
       }
@@ -110,31 +110,31 @@ public final class FragmentNewEmailBinding implements ItemBinding {
       id = R.id.etxtNewEmail;
       // Each cast assumes the layout's view type. A view with a mismatched type throws
       // ClassCastException, not the missing-view error.
-      EditText etxtNewEmail = (EditText) ViewFinder.find(rootView, id);
+      EditText etxtNewEmail = (EditText) ViewFinder.findChildViewById(rootView, id);
       if (etxtNewEmail == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ZiipProgressLayout loading = (ZiipProgressLayout) ViewFinder.find(rootView, id);
+      ZiipProgressLayout loading = (ZiipProgressLayout) ViewFinder.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.newEmailDescription;
-      TextView newEmailDescription = (TextView) ViewFinder.find(rootView, id);
+      TextView newEmailDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (newEmailDescription == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      ConstraintLayout topBar = (ConstraintLayout) ViewFinder.find(rootView, id);
+      ConstraintLayout topBar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.vlNewEmail;
-      ValidationLayout vlNewEmail = (ValidationLayout) ViewFinder.find(rootView, id);
+      ValidationLayout vlNewEmail = (ValidationLayout) ViewFinder.findChildViewById(rootView, id);
       if (vlNewEmail == null) {
         break missingId;
       }
