@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.zenrelin.china.R
 import com.zenrelin.settings.databinding.DividerBinding
+import com.zenrelin.settings.databinding.FragmentAccountSettingsBinding
+import com.zenrelin.settings.databinding.ViewSettingButtonBinding
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.zenrelin.settings.databinding.FragmentAppSettingsBinding
 import com.zenrelin.settings.databinding.FragmentEditPasswordBinding
 import com.zenrelin.settings.databinding.FragmentManageSubscriptionBinding
@@ -29,5 +32,7 @@ class SettingsLayoutsTest {
         FragmentVerifyPasswordBinding.inflate(inflater, FrameLayout(context), false)
         FragmentNewEmailBinding.inflate(inflater, FrameLayout(context), false)
         FragmentEditPasswordBinding.inflate(inflater, FrameLayout(context), false)
+        FragmentAccountSettingsBinding.inflate(inflater, FrameLayout(context), false)
+        ViewSettingButtonBinding.inflate(inflater, ConstraintLayout(context))
     }
 }
