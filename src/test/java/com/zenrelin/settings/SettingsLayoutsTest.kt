@@ -7,7 +7,6 @@ import com.zenrelin.china.R
 import com.zenrelin.settings.databinding.DividerBinding
 import com.zenrelin.settings.databinding.FragmentAccountSettingsBinding
 import com.zenrelin.settings.databinding.ViewSettingButtonBinding
-import androidx.constraintlayout.widget.ConstraintLayout
 import com.zenrelin.settings.databinding.FragmentAppSettingsBinding
 import com.zenrelin.settings.databinding.FragmentEditPasswordBinding
 import com.zenrelin.settings.databinding.FragmentManageSubscriptionBinding
@@ -33,6 +32,6 @@ class SettingsLayoutsTest {
         FragmentNewEmailBinding.inflate(inflater, FrameLayout(context), false)
         FragmentEditPasswordBinding.inflate(inflater, FrameLayout(context), false)
         FragmentAccountSettingsBinding.inflate(inflater, FrameLayout(context), false)
-        ViewSettingButtonBinding.inflate(inflater, ConstraintLayout(context))
+        ViewSettingButtonBinding.inflate(inflater, FrameLayout(context))
     }
 }
