@@ -35,42 +35,28 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.ApiServer
+import com.zenrelin.testing.AppTestKoin
+import com.zenrelin.testing.runToEnd
 import user.UserRepository
 
 @RunWith(RobolectricTestRunner::class)
 class AccountDataTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private lateinit var server: ApiServer
+    private lateinit var app: AppTestKoin
     private lateinit var koin: Koin
     private val loginRepository get() = koin.get<LoginRepository>()
     private val userRepository get() = koin.get<UserRepository>()
 
     @Before
     fun start() {
-        server = ApiServer.start(0)
-        System.setProperty("ziip.baseUrl", server.baseUrl())
-        koin = startKoin {
-            androidContext(context)
-            modules(
-                coreNetModule, httpLoggingModule, schedulersModule, analyticsModule, mixpanelModule,
-                loginChinaDataModule, dataTreatmentModule,
-                module {
-                    single<CookiePersistor> { SharedPrefsCookiePersistor(androidContext()) }
-                    single(named("CLIENT_ID")) { "ziip-android-1-china" }
-                    single { ApplicationTargetType.CHINA }
-                    single<SubscriptionRepository> { SubscriptionRepositoryImpl() }
-                },
-            )
-        }.koin
+        app = AppTestKoin()
+        koin = app.koin
     }
 
     @After
     fun stop() {
-        stopKoin()
-        System.clearProperty("ziip.baseUrl")
-        server.stop()
+        app.stop()
     }
 
     private fun <T : Any> io.reactivex.Observable<T>.last() = toList().blockingGet().last()
@@ -167,16 +153,7 @@ class AccountDataTest {
             WorkManager.initialize(it, Configuration.Builder().setExecutor { task -> task.run() }.build())
         })
         fun runWorker(): WorkInfo.State {
-            val request = OneTimeWorkRequestBuilder<UpdateUserMidnightWorker>().build()
-            workManager.enqueue(request).result.get()
-            var state = workManager.getWorkInfoById(request.id).get().state
-            for (attempt in 1..500) {
-                if (state.isFinished) break
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-                state = workManager.getWorkInfoById(request.id).get().state
-            }
-            return state
+            return workManager.runToEnd(OneTimeWorkRequestBuilder<UpdateUserMidnightWorker>().build())
         }
         val registered = (register() as Response.Success).data
         userRepository.syncUser(registered.copy(firstName = "Old"))

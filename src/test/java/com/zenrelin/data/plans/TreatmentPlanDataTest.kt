@@ -45,45 +45,31 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import result.AccountResult
-import stubserver.ApiServer
+import com.zenrelin.testing.AppTestKoin
+import com.zenrelin.testing.runToEnd
 import user.UserRepository
 
 @RunWith(RobolectricTestRunner::class)
 class TreatmentPlanDataTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private lateinit var server: ApiServer
+    private lateinit var app: AppTestKoin
     private lateinit var koin: Koin
     private val plans get() = koin.get<TreatmentPlanRepository>()
 
     @Before
     fun start() {
-        server = ApiServer.start(0)
-        System.setProperty("ziip.baseUrl", server.baseUrl())
         val configuration = Configuration.Builder().setExecutor { task -> task.run() }.build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true))
-        koin = startKoin {
-            androidContext(context)
-            modules(
-                coreNetModule, httpLoggingModule, schedulersModule, analyticsModule, mixpanelModule,
-                loginChinaDataModule, dataTreatmentModule, treatmentPlansDataModule,
-                module {
-                    single<CookiePersistor> { SharedPrefsCookiePersistor(androidContext()) }
-                    single(named("CLIENT_ID")) { "ziip-android-1-china" }
-                    single { ApplicationTargetType.CHINA }
-                    single<SubscriptionRepository> { SubscriptionRepositoryImpl() }
-                },
-            )
-        }.koin
+        app = AppTestKoin(treatmentPlansDataModule)
+        koin = app.koin
         koin.get<LoginRepository>().register("Ann", "Lee", "ann@example.com", "secret1").blockingLast()
     }
 
     @After
     fun stop() {
-        stopKoin()
         WorkManagerImpl.setDelegate(null)
-        System.clearProperty("ziip.baseUrl")
-        server.stop()
+        app.stop()
     }
 
     private fun <T : Any> Observable<AccountResult<T>>.settled() =
@@ -118,16 +104,7 @@ class TreatmentPlanDataTest {
             val request = OneTimeWorkRequestBuilder<TreatmentPlanDeletionWorker>()
                 .setInputData(workDataOf("KEY_USER_ID" to userId, "KEY_TREATMENT_ID" to planId))
                 .build()
-            val workManager = WorkManager.getInstance(context)
-            workManager.enqueue(request).result.get()
-            var state = workManager.getWorkInfoById(request.id).get().state
-            for (attempt in 1..500) {
-                if (state.isFinished) break
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-                state = workManager.getWorkInfoById(request.id).get().state
-            }
-            return state
+            return WorkManager.getInstance(context).runToEnd(request)
         }
         plans.setTreatmentPlan("p1", ZonedDateTime.now()).settled()
 

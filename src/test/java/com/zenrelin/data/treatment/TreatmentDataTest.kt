@@ -31,40 +31,25 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubserver.ApiServer
+import com.zenrelin.testing.AppTestKoin
 
 @RunWith(RobolectricTestRunner::class)
 class TreatmentDataTest {
 
-    private lateinit var server: ApiServer
+    private lateinit var app: AppTestKoin
     private lateinit var koin: Koin
     private val repository get() = koin.get<TreatmentRepository>()
 
     @Before
     fun start() {
-        server = ApiServer.start(0)
-        System.setProperty("ziip.baseUrl", server.baseUrl())
-        koin = startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(
-                coreNetModule, httpLoggingModule, schedulersModule, analyticsModule, mixpanelModule,
-                loginChinaDataModule, dataTreatmentModule,
-                module {
-                    single<CookiePersistor> { SharedPrefsCookiePersistor(androidContext()) }
-                    single(named("CLIENT_ID")) { "ziip-android-1-china" }
-                    single { ApplicationTargetType.CHINA }
-                    single<SubscriptionRepository> { SubscriptionRepositoryImpl() }
-                },
-            )
-        }.koin
+        app = AppTestKoin()
+        koin = app.koin
         koin.get<LoginRepository>().register("Ann", "Lee", "ann@example.com", "secret1").blockingLast()
     }
 
     @After
     fun stop() {
-        stopKoin()
-        System.clearProperty("ziip.baseUrl")
-        server.stop()
+        app.stop()
     }
 
     private fun <T : Any> Observable<Response<T>>.settled() =
@@ -82,7 +67,7 @@ class TreatmentDataTest {
     @Test
     fun aLoadedTreatmentIsFoundInTheCacheWhenTheServerIsDown() {
         assertEquals(3, (repository.loadAllTreatments().settled() as Response.Success).data.size)
-        server.stop()
+        app.server.stop()
 
         assertEquals("Deep Focus", (repository.fetchTreatment("t2").settled() as Response.Success).data.name)
         assertTrue((repository.fetchTreatment("t9").settled() as Response.Failure).throwable is IllegalArgumentException)
@@ -90,7 +75,7 @@ class TreatmentDataTest {
 
     @Test
     fun withNothingCachedAndTheServerDownTheLoadFails() {
-        server.stop()
+        app.server.stop()
 
         assertTrue(repository.loadAllTreatments().settled() is Response.Failure)
     }

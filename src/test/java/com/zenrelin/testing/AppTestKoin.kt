@@ -1,0 +1,89 @@
+package com.zenrelin.testing
+
+import android.os.Looper
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkRequest
+import com.franmontiel.persistentcookiejar.persistence.CookiePersistor
+import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
+import com.zenrelin.analytics.analyticsModule
+import com.zenrelin.analytics.di.mixpanelModule
+import com.zenrelin.common.variant.ApplicationTargetType
+import com.zenrelin.commonKotlin.di.schedulersModule
+import com.zenrelin.data.login.LoginRepository
+import com.zenrelin.data.login.loginChinaDataModule
+import com.zenrelin.data.treatment.dataTreatmentModule
+import com.zenrelin.net.coreNetModule
+import com.zenrelin.net.httpLoggingModule
+import com.zenrelin.net.repositories.SubscriptionRepository
+import com.zenrelin.net.repositories.SubscriptionRepositoryImpl
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.ApiServer
+
+/**
+ * The app's account and treatment data modules (and [extraModules]) against the stub server, for
+ * the tests. The app-level definitions are those the app's own module gives.
+ */
+class AppTestKoin(vararg extraModules: Module) {
+    val server: ApiServer = ApiServer.start(0)
+    val koin: Koin
+
+    init {
+        System.setProperty("ziip.baseUrl", server.baseUrl())
+        koin = startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(
+                listOf(
+                    coreNetModule, httpLoggingModule, schedulersModule, analyticsModule, mixpanelModule,
+                    loginChinaDataModule, dataTreatmentModule,
+                    module {
+                        single<CookiePersistor> { SharedPrefsCookiePersistor(androidContext()) }
+                        single(named("CLIENT_ID")) { "ziip-android-1-china" }
+                        single { ApplicationTargetType.CHINA }
+                        single<SubscriptionRepository> { SubscriptionRepositoryImpl() }
+                    },
+                ) + extraModules
+            )
+        }.koin
+    }
+
+    fun register(email: String, password: String = "secret1") =
+        koin.get<LoginRepository>().register("Ann", "Lee", email, password).blockingLast()
+
+    fun stop() {
+        stopKoin()
+        System.clearProperty("ziip.baseUrl")
+        server.stop()
+    }
+
+    /** Runs the main looper until [done] holds, for results posted from the work scheduler. */
+    fun awaitMain(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+}
+
+/** Enqueues [request] and runs the main looper until the work has finished; gives its end state. */
+fun WorkManager.runToEnd(request: WorkRequest): WorkInfo.State {
+    enqueue(request).result.get()
+    var state = getWorkInfoById(request.id).get().state
+    for (attempt in 1..500) {
+        if (state.isFinished) break
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+        state = getWorkInfoById(request.id).get().state
+    }
+    return state
+}
