@@ -1,5 +1,6 @@
 // Short (minified) name for Timber (timber.log.Timber), kept as the app's code names it: `c_2.a` is
-// its Forest, `a` a debug line and `i` an error with its throwable, handed on to Timber's own.
+// its Forest, `a` and `e` a debug line, `i` an error with its throwable and `j` plants a tree,
+// handed on to Timber's own.
 package Eb
 
 import timber.log.Timber
@@ -13,6 +14,10 @@ class c_2 {
     object Forest {
         fun a(message: String) = Timber.d(message)
 
+        fun e(message: String) = Timber.d(message)
+
         fun i(throwable: Throwable, message: String) = Timber.e(throwable, message)
+
+        fun j(tree: Timber.Tree) = Timber.plant(tree)
     }
 }

@@ -1,12 +1,10 @@
 package com.zenrelin.china.di;
 
-import dsl.ModuleFactory;
-
-import modules.DiModule;
+import org.koin.core.module.Module;
 
 public abstract class AppChinaModules {
     /**
      * Created once when the class loads; every reference shares this instance.
      */
-    public static final DiModule appChinaModule = ModuleFactory.create(AppChinaModuleKt$appChinaModule$1.INSTANCE);
+    public static final Module appChinaModule = AppChinaModuleKt.getAppChinaModule();
 }

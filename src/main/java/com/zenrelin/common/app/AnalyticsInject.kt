@@ -1,6 +1,6 @@
 package com.zenrelin.common.app
 
-import analytics.Analytics
+import com.zenrelin.analytics.Analytics
 
 /**
  * Resolves Analytics from the application's Koin on each call.

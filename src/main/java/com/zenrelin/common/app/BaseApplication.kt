@@ -1,7 +1,7 @@
 package com.zenrelin.common.app
 
 import I4.p_2
-import analytics.Analytics
+import com.zenrelin.analytics.Analytics
 import android.app.Application
 import android.content.res.Configuration
 import android.os.Build

@@ -1,10 +1,11 @@
 package com.zenrelin.common.app;
 
+import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.D_2;
 
 public abstract class FeatureFlags {
-    public static final Object defaultFlags;
+    public static final Map<String, Object> defaultFlags;
 
     static {
             // Defaults: one-tap order is not force-disabled, dark theme is force-disabled, and
