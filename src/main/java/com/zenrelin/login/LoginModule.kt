@@ -40,6 +40,12 @@ val loginModule = module {
         )
     }
     viewModel {
+        WelcomeViewModel(
+            userRepository = get(),
+            scheduler = get(named("SCHEDULER_WORK")),
+        )
+    }
+    viewModel {
         ForgotPasswordViewModel(
             authRepository = get(),
             workScheduler = get(named("SCHEDULER_WORK")),
