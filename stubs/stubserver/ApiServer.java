@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +33,9 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ApiServer {
     private static final String BASE = "/v5/";
     private static final String SESSION = "session";
+    /** The firmware the app config names as current, and its version. */
+    public static final String FIRMWARE_VERSION = "2.1.0";
+    private static final String FIRMWARE = "ziip_fw_" + FIRMWARE_VERSION + ".bin";
 
     @SuppressWarnings("unchecked")
     private final JsonAdapter<Map<String, Object>> json =
@@ -49,6 +53,7 @@ public final class ApiServer {
         data = json.fromJson(Files.readString(Path.of("stubs/stubserver/data.json")));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext(BASE, this::handle);
+        server.createContext(BASE + "firmware/", this::firmware);
         server.start();
     }
 
@@ -113,6 +118,8 @@ public final class ApiServer {
                 return changePassword(signedIn(exchange), body);
             case "DELETE me":
                 return deleteMe(signedIn(exchange));
+            case "GET config":
+                return Map.of("current_firmware_filename", FIRMWARE, "current_firmware_url", baseUrl() + "firmware/" + FIRMWARE);
             case "GET treatments_all":
                 return Map.of("treatments", data.get("treatments"));
             case "GET treatments_featured":
@@ -271,6 +278,16 @@ public final class ApiServer {
             throw new ApiError(400, "Missing " + name + ".");
         }
         return (String) value;
+    }
+
+    /** The current firmware image: a header line with its version, then its code (filler here). */
+    private void firmware(HttpExchange exchange) throws IOException {
+        byte[] image = Arrays.copyOf(("ZIIPFW " + FIRMWARE_VERSION + "\n").getBytes(StandardCharsets.US_ASCII), 4096);
+        boolean found = exchange.getRequestURI().getPath().endsWith("/" + FIRMWARE);
+        exchange.sendResponseHeaders(found ? 200 : 404, found ? image.length : -1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (found) out.write(image);
+        }
     }
 
     private void send(HttpExchange exchange, int status, Object answer) throws IOException {

@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.findNavController
+import com.zenrelin.china.R
 import com.zenrelin.commonBle.bluetooth.ZiipBluetoothError
-import com.zenrelin.data.config.ConfigRepository
+import com.zenrelin.data.config.DataConfigRepository as ConfigRepository
 import com.zenrelin.data.treatment.model.client.TreatmentRepoModel
 import com.zenrelin.firmwareUpdate.databinding.FragmentCheckFirmwareVersionBinding
 import com.zenrelin.ui.ext.ViewBindingDelegate
@@ -22,9 +24,9 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import org.koin.android.ext.android.inject
-import result.Failure
-import result.Loading
-import result.Success
+import result.AccountResult.Failure
+import result.AccountResult.Loading
+import result.AccountResult.Success
 import java.io.File
 import java.net.URL
 import kotlin.reflect.full.declaredFunctions
@@ -58,11 +60,11 @@ class CheckFirmwareVersionFragment : BaseViewBindingFragment<FragmentCheckFirmwa
     private lateinit var firmwareFile: File
 
     private fun startLoading() {
-        viewBinding.loading.show()
+        viewBinding.loading.setLoading(true)
     }
 
     private fun stopLoading() {
-        viewBinding.loading.hide()
+        viewBinding.loading.setLoading(false)
     }
 
     /**
@@ -90,19 +92,29 @@ class CheckFirmwareVersionFragment : BaseViewBindingFragment<FragmentCheckFirmwa
         }
     }
 
+    /**
+     * Downloads the firmware into the cache and hands it to the controller for the update.
+     */
     private fun downloadFirmware() {
+        firmwareFile = File(requireContext().cacheDir, firmwareFilename!!)
         disposables.add(
             Observable.create<Unit> { emitter ->
+                firmwareUrl!!.openStream().use { input -> firmwareFile.outputStream().use { input.copyTo(it) } }
+                updateRepository.firmware = firmwareFile
                 emitter.onNext(Unit)
                 emitter.onComplete()
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     // Runs on the main thread because of observeOn, so it can safely touch the
                     // loading view.
                     stopLoading()
-                }
+                }, {
+                    Logger.instance.logException(it, "Error downloading firmware")
+                    stopLoading()
+                    showMessage(R.string.error_fetching_firmware)
+                })
         )
     }
 
@@ -170,7 +182,7 @@ class CheckFirmwareVersionFragment : BaseViewBindingFragment<FragmentCheckFirmwa
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.btnToolbarBack -> handleDeepLink(this)
+            R.id.btnToolbarBack -> handleDeepLink()
             R.id.btnCheckFirmwareVersion -> {
                 // The spinner started here is hidden by onDeviceInfo or onBluetoothError.
                 startLoading()
@@ -186,6 +198,13 @@ class CheckFirmwareVersionFragment : BaseViewBindingFragment<FragmentCheckFirmwa
     override fun onDeviceInfo(deviceInfo: DeviceInfo) {
         activity?.runOnUiThread {
             stopLoading()
+            // The firmware's file name ends in its version: ziip_fw_<version>.bin.
+            when {
+                updateRepository.firmware == null -> showMessage(R.string.error_fetching_firmware)
+                firmwareFilename?.substringBeforeLast('.')?.substringAfterLast('_') == deviceInfo.firmwareVersion ->
+                    showMessage(R.string.firmware_up_to_date)
+                else -> findNavController().navigate(R.id.action_checkFirmwareVersionFragment_to_updateFirmwareDialog)
+            }
         }
     }
 

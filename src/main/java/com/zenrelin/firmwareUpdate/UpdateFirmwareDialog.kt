@@ -10,6 +10,7 @@ import android.view.WindowManager
 import androidx.core.view.isInvisible
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zenrelin.china.R
 import com.zenrelin.commonBle.bluetooth.ZiipBluetoothError
 import com.zenrelin.data.treatment.model.client.TreatmentRepoModel
 import com.zenrelin.firmwareUpdate.databinding.FragmentUpdateFirmwareBinding
@@ -82,9 +83,8 @@ class UpdateFirmwareDialog : BottomSheetDialogFragment(), ContainerHolder, View.
         savedInstanceState: Bundle?
     ): View {
         containerRef = container
-        // With showsDialog false, the view is placed in the container instead of a dialog window.
-        // setCancelable only applies if a dialog already exists.
-        showsDialog = false
+        // The view goes into the sheet's dialog, which exists by now; it can't be cancelled while
+        // the update runs.
         dialog?.let {
             it.setCancelable(false)
         }

@@ -1,11 +1,10 @@
 package com.zenrelin.commonBle.di;
 
-import factories.ModuleFactory;
-import injection.DiModule;
+import org.koin.core.module.Module;
 
 /**
  * The BLE module is created once, when this class initialises.
  */
 public abstract class BleDiModule {
-    public static final DiModule module = ModuleFactory.createModule(BleModuleKt$bleModule$1.c);
+    public static final Module module = BleModuleKt.getBleModule();
 }

@@ -6,7 +6,7 @@ import com.zenrelin.commonBle.bluetooth.provider.ContextProvider
 import com.zenrelin.commonBle.bluetooth.provider.ContextSchedulerProvider
 import com.zenrelin.commonBle.bluetooth.provider.SchedulerWorkBluetoothProvider
 import com.zenrelin.commonBle.bluetooth.provider.SchedulerWorkProvider
-import device.DeviceProviderBase
+import firmware.FirmwareController as DeviceProviderBase
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module

@@ -79,25 +79,25 @@ public final class FragmentCheckFirmwareVersionBinding implements ItemBinding {
     // id keeps the last ID tried, so breaking out names exactly the view that was absent.
     missingId: {
       id = R.id.btnCheckFirmwareVersion;
-      Button btnCheckFirmwareVersion = (Button) ViewFinder.findView(rootView, id);
+      Button btnCheckFirmwareVersion = (Button) ViewFinder.findChildViewById(rootView, id);
       if (btnCheckFirmwareVersion == null) {
         break missingId;
       }
 
       id = R.id.btnToolbarBack;
-      ImageButton btnToolbarBack = (ImageButton) ViewFinder.findView(rootView, id);
+      ImageButton btnToolbarBack = (ImageButton) ViewFinder.findChildViewById(rootView, id);
       if (btnToolbarBack == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ZiipProgressLayout loading = (ZiipProgressLayout) ViewFinder.findView(rootView, id);
+      ZiipProgressLayout loading = (ZiipProgressLayout) ViewFinder.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      LinearLayout topBar = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout topBar = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

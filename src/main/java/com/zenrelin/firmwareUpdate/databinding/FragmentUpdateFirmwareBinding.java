@@ -85,13 +85,13 @@ public final class FragmentUpdateFirmwareBinding implements ItemBinding {
     // first is named.
     missingId: {
       id = R.id.btnDialogClose;
-      ImageButton btnDialogClose = (ImageButton) ViewFinder.findView(rootView, id);
+      ImageButton btnDialogClose = (ImageButton) ViewFinder.findChildViewById(rootView, id);
       if (btnDialogClose == null) {
         break missingId;
       }
 
       id = R.id.btnUpdateFirmware;
-      Button btnUpdateFirmware = (Button) ViewFinder.findView(rootView, id);
+      Button btnUpdateFirmware = (Button) ViewFinder.findChildViewById(rootView, id);
       if (btnUpdateFirmware == null) {
         break missingId;
       }
@@ -100,19 +100,19 @@ public final class FragmentUpdateFirmwareBinding implements ItemBinding {
       // A view found under this ID but of another class throws ClassCastException, not the
       // missing-view error.
       CircularProgressIndicator progressIndicator =
-          (CircularProgressIndicator) ViewFinder.findView(rootView, id);
+          (CircularProgressIndicator) ViewFinder.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      LinearLayout topBar = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout topBar = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentActivity;
-      TextView tvCurrentActivity = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvCurrentActivity = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvCurrentActivity == null) {
         break missingId;
       }
