@@ -3,9 +3,9 @@
 // call. Success answers carry the plain body; errors carry the HTTP status and the body that
 // ApiErrorResponse reads ({"status","code","extra_data","data":{"message"}}). Logging in or
 // registering sets the session cookie that the calls for the signed-in user need (else 401).
-// The treatment catalogue, the featured ids, the user's treatments and the treatment plans come from
-// data.json beside this file; starting a plan gives the user a copy of it with each day's treatments
-// still to do, and leaving it takes it away again.
+// The treatment catalogue, the featured ids, the user's treatments, the treatment plans and the
+// signed-in user's orders come from data.json beside this file; starting a plan gives the user a
+// copy of it with each day's treatments still to do, and leaving it takes it away again.
 // Run it alone with `main` (port as the first argument, 8080 by default); the app is pointed at it
 // by the system property ziip.baseUrl = baseUrl().
 package stubserver;
@@ -41,7 +41,7 @@ public final class ApiServer {
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
     /** Signed-in emails by session cookie. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
-    /** The treatments, featured ids, user's treatments and plans that data.json holds. */
+    /** The treatments, featured ids, user's treatments, plans and orders that data.json holds. */
     private final Map<String, Object> data;
     private final HttpServer server;
 
@@ -123,6 +123,9 @@ public final class ApiServer {
             case "GET treatment_plans":
                 signedIn(exchange);
                 return Map.of("treatment_plans", data.get("treatment_plans"));
+            case "GET orders":
+                signedIn(exchange);
+                return Map.of("orders", data.get("orders"));
             case "POST treatment_plan":
                 return startPlan(signedIn(exchange), body);
             case "DELETE treatment_plan":

@@ -1,14 +1,21 @@
 package com.zenrelin.cardlist;
 
+import androidx.lifecycle.SavedStateHandle;
+import com.zenrelin.data.stripe.SavedCards;
+import com.zenrelin.data.stripe.net.model.response.CardNetModel;
 import com.zenrelin.ui.viewModels.SavedStateArgsViewModel;
+import java.util.List;
 
 /**
- * Base for the card list screen's view model.
+ * The card list screen's view model.
  */
-public abstract class CardListViewModel extends SavedStateArgsViewModel {
-    protected CardListViewModel() {
-        // The superclass always receives null; subclasses cannot pass their own value through this
-        // constructor.
-        super(null);
+public class CardListViewModel extends SavedStateArgsViewModel {
+    public CardListViewModel(SavedStateHandle savedStateHandle) {
+        super(savedStateHandle);
+    }
+
+    /** The customer's saved cards. */
+    public List<CardNetModel> getCards() {
+        return SavedCards.INSTANCE.list();
     }
 }

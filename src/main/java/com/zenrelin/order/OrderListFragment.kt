@@ -45,8 +45,8 @@ class OrderListFragment : BaseViewBindingFragment<FragmentOrderListBinding>(), V
     override fun onViewReadyEarly() {
         viewBinding.apply {
             with(toolbarOrderList) {
-                this@OrderListFragment.setClickListenersCompat(btnBack!!, this)
-                this@OrderListFragment.setLongClickListeners(this)
+                setClickListenersCompat(this@OrderListFragment, btnBack!!, this)
+                setLongClickListeners(this@OrderListFragment, this)
             }
             // Pull-to-refresh reruns the same login check and reload as the first display.
             srlOrderList.setOnRefreshListener { onViewReadyLate() }

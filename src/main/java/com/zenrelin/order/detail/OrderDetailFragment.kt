@@ -65,8 +65,8 @@ class OrderDetailFragment : BaseViewBindingFragment<FragmentOrderDetailBinding>(
             with(toolbarOrderDetail) {
                 // Toolbar and total view react in opposite directions: a tap on the toolbar goes
                 // to the top and a tap on the total goes to the bottom. Long presses reverse both.
-                this@OrderDetailFragment.setClickListenersCompat(this, btnBack!!, svOrderDetailTotal)
-                this@OrderDetailFragment.setLongClickListeners(this, svOrderDetailTotal)
+                setClickListenersCompat(this@OrderDetailFragment, this, btnBack!!, svOrderDetailTotal)
+                setLongClickListeners(this@OrderDetailFragment, this, svOrderDetailTotal)
             }
             toolbarOrderDetail.title = String.format(formatOrderName, orderModel.name)
             sbvOrderDetailStatus.description = orderModel.status
@@ -74,7 +74,7 @@ class OrderDetailFragment : BaseViewBindingFragment<FragmentOrderDetailBinding>(
                 SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault()).format(orderModel.createdAt)
             sbvOrderDetailShipTo.description = orderModel.shippingAddress.shippingInfoFormatted
             sbvOrderDetailPaymentMethod.description = orderModel.payment.card.last4Formatted
-            sbvOrderDetailPaymentMethod.descriptionDrawableStart = orderModel.payment.card.brand.icon
+            sbvOrderDetailPaymentMethod.setDescriptionDrawableStart(orderModel.payment.card.brand.icon)
             svOrderDetailSubtotal.value = orderModel.priceSummary.subtotal.targetPriceFormatted
             // A shipping price of zero or below shows the free label instead, so 0.0 displays
             // freeTitle.
@@ -83,6 +83,7 @@ class OrderDetailFragment : BaseViewBindingFragment<FragmentOrderDetailBinding>(
                     .takeIf { orderModel.priceSummary.shipping.targetPrice > 0.0 } ?: freeTitle
             svOrderDetailTaxes.value = orderModel.priceSummary.taxes.targetPriceFormatted
             svOrderDetailTotal.value = orderModel.priceSummary.total.targetPriceFormatted
+            orderDetailService.bind(rvOrderDetailProducts)
             orderDetailService.showProducts(orderModel.products)
         }
     }

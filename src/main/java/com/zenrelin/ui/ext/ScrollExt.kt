@@ -54,6 +54,10 @@ fun NestedScrollView.scrollToBottom() {
 
 fun NestedScrollView.scrollToEnd() = scrollToBottom()
 
+fun NestedScrollView.scrollToTop() {
+    fullScroll(View.FOCUS_UP)
+}
+
 fun NestedScrollView.scrollToTopSmooth() {
     smoothScrollTo(0, 0)
 }

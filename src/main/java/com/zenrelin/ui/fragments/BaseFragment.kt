@@ -21,9 +21,11 @@ import dialogs.DialogButton
 import dialogs.DialogButtons
 import errors.isNetworkProblem
 import com.zenrelin.treatment.playback.FunctionObserver
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import results.Failure
 import texts.safeEditableText
+import user.UserRepository
 
 abstract class BaseFragment : Fragment() {
 
@@ -54,6 +56,11 @@ abstract class BaseFragment : Fragment() {
                         ?: navigateById(loginGraphId)
             }
         })
+    }
+
+    /** Opens the login graph when no user is stored on the device. */
+    fun requireLogin(@IdRes loginGraphId: Int) {
+        if (get<UserRepository>().getUser() == null) navigateById(loginGraphId)
     }
 
     /**

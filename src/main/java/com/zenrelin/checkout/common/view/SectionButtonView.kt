@@ -106,7 +106,7 @@ class SectionButtonView @JvmOverloads constructor(
         if (getGravity() != gravity) {
             // The flag stops the setGravity override from storing this computed value as the
             // multi-line gravity.
-            synchronized(updatingGravity) {
+            synchronized(this) {
                 updatingGravity = true
                 setGravity(gravity)
                 updatingGravity = false
