@@ -74,25 +74,25 @@ public final class ViewControlCheckBoxBinding implements ItemBinding {
     // view of the wrong type throws ClassCastException instead.
     missingId: {
       id = R.id.ccbCheckableContainer;
-      CheckableFrameLayout ccbCheckableContainer = (CheckableFrameLayout) ViewFinder.findView(rootView, id);
+      CheckableFrameLayout ccbCheckableContainer = (CheckableFrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (ccbCheckableContainer == null) {
         break missingId;
       }
 
       id = R.id.ccbCheckboxContainer;
-      FrameLayout ccbCheckboxContainer = (FrameLayout) ViewFinder.findView(rootView, id);
+      FrameLayout ccbCheckboxContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (ccbCheckboxContainer == null) {
         break missingId;
       }
 
       id = R.id.ccbTxtTitle;
-      TextView ccbTxtTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView ccbTxtTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (ccbTxtTitle == null) {
         break missingId;
       }
 
       id = R.id.ccbVgTxtContainer;
-      FrameLayout ccbVgTxtContainer = (FrameLayout) ViewFinder.findView(rootView, id);
+      FrameLayout ccbVgTxtContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (ccbVgTxtContainer == null) {
         break missingId;
       }

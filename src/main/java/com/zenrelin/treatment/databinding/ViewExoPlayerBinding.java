@@ -85,25 +85,25 @@ public final class ViewExoPlayerBinding implements ItemBinding {
     // assume each id is bound to the stated widget type.
     missingId: {
       id = R.id.exo_artwork;
-      ImageView exoArtwork = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView exoArtwork = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (exoArtwork == null) {
         break missingId;
       }
 
       id = R.id.exo_buffering;
-      ProgressBar exoBuffering = (ProgressBar) ViewFinder.findView(rootView, id);
+      ProgressBar exoBuffering = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
       if (exoBuffering == null) {
         break missingId;
       }
 
       id = R.id.exo_content_frame;
-      AspectRatioFrameLayout exoContentFrame = (AspectRatioFrameLayout) ViewFinder.findView(rootView, id);
+      AspectRatioFrameLayout exoContentFrame = (AspectRatioFrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (exoContentFrame == null) {
         break missingId;
       }
 
       id = R.id.exo_error_message;
-      TextView exoErrorMessage = (TextView) ViewFinder.findView(rootView, id);
+      TextView exoErrorMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (exoErrorMessage == null) {
         break missingId;
       }
@@ -111,13 +111,13 @@ public final class ViewExoPlayerBinding implements ItemBinding {
       id = R.id.exo_shutter;
       // exoShutter is kept as a plain View with no cast, so any view type under that id is
       // accepted.
-      View exoShutter = ViewFinder.findView(rootView, id);
+      View exoShutter = ViewFinder.findChildViewById(rootView, id);
       if (exoShutter == null) {
         break missingId;
       }
 
       id = R.id.exo_subtitles;
-      SubtitleView exoSubtitles = (SubtitleView) ViewFinder.findView(rootView, id);
+      SubtitleView exoSubtitles = (SubtitleView) ViewFinder.findChildViewById(rootView, id);
       if (exoSubtitles == null) {
         break missingId;
       }

@@ -195,127 +195,127 @@ public final class ViewHudBinding implements ItemBinding {
     // fixing one may expose the next.
     missingId: {
       id = R.id.btnHudViewClose;
-      ImageButton btnHudViewClose = (ImageButton) ViewFinder.findView(rootView, id);
+      ImageButton btnHudViewClose = (ImageButton) ViewFinder.findChildViewById(rootView, id);
       if (btnHudViewClose == null) {
         break missingId;
       }
 
       id = R.id.btnHudViewLeftControlButton;
-      Button btnHudViewLeftControlButton = (Button) ViewFinder.findView(rootView, id);
+      Button btnHudViewLeftControlButton = (Button) ViewFinder.findChildViewById(rootView, id);
       if (btnHudViewLeftControlButton == null) {
         break missingId;
       }
 
       id = R.id.btnHudViewMute;
-      CheckableImageView btnHudViewMute = (CheckableImageView) ViewFinder.findView(rootView, id);
+      CheckableImageView btnHudViewMute = (CheckableImageView) ViewFinder.findChildViewById(rootView, id);
       if (btnHudViewMute == null) {
         break missingId;
       }
 
       id = R.id.btnHudViewPause;
-      ImageButton btnHudViewPause = (ImageButton) ViewFinder.findView(rootView, id);
+      ImageButton btnHudViewPause = (ImageButton) ViewFinder.findChildViewById(rootView, id);
       if (btnHudViewPause == null) {
         break missingId;
       }
 
       id = R.id.btnHudViewPlay;
-      ImageButton btnHudViewPlay = (ImageButton) ViewFinder.findView(rootView, id);
+      ImageButton btnHudViewPlay = (ImageButton) ViewFinder.findChildViewById(rootView, id);
       if (btnHudViewPlay == null) {
         break missingId;
       }
 
       id = R.id.btnHudViewRightControlButton;
-      Button btnHudViewRightControlButton = (Button) ViewFinder.findView(rootView, id);
+      Button btnHudViewRightControlButton = (Button) ViewFinder.findChildViewById(rootView, id);
       if (btnHudViewRightControlButton == null) {
         break missingId;
       }
 
       id = R.id.cbSubtitles;
-      CheckableImageView cbSubtitles = (CheckableImageView) ViewFinder.findView(rootView, id);
+      CheckableImageView cbSubtitles = (CheckableImageView) ViewFinder.findChildViewById(rootView, id);
       if (cbSubtitles == null) {
         break missingId;
       }
 
       id = R.id.ccbHudViewAutoplay;
-      ControlCheckBox ccbHudViewAutoplay = (ControlCheckBox) ViewFinder.findView(rootView, id);
+      ControlCheckBox ccbHudViewAutoplay = (ControlCheckBox) ViewFinder.findChildViewById(rootView, id);
       if (ccbHudViewAutoplay == null) {
         break missingId;
       }
 
       id = R.id.ccbHudViewSubtitles;
-      ControlCheckBox ccbHudViewSubtitles = (ControlCheckBox) ViewFinder.findView(rootView, id);
+      ControlCheckBox ccbHudViewSubtitles = (ControlCheckBox) ViewFinder.findChildViewById(rootView, id);
       if (ccbHudViewSubtitles == null) {
         break missingId;
       }
 
       id = R.id.ivHudViewAutoplayImage;
-      ImageView ivHudViewAutoplayImage = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView ivHudViewAutoplayImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (ivHudViewAutoplayImage == null) {
         break missingId;
       }
 
       id = R.id.seekbarHudView;
-      SeekBar seekbarHudView = (SeekBar) ViewFinder.findView(rootView, id);
+      SeekBar seekbarHudView = (SeekBar) ViewFinder.findChildViewById(rootView, id);
       if (seekbarHudView == null) {
         break missingId;
       }
 
       id = R.id.spbHudViewSegments;
-      SegmentProgressBar spbHudViewSegments = (SegmentProgressBar) ViewFinder.findView(rootView, id);
+      SegmentProgressBar spbHudViewSegments = (SegmentProgressBar) ViewFinder.findChildViewById(rootView, id);
       if (spbHudViewSegments == null) {
         break missingId;
       }
 
       id = R.id.switchAutoplay;
-      AutoplaySwitch switchAutoplay = (AutoplaySwitch) ViewFinder.findView(rootView, id);
+      AutoplaySwitch switchAutoplay = (AutoplaySwitch) ViewFinder.findChildViewById(rootView, id);
       if (switchAutoplay == null) {
         break missingId;
       }
 
       id = R.id.txtHudViewSegmentName;
-      TextView txtHudViewSegmentName = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtHudViewSegmentName = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (txtHudViewSegmentName == null) {
         break missingId;
       }
 
       id = R.id.txtHudViewSubtitles;
-      TextView txtHudViewSubtitles = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtHudViewSubtitles = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (txtHudViewSubtitles == null) {
         break missingId;
       }
 
       id = R.id.txtHudViewTimeElapsed;
-      TextView txtHudViewTimeElapsed = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtHudViewTimeElapsed = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (txtHudViewTimeElapsed == null) {
         break missingId;
       }
 
       id = R.id.txtHudViewTitle;
-      TextView txtHudViewTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtHudViewTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (txtHudViewTitle == null) {
         break missingId;
       }
 
       id = R.id.vgHudViewBottomBar;
-      LinearLayout vgHudViewBottomBar = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout vgHudViewBottomBar = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (vgHudViewBottomBar == null) {
         break missingId;
       }
 
       id = R.id.vgHudViewButtonsContainer;
-      LinearLayout vgHudViewButtonsContainer = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout vgHudViewButtonsContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (vgHudViewButtonsContainer == null) {
         break missingId;
       }
 
       id = R.id.vgHudViewContainer;
-      LinearLayout vgHudViewContainer = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout vgHudViewContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (vgHudViewContainer == null) {
         break missingId;
       }
 
       id = R.id.vgHudViewInfoContainer;
-      LinearLayout vgHudViewInfoContainer = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout vgHudViewInfoContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (vgHudViewInfoContainer == null) {
         break missingId;
       }
@@ -323,7 +323,7 @@ public final class ViewHudBinding implements ItemBinding {
       id = R.id.vgHudViewNextOnPlanLabelComponent;
       // Here only the presence of the included view is checked. Whatever its children must contain
       // is decided by the nested bind() below.
-      View vgHudViewNextOnPlanLabelComponent = ViewFinder.findView(rootView, id);
+      View vgHudViewNextOnPlanLabelComponent = ViewFinder.findChildViewById(rootView, id);
       if (vgHudViewNextOnPlanLabelComponent == null) {
         break missingId;
       }
@@ -332,32 +332,32 @@ public final class ViewHudBinding implements ItemBinding {
       LayoutFloatingLabelComponentBinding binding_vgHudViewNextOnPlanLabelComponent = LayoutFloatingLabelComponentBinding.bind(vgHudViewNextOnPlanLabelComponent);
 
       id = R.id.vgHudViewSpaceableContent;
-      FrameLayout vgHudViewSpaceableContent = (FrameLayout) ViewFinder.findView(rootView, id);
+      FrameLayout vgHudViewSpaceableContent = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (vgHudViewSpaceableContent == null) {
         break missingId;
       }
 
       id = R.id.vgHudViewSubtitles;
-      RoundedFrameLayout vgHudViewSubtitles = (RoundedFrameLayout) ViewFinder.findView(rootView, id);
+      RoundedFrameLayout vgHudViewSubtitles = (RoundedFrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (vgHudViewSubtitles == null) {
         break missingId;
       }
 
       id = R.id.vgHudViewSubtitlesContainer;
-      FrameLayout vgHudViewSubtitlesContainer = (FrameLayout) ViewFinder.findView(rootView, id);
+      FrameLayout vgHudViewSubtitlesContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (vgHudViewSubtitlesContainer == null) {
         break missingId;
       }
 
       id = R.id.vgHudViewTint;
       // vgHudViewTint is kept as a plain View with no cast, so any view type with this id passes.
-      View vgHudViewTint = ViewFinder.findView(rootView, id);
+      View vgHudViewTint = ViewFinder.findChildViewById(rootView, id);
       if (vgHudViewTint == null) {
         break missingId;
       }
 
       id = R.id.vgHudViewTopBar;
-      LinearLayout vgHudViewTopBar = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout vgHudViewTopBar = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (vgHudViewTopBar == null) {
         break missingId;
       }

@@ -26,7 +26,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                     }
                 }
             }
-            1 -> (target as SimpleDialogFragment).dismiss()
+            1 -> (target as SimpleDialogFragment<*, *, *, *, *>).dismiss()
             else -> (target as PasswordFieldLayoutBinding).run {
                 // Changing the transformation method can move the cursor, so its position is saved
                 // first and restored afterwards.

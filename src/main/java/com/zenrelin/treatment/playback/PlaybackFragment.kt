@@ -19,6 +19,7 @@ import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.ActionOnlyNavDirections
@@ -36,6 +37,7 @@ import com.zenrelin.commonBle.bluetooth.BluetoothPermissions
 import com.zenrelin.treatment.databinding.FragmentPlaybackBinding
 import com.zenrelin.treatment.playback.view.PlaybackCallback
 import com.zenrelin.treatment.playback.view.PlaybackListener
+import com.zenrelin.treatment.playback.view.SyncView
 import com.zenrelin.ui.dialog.RegularDialogFragment
 import com.zenrelin.ui.ext.HapticFeedbackType
 import com.zenrelin.ui.ext.ViewBindingDelegate
@@ -51,6 +53,8 @@ import com.zenrelin.ui.fragments.ObservingViewBindingFragment
 import dialogs.DialogButton
 import dialogs.DialogButtons
 import events.EventObserver
+import fragmentresult.FragmentResultHandler as FragmentResult
+import fragmentresult.FragmentResultHandler as SyncCompletedResult
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
@@ -59,10 +63,8 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
-import results.FragmentResult
-import sync.SyncCompletedResult
-import viewstate.ErrorMessage
-import viewstate.LoadingState
+import com.zenrelin.ui.state.LoadingState
+import com.zenrelin.ui.state.ModalMessage as ErrorMessage
 
 /**
  * Screen that plays a treatment video with a HUD and a sync overlay. It also receives the HUD's
@@ -86,8 +88,8 @@ class PlaybackFragment : ObservingViewBindingFragment<PlaybackUiState, FragmentP
     }
 
     override val requestedOrientation: Int = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
-    override val isDayThemeForNavBar: Boolean = false
-    override val isDayTheme: Boolean = false
+    override fun isDayThemeForNavBar() = false
+    override fun isDayTheme() = false
 
     // For auto-request
     private lateinit var requestMultiplePermissions: ActivityResultLauncher<Array<String>>
@@ -98,8 +100,8 @@ class PlaybackFragment : ObservingViewBindingFragment<PlaybackUiState, FragmentP
     private var permissionsRequested = false
     private var syncCompleteHandled = false
 
-    override val viewModel: PlaybackViewModel by stateViewModel()
-    private lateinit var player: u0_2
+    public override val viewModel: PlaybackViewModel by stateViewModel()
+    lateinit var player: u0_2
     /**
      * Set when a state event arrives while reloadRequested is exactly true (null and false leave
      * it alone), or when Retry is pressed. It is cleared only after a new media source is
@@ -117,7 +119,7 @@ class PlaybackFragment : ObservingViewBindingFragment<PlaybackUiState, FragmentP
             viewLifecycleOwner
         ) {
             val vm = viewModel
-            if (vm.overlayState.overlayMode == PlaybackViewModel.OverlayMode.SYNC) {
+            if (vm.uiState.overlayMode == PlaybackViewModel.OverlayMode.SYNC) {
                 vm.syncManager.stop()
                 vm.hideSyncOverlay()
             } else {
@@ -126,23 +128,21 @@ class PlaybackFragment : ObservingViewBindingFragment<PlaybackUiState, FragmentP
         }
 
         val binding = viewBinding
-        binding.hvPlaybackHud.setListener(this)
-        binding.svPlaybackSyncOverlay.setOnSyncViewClickListener(this)
+        binding.hvPlaybackHud.listener = this
+        binding.svPlaybackSyncOverlay.onSyncViewClickListener = this
 
-        // The player is assigned in onCreateBinding; if that has not run yet, this lateinit access
+        // The player is assigned in setupBinding; if that has not run yet, this lateinit access
         // throws.
         binding.playerView.setPlayer(player)
         binding.playerView.subtitleView?.hide()
-        binding.svPlaybackSyncOverlay.setSyncViewVisible(visible = false, animate = false)
+        binding.svPlaybackSyncOverlay.setSyncViewVisible(isVisible = false, shouldAnimate = false)
         binding.playerView.setControllerAutoShow(false)
 
-        binding.hvPlaybackHud.setOnClickListener {
-            viewModel.onHudClicked()
-        }
+        binding.hvPlaybackHud.setOnClickListener(ClickHandler(0, this))
 
         // The insets are returned unconsumed so other views in the hierarchy still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(requireView()) { _, insets ->
-            binding.hvPlaybackHud.setContentPadding(insets)
+            binding.hvPlaybackHud.setContentPadding(insets.getInsets(WindowInsetsCompat.Type.systemBars()))
             insets
         }
         binding.playerView.setAspectRatioListener { _, _, _ -> }
@@ -160,16 +160,16 @@ class PlaybackFragment : ObservingViewBindingFragment<PlaybackUiState, FragmentP
                 viewBinding.hvPlaybackHud.updateTimeLabel(hudProgress, hudDuration)
                 // Example: startMs 60000, endMs 180000, position 90000 gives 30000 / 120000 =
                 // 0.25. Equal start and end give a Float NaN or Infinity here.
-                viewBinding.hvPlaybackHud.updateSegmentProgress(hudPositionMs.toFloat() / hudDurationMs)
+                viewBinding.hvPlaybackHud.setSegmentProgress(hudPositionMs.toFloat() / hudDurationMs)
                 // The absolute player position is passed on, not the segment-relative one.
-                updatePlaybackPosition(player.j1())
+                updatePosition(player.j1())
             }
             autoplayRemainingSeconds.observe(viewLifecycleOwner, EventObserver { seconds: Long ->
                 viewBinding.hvPlaybackHud.setAutoplayCountdown(seconds.seconds)
             })
             segmentProgress.observe(
                 viewLifecycleOwner,
-                EventObserver(viewBinding.hvPlaybackHud::updateSegmentProgress)
+                EventObserver(viewBinding.hvPlaybackHud::setSegmentProgress)
             )
             seekPlayer.observe(viewLifecycleOwner, EventObserver { positionMs: Long ->
                 player.D(player.s0(), positionMs)
@@ -206,7 +206,7 @@ class PlaybackFragment : ObservingViewBindingFragment<PlaybackUiState, FragmentP
             }
             // Keeps the LiveData active; the value itself is not used
             deviceConnected.observe(viewLifecycleOwner) { }
-            uiState.observe(viewLifecycleOwner, EventObserver { _: Unit ->
+            reloadEvent.observe(viewLifecycleOwner, EventObserver { _: Unit ->
                 if (reloadRequested == true) {
                     needsReload = true
                 }
@@ -215,7 +215,7 @@ class PlaybackFragment : ObservingViewBindingFragment<PlaybackUiState, FragmentP
         }
 
         val args = navArgs
-        viewModel.entryPoint = navArgs.entryPoint
+        viewModel.autoplayTreatmentIds = navArgs.autoplayTreatmentIds
         viewModel.loadTreatment(
             treatment = args.treatment,
             forceReload = false,
@@ -225,12 +225,12 @@ class PlaybackFragment : ObservingViewBindingFragment<PlaybackUiState, FragmentP
 
     /**
      * Left empty because the buffering indicator is driven by content.isBuffering in
-     * onSuccessContent.
+     * onSuccess.
      */
     override fun hideLoading() {
     }
 
-    override fun handleError2(errorMessage: ErrorMessage) {
+    override fun handleError(errorMessage: ErrorMessage) {
         showErrorDialog(errorMessage)
     }
 
@@ -241,18 +241,17 @@ class PlaybackFragment : ObservingViewBindingFragment<PlaybackUiState, FragmentP
     override fun showErrorDialog(errorMessage: ErrorMessage) {
         requireContext().vibrateHaptic(HapticFeedbackType.ERROR)
         // The dialog is tagged errorDialogTag2 so onDialogAction can spot Retry and
-        // onSuccessContent can dismiss it after a reload.
+        // onSuccess can dismiss it after a reload.
         RegularDialogFragment.newInstance {
-            cancelableOnTouchOutside = true
             cancelable = true
-            message = errorMessage.message
-            titleRes = errorMessage.titleRes ?: R.string.request_error
-            negativeButtonText = R.string.close
-            positiveButtonText = R.string.error_retry
-        }.D(childFragmentManager, errorDialogTag2)
+            descriptionRes = errorMessage.message
+            titleRes = errorMessage.title
+            bottomButtonTextRes = R.string.close
+            topButtonTextRes = R.string.error_retry
+        }.show(childFragmentManager, errorDialogTag2)
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater) {
+    override fun setupBinding(inflater: LayoutInflater) {
         val context = requireContext()
         val playerBuilder = p_2(context)
         val trackSelector = P2.k_2(context)
@@ -301,7 +300,7 @@ class PlaybackFragment : ObservingViewBindingFragment<PlaybackUiState, FragmentP
             subtitleConfig.d = "application/x-subrip"
             val subtitle = P_2(subtitleConfig)
 
-            val videoSource = DashMediaSource.Factory(dataSourceFactory).a(Q_2.a(videoUri))
+            val videoSource = DashMediaSource.Factory(dataSourceFactory).createMediaSource(Q_2.a(videoUri))
             A2.C_2(
                 videoSource,
                 S_2(
@@ -311,31 +310,32 @@ class PlaybackFragment : ObservingViewBindingFragment<PlaybackUiState, FragmentP
                 )
             )
         } else {
-            DashMediaSource.Factory(dataSourceFactory).a(Q_2.a(videoUri))
+            DashMediaSource.Factory(dataSourceFactory).createMediaSource(Q_2.a(videoUri))
         }
     }
 
-    override fun onSuccessContent(content: PlaybackUiState) {
+    override fun onSuccess(content: PlaybackUiState?) {
+        content ?: return
         val binding = viewBinding
         // The branch is picked by ordinal, so reordering the OverlayMode constants changes which
         // branch runs. Ordinals above 3 match no branch.
         when (content.overlayMode.ordinal) {
             0 -> {
                 setLightStatusBar(false)
-                binding.svPlaybackSyncOverlay.showState(content)
+                SyncView.applyContent(binding.svPlaybackSyncOverlay, content)
                 binding.hvPlaybackHud.showContent(content, animate = true)
             }
             1, 2 -> {
                 setLightStatusBar(false)
                 binding.hvPlaybackHud.showContent(content, animate = true)
-                binding.svPlaybackSyncOverlay.setSyncViewVisible(visible = false, animate = true)
+                binding.svPlaybackSyncOverlay.setSyncViewVisible(isVisible = false, shouldAnimate = true)
             }
             3 -> {
                 activity?.window?.let { window ->
                     window.statusBarColorCompat(Color.TRANSPARENT)
                 }
                 activity?.window?.decorView?.apply {
-                    systemUiVisibility = systemUiVisibility.orFlags(
+                    systemUiVisibility = systemUiVisibility or orFlags(
                         View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY,
                         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION,
                         View.SYSTEM_UI_FLAG_FULLSCREEN,
@@ -344,25 +344,25 @@ class PlaybackFragment : ObservingViewBindingFragment<PlaybackUiState, FragmentP
                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     )
                 }
-                binding.svPlaybackSyncOverlay.setSyncViewVisible(visible = false, animate = true)
+                binding.svPlaybackSyncOverlay.setSyncViewVisible(isVisible = false, shouldAnimate = true)
                 binding.hvPlaybackHud.showContent(content, animate = true)
             }
         }
 
         // Auto-request permissions when needed
-        if (content.syncState == PlaybackViewModel.SyncState.NEED_PERMISSIONS && !permissionsRequested) {
+        if (content.syncState == PlaybackViewModel.SyncState.PAIRING_PERMISSION_ERROR && !permissionsRequested) {
             // The outcome arrives in the launcher registered in onCreate.
-            requestMultiplePermissions.launch(BluetoothPermissions.requiredPermissions)
+            requestMultiplePermissions.launch(BluetoothPermissions.getRequiredPermissions())
             permissionsRequested = true
         }
 
         // Report the completed sync once
-        if (!syncCompleteHandled && content.syncState == PlaybackViewModel.SyncState.SYNCED) {
+        if (!syncCompleteHandled && content.syncState == PlaybackViewModel.SyncState.COMPLETE) {
             syncCompleteHandled = true
             // The Koin-provided object must also be a FragmentResult, or this cast throws
             // ClassCastException.
             val syncResult = get<SyncCompletedResult>() as FragmentResult
-            setFragmentResult(syncResult.requestKey, syncResult.bundleFactory(Unit))
+            setFragmentResult(syncResult.key, syncResult.prepareResult(Unit))
         }
 
         // Player is idle
@@ -388,7 +388,7 @@ class PlaybackFragment : ObservingViewBindingFragment<PlaybackUiState, FragmentP
                             fragment.javaClass == RegularDialogFragment::class.java &&
                             fragment.tag == errorDialogTag2
                         ) {
-                            fragment.w()
+                            fragment.dismiss()
                         }
                     }
                 }
@@ -419,9 +419,9 @@ class PlaybackFragment : ObservingViewBindingFragment<PlaybackUiState, FragmentP
     private fun renderCurrentState() {
         // Nothing happens unless the state is a LoadingState with non-null data. Data of any other
         // type makes the cast throw.
-        val currentState = viewModel.state.value as? LoadingState<*>
+        val currentState = viewModel.stateLiveData.value as? LoadingState<*>
         val completeState = currentState?.data as PlaybackUiState?
-        completeState?.let { onSuccessContent(it) }
+        completeState?.let { onSuccess(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

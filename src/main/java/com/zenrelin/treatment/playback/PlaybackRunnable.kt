@@ -2,7 +2,7 @@ package com.zenrelin.treatment.playback
 
 import com.zenrelin.ui.ext.HapticFeedbackType
 import com.zenrelin.ui.viewModels.postValueSafely
-import events.UiEvent
+import events.Event as UiEvent
 import io.reactivex.functions.Action
 import io.reactivex.internal.operators.completable.b_2
 import java.util.concurrent.TimeUnit
@@ -23,14 +23,14 @@ class PlaybackRunnable(
             }
             1 -> viewModel.onPlay()
             2 -> viewModel.run {
-                postValueSafely(hapticLiveData, UiEvent(HapticFeedbackType.SUCCESS))
-                updateState(uiState.copy(syncState = PlaybackViewModel.SyncState.SYNCED))
-                // This reads the state after the SYNCED update. copy keeps pendingSync, so the
+                postValueSafely(vibrateEvent, UiEvent(HapticFeedbackType.SUCCESS))
+                updateState(uiState.copy(syncState = PlaybackViewModel.SyncState.COMPLETE))
+                // This reads the state after the COMPLETE update. copy keeps pendingSync, so the
                 // check sees the earlier count.
                 if (uiState.pendingSync > 0) {
                     postValueSafely(
-                        seekLiveData,
-                        UiEvent(TimeUnit.SECONDS.toMillis(uiState.treatment.startTimeSeconds))
+                        seekPlayer,
+                        UiEvent(TimeUnit.SECONDS.toMillis(uiState.segment.startTimeSeconds))
                     )
                 }
                 // The completable is given a 2-second argument and ends by running kind 3, which

@@ -1,16 +1,16 @@
 package com.zenrelin.treatment.playback
 
 import com.zenrelin.ui.viewModels.postValueSafely
-import viewstate.LoadingState
+import com.zenrelin.ui.state.LoadingState
 
 internal class PlaybackViewModelInitListeners1(
     private val viewModel: PlaybackViewModel,
-) : (PlaybackState) -> Unit {
+) : (PlaybackUiState) -> Unit {
     /**
      * Every playback state is wrapped in a LoadingState and posted, not set, so this can be called
      * off the main thread.
      */
-    override fun invoke(it: PlaybackState) {
+    override fun invoke(it: PlaybackUiState) {
         postValueSafely(viewModel.stateLiveData, LoadingState(it))
     }
 }

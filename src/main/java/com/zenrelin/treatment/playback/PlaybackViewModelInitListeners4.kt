@@ -1,7 +1,7 @@
 package com.zenrelin.treatment.playback
 
 import com.zenrelin.ui.viewModels.postValueSafely
-import events.UiEvent
+import events.Event as UiEvent
 import java.util.concurrent.TimeUnit
 
 internal class PlaybackViewModelInitListeners4(
@@ -11,11 +11,11 @@ internal class PlaybackViewModelInitListeners4(
         // Start and end are stored in seconds but sent in milliseconds, for example 90 becomes
         // 90000. A missing end time stays null.
         postValueSafely(
-            viewModel.playbackRangeLiveData,
+            viewModel.playerProgress,
             UiEvent(
                 PlaybackListener(
-                    TimeUnit.SECONDS.toMillis(viewModel.uiState.treatment.startTimeSeconds),
-                    viewModel.uiState.treatment.endTimeSeconds?.let(TimeUnit.SECONDS::toMillis),
+                    TimeUnit.SECONDS.toMillis(viewModel.uiState.segment.startTimeSeconds),
+                    viewModel.uiState.segment.endTimeSeconds?.let(TimeUnit.SECONDS::toMillis),
                 )
             )
         )

@@ -1,10 +1,10 @@
 package com.zenrelin.treatment.playback
 
 import com.zenrelin.data.treatment.model.client.TreatmentRepoModel
-import response.Failure
-import response.Loading
-import response.Response
-import response.Success
+import com.zenrelin.commonKotlin.model.Response
+import com.zenrelin.commonKotlin.model.Response.Failure
+import com.zenrelin.commonKotlin.model.Response.Loading
+import com.zenrelin.commonKotlin.model.Response.Success
 
 internal class PlaybackViewModelInitializeRemainingTreatmentsAndAutoplayIfNeeded1(
     private val viewModel: PlaybackViewModel,
@@ -21,7 +21,7 @@ internal class PlaybackViewModelInitializeRemainingTreatmentsAndAutoplayIfNeeded
 
             is Success -> {
                 @Suppress("UNCHECKED_CAST")
-                val treatments = response.value as List<TreatmentRepoModel>
+                val treatments = response.data as List<TreatmentRepoModel>
                 // The list is filled only once. Any later Success is dropped while
                 // remainingTreatments is non-null.
                 if (viewModel.uiState.remainingTreatments == null) {

@@ -1,13 +1,13 @@
 package com.zenrelin.treatment.playback
 
 import com.zenrelin.ui.viewModels.setValueOnMain
-import events.UiEvent
+import events.Event as UiEvent
 
 internal class PlaybackViewModelOnVideoEnded3(
     private val viewModel: PlaybackViewModel,
 ) : (Long) -> Unit {
     override fun invoke(it: Long) {
         // Each countdown value is posted as a one-shot UiEvent through the main-thread setter.
-        setValueOnMain(viewModel.countdownLiveData, UiEvent(it))
+        setValueOnMain(viewModel.autoplayRemainingSeconds, UiEvent(it))
     }
 }

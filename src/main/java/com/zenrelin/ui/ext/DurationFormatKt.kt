@@ -23,3 +23,5 @@ fun formatDuration(duration: Duration, delimiter: String): String {
 	val seconds = secondsR.toLong(DurationUnit.SECONDS)
 	return minuteFormat.format(minutes) + delimiter + secondFormat.format(seconds)
 }
+
+fun Duration.minuteFormat(delimiter: String): String = formatDuration(this, delimiter)

@@ -86,3 +86,6 @@ fun ViewGroup.clearTransition() {
 }
 
 fun cancelTransitions(viewGroup: ViewGroup) = viewGroup.clearTransition()
+
+@JvmName("beginTransitionOf")
+fun beginTransition(viewGroup: ViewGroup, transition: Transition?) = viewGroup.beginTransition(transition)

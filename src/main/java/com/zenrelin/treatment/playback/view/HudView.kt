@@ -41,7 +41,7 @@ import com.zenrelin.ui.ext.show
 import com.zenrelin.ui.viewModels.updateValue
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
-import text.emptyIfNull
+import text.fromNullable
 import transition.OffsetCalculator
 import transition.OffsetSlide
 
@@ -106,7 +106,7 @@ class HudView : FrameLayout, SeekBar.OnSeekBarChangeListener {
                 listener?.let { (it as PlaybackFragment).popBackStack() }
             }
 
-            btnHudViewMute.setOnCheckedChangeListener { _, isChecked ->
+            btnHudViewMute.onCheckedChangeListener = listeners.OnCheckedChangeListener { _, isChecked ->
                 listener?.let {
                     val fragment = it as PlaybackFragment
                     val viewModel = fragment.viewModel
@@ -137,7 +137,7 @@ class HudView : FrameLayout, SeekBar.OnSeekBarChangeListener {
 
                         // uiState is updated after the volume, so the next showContent sees the
                         // new muted flag.
-                        viewModel.updateUIState(
+                        viewModel.updateState(
                             viewModel.uiState.copy(
                                 muted = isChecked
                             )
@@ -150,7 +150,7 @@ class HudView : FrameLayout, SeekBar.OnSeekBarChangeListener {
             btnHudViewPause.setOnClickListener { listener?.let { (it as PlaybackFragment).player.pause() } }
 
             btnHudViewLeftControlButton.setOnClickAction { view ->
-                if (currentContent?.viewMode == PlaybackViewModel.OverlayMode.AUTOPLAY_COUNTDOWN) {
+                if (currentContent?.overlayMode == PlaybackViewModel.OverlayMode.AUTOPLAY_COUNTDOWN) {
                     listener?.let {
                         val fragment = it as PlaybackFragment
                         val bundle = Bundle()
@@ -164,11 +164,11 @@ class HudView : FrameLayout, SeekBar.OnSeekBarChangeListener {
                         val viewModel = (it as PlaybackFragment).viewModel
                         // An already synced treatment is never synced again. Tapping while syncing
                         // restarts preparation and resets syncStartedAt.
-                        if (viewModel.uiState.syncState != PlaybackViewModel.SyncState.SYNCED) {
+                        if (viewModel.uiState.syncState != PlaybackViewModel.SyncState.COMPLETE) {
                             viewModel.prepareSync()
-                            viewModel.updateUIState(
+                            viewModel.updateState(
                                 viewModel.uiState.copy(
-                                    viewMode = PlaybackViewModel.OverlayMode.SYNC,
+                                    overlayMode = PlaybackViewModel.OverlayMode.SYNC,
                                     syncState = PlaybackViewModel.SyncState.SYNCING,
                                     syncStartedAt = System.currentTimeMillis()
                                 )
@@ -176,9 +176,9 @@ class HudView : FrameLayout, SeekBar.OnSeekBarChangeListener {
                             // Reads uiState again after the update. startSync runs only when the
                             // new state is in SYNC mode and holds a treatment.
                             val uiState = viewModel.uiState
-                            if (uiState.viewMode == PlaybackViewModel.OverlayMode.SYNC) {
+                            if (uiState.overlayMode == PlaybackViewModel.OverlayMode.SYNC) {
                                 uiState.treatment?.let { treatment ->
-                                    viewModel.syncHandler.startSync(treatment, viewModel)
+                                    viewModel.syncManager.startSync(treatment, viewModel)
                                 }
                             }
                         }
@@ -228,12 +228,12 @@ class HudView : FrameLayout, SeekBar.OnSeekBarChangeListener {
 
     internal fun updateControlButtons(content: PlaybackUiState) {
         viewBinding.let { binding ->
-            when (content.viewMode) {
+            when (content.overlayMode) {
                 PlaybackViewModel.OverlayMode.IMMERSIVE,
                 PlaybackViewModel.OverlayMode.HUD -> {
-                    val viewMode = content.viewMode
-                    if (viewMode == PlaybackViewModel.OverlayMode.HUD ||
-                        viewMode == PlaybackViewModel.OverlayMode.IMMERSIVE
+                    val overlayMode = content.overlayMode
+                    if (overlayMode == PlaybackViewModel.OverlayMode.HUD ||
+                        overlayMode == PlaybackViewModel.OverlayMode.IMMERSIVE
                     ) {
                         // Skip intro is offered only on the first segment of a multi-segment treatment
                         val firstSegment = content.treatment?.segments?.first()
@@ -247,8 +247,8 @@ class HudView : FrameLayout, SeekBar.OnSeekBarChangeListener {
                     }
                     binding.btnHudViewRightControlButton.setText(R.string.skip_intro)
                     // Sync is offered only while not synced and not in SYNC mode.
-                    if (content.syncState == PlaybackViewModel.SyncState.SYNCED ||
-                        viewMode == PlaybackViewModel.OverlayMode.SYNC
+                    if (content.syncState == PlaybackViewModel.SyncState.COMPLETE ||
+                        overlayMode == PlaybackViewModel.OverlayMode.SYNC
                     ) {
                         binding.btnHudViewLeftControlButton.fadeOut(true)
                     } else {
@@ -264,7 +264,7 @@ class HudView : FrameLayout, SeekBar.OnSeekBarChangeListener {
                     binding.btnHudViewLeftControlButton.setText(R.string.sync_treatment)
                 }
 
-                // Countdown relabels both buttons. The click handlers read currentContent.viewMode
+                // Countdown relabels both buttons. The click handlers read currentContent.overlayMode
                 // to decide what each tap does.
                 PlaybackViewModel.OverlayMode.AUTOPLAY_COUNTDOWN -> {
                     binding.btnHudViewRightControlButton.fadeIn()
@@ -304,7 +304,7 @@ class HudView : FrameLayout, SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    internal fun updateTimeLabel(elapsed: Long, total: Long) {
+    internal fun updateTimeLabel(elapsed: Duration, total: Duration) {
         viewBinding.txtHudViewTimeElapsed.text = "${elapsed.minuteFormat(":")} / ${total.minuteFormat(":")}"
     }
 
@@ -313,7 +313,7 @@ class HudView : FrameLayout, SeekBar.OnSeekBarChangeListener {
         // last state.
         currentContent = content
 
-        when (content.viewMode) {
+        when (content.overlayMode) {
             PlaybackViewModel.OverlayMode.AUTOPLAY_COUNTDOWN -> {
                 val viewBinding = viewBinding
 
@@ -331,7 +331,7 @@ class HudView : FrameLayout, SeekBar.OnSeekBarChangeListener {
 
                 // The image comes from the first queued treatment. A null or blank URL hides the
                 // image and loads nothing.
-                val nextTreatmentImage = content.treatments?.firstOrNull()?.thumbnailUrl
+                val nextTreatmentImage = content.remainingTreatments?.firstOrNull()?.thumbnailUrl
                 if (nextTreatmentImage.isNullOrBlank()) {
                     setAutoplayImageVisible(false, animate)
                 } else {
@@ -350,7 +350,7 @@ class HudView : FrameLayout, SeekBar.OnSeekBarChangeListener {
                 viewBinding.vgHudViewSubtitlesContainer.fadeOut(true)
 
                 viewBinding.txtHudViewSegmentName.apply {
-                    val text = emptyIfNull(content.treatments?.firstOrNull()?.name)
+                    val text = content.remainingTreatments?.firstOrNull()?.name.fromNullable()
                     setText(text)
                     isVisible = text.isNotEmpty()
                 }
@@ -361,7 +361,7 @@ class HudView : FrameLayout, SeekBar.OnSeekBarChangeListener {
 
                 if (content.autoplayAvailable) viewBinding.ccbHudViewAutoplay.fadeIn()
                 else viewBinding.ccbHudViewAutoplay.fadeOut(true)
-                viewBinding.ccbHudViewAutoplay.setChecked(content.autoplayChecked)
+                viewBinding.ccbHudViewAutoplay.setChecked(content.autoplayEnabled)
 
                 // Segments are rebuilt only when the count changes; otherwise only the selection
                 // moves, so the bar is not rebuilt on every update.
@@ -402,7 +402,7 @@ class HudView : FrameLayout, SeekBar.OnSeekBarChangeListener {
                 // While buffering, both play and pause stay hidden; otherwise exactly one of them
                 // shows.
                 viewBinding.btnHudViewPause.visibility =
-                    if (!content.buffering &&
+                    if (!content.isBuffering &&
                         content.playing
                     ) {
                         View.VISIBLE
@@ -410,7 +410,7 @@ class HudView : FrameLayout, SeekBar.OnSeekBarChangeListener {
                         View.GONE
                     }
                 viewBinding.btnHudViewPlay.visibility =
-                    if (!content.buffering &&
+                    if (!content.isBuffering &&
                         !content.playing
                     ) {
                         View.VISIBLE
@@ -432,7 +432,7 @@ class HudView : FrameLayout, SeekBar.OnSeekBarChangeListener {
                 // here.
                 viewBinding.btnHudViewMute.isChecked = content.muted
                 viewBinding.txtHudViewTitle.apply {
-                    val text = emptyIfNull(content.treatment?.name)
+                    val text = content.treatment?.name.fromNullable()
                     setText(text)
                     isVisible = text.isNotEmpty()
                 }
@@ -448,7 +448,7 @@ class HudView : FrameLayout, SeekBar.OnSeekBarChangeListener {
 
                 if (content.autoplayAvailable) viewBinding.ccbHudViewAutoplay.fadeIn()
                 else viewBinding.ccbHudViewAutoplay.fadeOut(true)
-                viewBinding.ccbHudViewAutoplay.setChecked(content.autoplayChecked)
+                viewBinding.ccbHudViewAutoplay.setChecked(content.autoplayEnabled)
 
                 if (content.segmentCount != viewBinding.spbHudViewSegments.segmentCount) {
                     viewBinding.spbHudViewSegments.initSegments(

@@ -102,7 +102,7 @@ class SyncView(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
         when (view?.id) {
             R.id.btnSyncViewCancelSync -> {
                 (onSyncViewClickListener as PlaybackFragment?)?.run {
-                    with(getViewModel()) {
+                    with(viewModel) {
                         player.stop()
                         stopSync()
                     }
@@ -117,7 +117,7 @@ class SyncView(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
             // the player is stopped as well as the sync.
             R.id.vSyncViewLining -> {
                 (onSyncViewClickListener as PlaybackFragment?)?.run {
-                    with(getViewModel()) {
+                    with(viewModel) {
                         if (isSyncing()) {
                             stopSync()
                         } else {
@@ -235,6 +235,8 @@ class SyncView(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
                             txtSyncViewDescription.setText(R.string.has_successfully_synced)
                         }
                     }
+
+                    null -> Unit
                 }
             }
         }

@@ -11,7 +11,10 @@ data class TreatmentRepoModel(
     val duration: String,
     val intensity: TreatmentIntensity,
     @Json(name = "thumbnail_image_url") val thumbnailUrl: String?,
-    val filters: List<String>
+    val filters: List<String>,
+    @Json(name = "video_url") val videoUrl: String? = null,
+    @Json(name = "subtitles_url") val subtitlesUrl: String? = null,
+    val segments: List<SegmentRepoModel> = listOf()
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
@@ -20,7 +23,10 @@ data class TreatmentRepoModel(
         parcel.readString()!!,
         TreatmentIntensity.CREATOR.createFromParcel(parcel),
         parcel.readString(),
-        parcel.createStringArrayList()!!
+        parcel.createStringArrayList()!!,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.createTypedArrayList(SegmentRepoModel.CREATOR)!!
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -31,6 +37,9 @@ data class TreatmentRepoModel(
         intensity.writeToParcel(parcel, flags)
         parcel.writeString(thumbnailUrl)
         parcel.writeStringList(filters)
+        parcel.writeString(videoUrl)
+        parcel.writeString(subtitlesUrl)
+        parcel.writeTypedList(segments)
     }
 
     override fun describeContents(): Int {
