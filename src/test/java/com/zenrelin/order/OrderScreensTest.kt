@@ -1,5 +1,6 @@
 package com.zenrelin.order
 
+import androidx.navigation.fragment.DialogFragmentNavigator
 import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.appcompat.app.AppCompatActivity
@@ -28,6 +29,7 @@ class OrderScreensTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private val navController = NavController(activity).apply {
         navigatorProvider.addNavigator(RecordingNavigator())
+        navigatorProvider.addNavigator(DialogFragmentNavigator(activity, activity.supportFragmentManager))
         setGraph(R.xml.nav_graph)
         navigate(R.id.graph_shop)
         navigate(R.id.orderListFragment)

@@ -1,5 +1,6 @@
 package com.zenrelin.treatment.playback
 
+import androidx.navigation.fragment.DialogFragmentNavigator
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -57,6 +58,7 @@ class PlaybackTest {
         val args = bundleOf("treatment" to treatment, "autoplayTreatmentIds" to autoplayIds)
         val navController = NavController(activity).apply {
             navigatorProvider.addNavigator(RecordingNavigator())
+            navigatorProvider.addNavigator(DialogFragmentNavigator(activity, activity.supportFragmentManager))
             setGraph(R.xml.nav_graph)
             navigate(R.id.graph_playback, args)
         }
