@@ -6,7 +6,7 @@ import com.zenrelin.china.R
 import com.zenrelin.settings.ActionSettingsToWebViewFragment
 import com.zenrelin.settings.SettingsFragment
 import com.zenrelin.ui.ext.navigateByDirections
-import span.ClickableSpanBase
+import spans.ClickableSpanBase
 
 class LinkSpan : ClickableSpanBase {
 

@@ -18,19 +18,20 @@ import com.zenrelin.ui.ext.HapticFeedbackType
 import com.zenrelin.ui.ext.ScrollTargetSide
 import com.zenrelin.ui.ext.ViewBindingDelegate
 import com.zenrelin.ui.fragments.ObservingViewBindingFragment
-import dialogs.DialogAction
-import dialogs.DialogTag
+import dialogs.DialogButton
+import dialogs.DialogButtons
 import kotlin.Pair
 import kotlin.reflect.full.staticFunctions
-import messages.UiMessage
+import com.zenrelin.ui.state.ModalMessage as UiMessage
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import strings.toStringOrEmpty
+import extensions.toStringOrEmpty
+import androidx.core.widget.doAfterTextChanged
 
 @SuppressLint("NonConstantResourceId")
 class AccountSettingsFragment
-	: ObservingViewBindingFragment<AccountRequestFactory, FragmentAccountSettingsBinding>(), View.OnClickListener {
+	: ObservingViewBindingFragment<AccountSettingsViewModel.AccountSettingsState, FragmentAccountSettingsBinding>(), View.OnClickListener {
 	
-	override val viewModel: AccountSettingsViewModel by viewModel()
+	public override val viewModel: AccountSettingsViewModel by viewModel()
 	
 	// Inflates through the generated binding's static inflate(LayoutInflater, ViewGroup, boolean), looked up by name
 	override val viewBinding: FragmentAccountSettingsBinding by ViewBindingDelegate(
@@ -43,23 +44,23 @@ class AccountSettingsFragment
 	}
 
 	override fun onDialogAction(
-		fragment: DialogFragment?,
-		dialogType: DialogTag,
-		which: DialogAction?,
+		fragment: DialogFragment,
+		dialogType: DialogButtons,
+		which: DialogButton,
 		payload: Any?
 	) {
 		super.onDialogAction(fragment, dialogType, which, payload)
-		if (which == DialogTag.POSITIVE) {
+		if (which == DialogButtons.POSITIVE) {
 			navigateUp()
 		}
 	}
 	
 	override fun onViewReadyLate() {
 		observeLaunchDestination(R.id.graph_login)
-		viewModel.errorLabelVisible.observe(viewLifecycleOwner, (viewBinding.accountSettingErrorLabelComponent.root::isVisible)::set)
-		viewModel.showFirstNameError.observe(viewLifecycleOwner, (viewBinding.vlAccountSettingFirstName::isErrorIconVisible)::set)
+		viewModel.globalErrorLabelVisible.observe(viewLifecycleOwner, (viewBinding.accountSettingErrorLabelComponent.root::isVisible)::set)
+		viewModel.firstNameErrorIconVisible.observe(viewLifecycleOwner, (viewBinding.vlAccountSettingFirstName::isErrorIconVisible)::set)
 		viewModel.firstNameErrorMessage.observe(viewLifecycleOwner, (viewBinding.vlAccountSettingFirstName::error)::set)
-		viewModel.showLastNameError.observe(viewLifecycleOwner, (viewBinding.vlAccountSettingLastName::isErrorIconVisible)::set)
+		viewModel.lastNameErrorIconVisible.observe(viewLifecycleOwner, (viewBinding.vlAccountSettingLastName::isErrorIconVisible)::set)
 		viewModel.lastNameErrorMessage.observe(viewLifecycleOwner, (viewBinding.vlAccountSettingLastName::error)::set)
 	}
 	
@@ -78,18 +79,19 @@ class AccountSettingsFragment
 		)
 		// The two watchers differ only by the index passed: 0 here for first name, 1 for last
 		// name.
-		viewBinding.etxtAccountSettingFirstName.addTextChangedListener(AccountFieldWatcher(this, 0))
-		setFocusChangeListener(viewBinding.etxtAccountSettingFirstName, viewModel::setFirstNameFieldCanShowError)
-		viewBinding.etxtAccountSettingLastName.addTextChangedListener(AccountFieldWatcher(this, 1))
-		setFocusChangeListener(viewBinding.etxtAccountSettingLastName, viewModel::setLastNameFieldCanShowError)
+		viewBinding.etxtAccountSettingFirstName.doAfterTextChanged { viewModel.updateState(viewModel.state.copy(firstName = it.toStringOrEmpty())) }
+		viewBinding.etxtAccountSettingFirstName.setOnFocusLostListener(viewModel::setFirstNameFieldCanShowError)
+		viewBinding.etxtAccountSettingLastName.doAfterTextChanged { viewModel.updateState(viewModel.state.copy(lastName = it.toStringOrEmpty())) }
+		viewBinding.etxtAccountSettingLastName.setOnFocusLostListener(viewModel::setLastNameFieldCanShowError)
 
-		setOnClickAction(viewBinding.btnAccountSettingEmailEdit) { navigateByDirections(ActionOnlyNavDirections(R.id.action_accountSettingsFragment_to_verifyPasswordFragment)) }
-		setOnClickAction(viewBinding.btnAccountSettingPasswordEdit) { navigateByDirections(ActionOnlyNavDirections(R.id.action_accountSettingsFragment_to_editPasswordFragment)) }
+		viewBinding.btnAccountSettingEmailEdit.setOnClickAction { navigateByDirections(ActionOnlyNavDirections(R.id.action_accountSettingsFragment_to_verifyPasswordFragment)) }
+		viewBinding.btnAccountSettingPasswordEdit.setOnClickAction { navigateByDirections(ActionOnlyNavDirections(R.id.action_accountSettingsFragment_to_editPasswordFragment)) }
 		// Masks the displayed password text.
 		viewBinding.txtAccountSettingPassword.transformationMethod = PasswordTransformationMethod()
 	}
 
-	override fun onSuccess(content: AccountRequestFactory) {
+	override fun onSuccess(content: AccountSettingsViewModel.AccountSettingsState?) {
+		content ?: return
 		// A result ends any loading state before the fields are filled.
 		viewBinding.loading.hide()
 		viewBinding.btnSave.isEnabled = content.saveEnabled
@@ -136,23 +138,23 @@ class AccountSettingsFragment
 	
 	// Runs the action right away unless the names differ from the loaded ones; then asks before discarding
 	fun guardDiscardEdits(runOnDiscard: () -> Unit) {
-		val initial = viewModel.initialContent
-		val current = viewModel.currentContent
+		val initial = viewModel.savedName
+		val current = viewModel.state
 		val firstName = current.firstName
 		val lastName = current.lastName
 		// A null current name counts as unchanged. A non-null name with no initial content counts
 		// as changed, because the comparison is against null.
 		if ((firstName != null && firstName != initial?.firstName) || (lastName != null && lastName != initial?.lastName)) {
-			view?.vibrate(HapticFeedbackType.IMPACT)
+			view?.performHaptic(HapticFeedbackType.IMPACT)
 			RegularDialogFragment.newInstance {
-				title = R.string.unsaved_changes
-				message = R.string.discard_edits_warning_message
-				positiveButtonText = R.string.exit
-				negativeButtonText = R.string.cancel
+				titleRes = R.string.unsaved_changes
+				descriptionRes = R.string.discard_edits_warning_message
+				topButtonTextRes = R.string.exit
+				bottomButtonTextRes = R.string.cancel
 				// Not cancelable, so the user must pick exit or cancel; runOnDiscard is never
 				// called on this path, and leaving is handled through onDialogAction.
 				cancelable = false
-				topSpacing = resources.getDimensionPixelOffset(R.dimen.default_margin_2_5x)
+				paddingTop = resources.getDimensionPixelOffset(R.dimen.default_margin_2_5x)
 			}.show(childFragmentManager, null)
 		}
 		else {
@@ -164,11 +166,12 @@ class AccountSettingsFragment
 		// A null pair does nothing: no keyboard, no scroll.
 		val (etxtField, vlField) = fieldToLabel ?: return
 		showKeyboard(etxtField)
-		viewBinding.nsvAccountSetting.scrollToChild(
-			child = vlField,
-			offset = -viewBinding.accountSettingErrorLabelComponent.root.paddingBottom,
-			alignTarget = ScrollTargetSide.START,
-			animated = true
+		viewBinding.nsvAccountSetting.scrollToView(
+			vlField,
+			-viewBinding.accountSettingErrorLabelComponent.root.paddingBottom,
+			ScrollTargetSide.START,
+			true,
+			0L
 		)
 	}
 	
@@ -177,8 +180,8 @@ class AccountSettingsFragment
 			R.id.btnToolbarBack -> guardDiscardEdits { navigateUp() }
 			R.id.btnValidationErrorNextError -> {
 				val fieldToLabel = mutableListOf<Pair<View, View>>()
-				if (viewModel.showFirstNameError.value == true) fieldToLabel += viewBinding.etxtAccountSettingFirstName to viewBinding.vlAccountSettingFirstName
-				if (viewModel.showLastNameError.value == true) fieldToLabel += viewBinding.etxtAccountSettingLastName to viewBinding.vlAccountSettingLastName
+				if (viewModel.firstNameErrorIconVisible.value == true) fieldToLabel += viewBinding.etxtAccountSettingFirstName to viewBinding.vlAccountSettingFirstName
+				if (viewModel.lastNameErrorIconVisible.value == true) fieldToLabel += viewBinding.etxtAccountSettingLastName to viewBinding.vlAccountSettingLastName
 				if (fieldToLabel.isNotEmpty()) {
 					val currentFocusedField = activity?.currentFocus
 					// A single error whose field already has focus is scrolled to again rather
@@ -200,7 +203,7 @@ class AccountSettingsFragment
 			R.id.btnSave -> {
 				// The keyboard is hidden before saving.
 				hideKeyboard()
-				view.vibrate(HapticFeedbackType.SELECTION)
+				view.performHaptic(HapticFeedbackType.SELECTION)
 				viewModel.save()
 			}
 			R.id.btnDeleteAccount -> {

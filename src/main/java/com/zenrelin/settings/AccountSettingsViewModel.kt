@@ -11,8 +11,11 @@ import com.zenrelin.commonKotlin.model.Response
 import io.reactivex.Observable
 import com.zenrelin.ui.ext.CombinedLiveData
 import com.zenrelin.ui.ext.LiveDataUtils
+import com.zenrelin.ui.state.ContentState
+import com.zenrelin.ui.state.LoadingState
 import com.zenrelin.ui.viewModels.BaseViewModel2
 import com.zenrelin.ui.viewModels.ViewModelUtils
+import com.zenrelin.ui.viewModels.setValueSafely
 import io.reactivex.internal.operators.observable.q
 import io.reactivex.internal.operators.observable.r_2
 import user.UserRepository
@@ -108,7 +111,8 @@ class AccountSettingsViewModel(
     )
 
     // Name as last loaded or saved; save is only enabled when the entered name differs from it.
-    private var savedName: SavedName? = null
+    var savedName: SavedName? = null
+        private set
 
     class SavedName(val firstName: String, val lastName: String)
 
@@ -129,6 +133,16 @@ class AccountSettingsViewModel(
             .observeOn(scheduler)
             .let { subscribeObservable(it) { user -> handleUserLoaded(user) } }
 
+        // The screen follows the base state and messages: the content, loading, and the errors'
+        // messages in a dialog.
+        viewEvents.observeForever { viewEvent ->
+            stateLiveData.value = when (viewEvent) {
+                is ViewEvent.Content<*> -> LoadingState(viewEvent.content)
+                ViewEvent.Loading -> ContentState
+                ViewEvent.Error -> viewEvent
+            }
+        }
+        errors.observeForever { modalMessage.value = it.message }
         viewEvents.observeForever { viewEvent ->
             if (viewEvent is ViewEvent.Content<*>) {
                 val firstName = state.firstName
@@ -164,6 +178,11 @@ class AccountSettingsViewModel(
             )
         )
     }
+
+    /** Leaving a name field lets its validator errors show. */
+    fun setFirstNameFieldCanShowError() = firstNameValid.setValueSafely(false)
+
+    fun setLastNameFieldCanShowError() = lastNameValid.setValueSafely(false)
 
     fun updateState(newState: AccountSettingsState) {
         state = newState

@@ -11,18 +11,16 @@ class ActionSettingsToWebViewFragment(
     val webViewTitle: String,
     val webViewUrl: String
 ) : NavDirections {
-    override val arguments: Bundle
-        get() {
-            val result = Bundle()
-            // These keys must match the ones the destination reads its arguments by. Renaming
-            // either one loses that argument.
-            result.putString("WebViewFragment_Title", this.webViewTitle)
-            result.putString("WebViewFragment_URL", this.webViewUrl)
-            return result
-        }
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        // These keys must match the ones the destination reads its arguments by. Renaming
+        // either one loses that argument.
+        result.putString("WebViewFragment_Title", this.webViewTitle)
+        result.putString("WebViewFragment_URL", this.webViewUrl)
+        return result
+    }
 
-    override val actionId: Int
-        get() = R.id.action_settingsFragment_to_webViewFragment
+    override fun getActionId(): Int = R.id.action_settingsFragment_to_webViewFragment
 
     override fun toString(): String {
         var result = "ActionSettingsFragmentToWebViewFragment("

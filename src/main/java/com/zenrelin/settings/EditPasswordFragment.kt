@@ -26,11 +26,12 @@ import com.zenrelin.ui.view.PasswordFieldLayout
 import com.zenrelin.ui.view.PasswordFieldListener
 import com.zenrelin.ui.view.ValidationLayout
 import com.zenrelin.ui.viewModels.updateValue
-import dialogbuttons.DialogButton
-import dialogbuttons.DialogButtons
-import dialogs.newInstance
+import dialogs.DialogButton
+import dialogs.DialogButtons
 import kotlin.reflect.full.staticFunctions
-import messages.ErrorMessage
+import com.zenrelin.ui.ext.hide
+import com.zenrelin.ui.ext.show
+import com.zenrelin.ui.state.ModalMessage as ErrorMessage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EditPasswordFragment :
@@ -52,7 +53,7 @@ class EditPasswordFragment :
             .call(inflater, container, attachToParent) as FragmentEditPasswordBinding
     }
 
-    override val viewModel: ChangePasswordViewModel by viewModel()
+    override val viewModel: EditPasswordViewModel by viewModel()
 
     override fun onDialogAction(
         fragment: DialogFragment,
@@ -73,28 +74,28 @@ class EditPasswordFragment :
         observeLaunchDestination(R.id.graph_login)
         viewBinding.apply {
             val errorLabel = editPasswordErrorLabelComponent.root
-            viewModel.isGlobalErrorLabelVisible.observe(viewLifecycleOwner) { isVisible ->
+            viewModel.isGlobalErrorLabelVisibleLiveData.observe(viewLifecycleOwner) { isVisible ->
                 errorLabel.isVisible = isVisible
             }
             vlCurrentPassword.apply {
-                viewModel.isCurrentPasswordErrorIconVisible.observe(viewLifecycleOwner) {
+                viewModel.isCurrentPasswordErrorIconVisibleLiveData.observe(viewLifecycleOwner) {
                     isErrorIconVisible = it
                 }
-                viewModel.currentPasswordErrorMessage.observe(viewLifecycleOwner) {
+                viewModel.currentPasswordErrorMessageLiveData.observe(viewLifecycleOwner) {
                     error = it
                 }
             }
             vlNewPassword.apply {
-                viewModel.isNewPasswordErrorIconVisible.observe(viewLifecycleOwner) {
+                viewModel.isNewPasswordErrorIconVisibleLiveData.observe(viewLifecycleOwner) {
                     isErrorIconVisible = it
                 }
-                viewModel.newPasswordErrorMessage.observe(viewLifecycleOwner) { error = it }
+                viewModel.newPasswordErrorMessageLiveData.observe(viewLifecycleOwner) { error = it }
             }
             vlConfirmPassword.apply {
-                viewModel.isRepeatNewPasswordErrorIconVisible.observe(viewLifecycleOwner) {
+                viewModel.isRepeatNewPasswordErrorIconVisibleLiveData.observe(viewLifecycleOwner) {
                     isErrorIconVisible = it
                 }
-                viewModel.repeatNewPasswordErrorMessage.observe(viewLifecycleOwner) { error = it }
+                viewModel.repeatNewPasswordErrorMessageLiveData.observe(viewLifecycleOwner) { error = it }
             }
         }
     }
@@ -117,22 +118,23 @@ class EditPasswordFragment :
                 btnSave
             )
             pflCurrentPassword.apply {
-                setListeners(this@EditPasswordFragment)
+                listeners = this@EditPasswordFragment
                 // Field errors are allowed to show only after the field has lost focus once.
-                editText.setOnFocusLostAction(viewModel::setCurrentPasswordFieldCanShowError)
+                editText.setOnFocusLostAction { viewModel.currentPasswordTouched.updateValue(true) }
             }
             pflNewPassword.apply {
-                setListeners(this@EditPasswordFragment)
-                editText.setOnFocusLostAction(viewModel::setNewPasswordFieldCanShowError)
+                listeners = this@EditPasswordFragment
+                editText.setOnFocusLostAction { viewModel.newPasswordTouched.updateValue(true) }
             }
             pflConfirmPassword.apply {
-                setListeners(this@EditPasswordFragment)
-                editText.setOnFocusLostAction(viewModel::setRepeatNewPasswordFieldCanShowError)
+                listeners = this@EditPasswordFragment
+                editText.setOnFocusLostAction { viewModel.repeatNewPasswordTouched.updateValue(true) }
             }
         }
     }
 
-    override fun onSuccess(data: EditPasswordState) {
+    override fun onSuccess(data: EditPasswordState?) {
+        data ?: return
         viewBinding.loading.hide()
         viewBinding.apply {
             btnSave.isEnabled = data.isSaveEnabled // set the save btn to be enabled or not
@@ -142,19 +144,19 @@ class EditPasswordFragment :
                 // Writes only when the text differs, so state that came from typing in this field
                 // is not pushed back into it.
                 if (it != pflCurrentPassword.text) {
-                    pflCurrentPassword.setText(it)
+                    pflCurrentPassword.text = it
                 }
             }
 
             data.newPassword.let {
                 if (it != pflNewPassword.text) {
-                    pflNewPassword.setText(it)
+                    pflNewPassword.text = it
                 }
             }
 
-            data.confirmPassword.let {
+            data.repeatNewPassword.let {
                 if (it != pflConfirmPassword.text) {
-                    pflConfirmPassword.setText(it)
+                    pflConfirmPassword.text = it
                 }
             }
         }
@@ -179,7 +181,7 @@ class EditPasswordFragment :
      * Retries with whatever input the view model currently holds.
      */
     override fun onRetry(message: ErrorMessage) {
-        viewModel.changePassword()
+        viewModel.save()
     }
 
     override fun onClick(clickedView: View?) {
@@ -200,15 +202,15 @@ class EditPasswordFragment :
                     // cycling below relies on.
                     val pairList = arrayListOf<Pair<EditText, ValidationLayout>>()
                     viewModel.apply {
-                        if (isCurrentPasswordErrorIconVisible.value == true) {
+                        if (isCurrentPasswordErrorIconVisibleLiveData.value == true) {
                             pairList.add(
                                 pflCurrentPassword.editText to vlCurrentPassword
                             )
                         }
-                        if (isNewPasswordErrorIconVisible.value == true) {
+                        if (isNewPasswordErrorIconVisibleLiveData.value == true) {
                             pairList.add(pflNewPassword.editText to vlNewPassword)
                         }
-                        if (isRepeatNewPasswordErrorIconVisible.value == true) {
+                        if (isRepeatNewPasswordErrorIconVisibleLiveData.value == true) {
                             pairList.add(
                                 pflConfirmPassword.editText to vlConfirmPassword
                             )
@@ -244,7 +246,7 @@ class EditPasswordFragment :
             R.id.btnSave -> {
                 // The keyboard is hidden before the request starts.
                 hideKeyboard()
-                viewModel.changePassword()
+                viewModel.save()
             }
         }
     }
@@ -256,13 +258,12 @@ class EditPasswordFragment :
         viewBinding.apply {
             fieldAndErrorPair?.let { (editText, validationLayout) ->
                 showKeyboard(editText)
-                scrollToView(
-                    scrollTargetView = nsvEditPassword,
-                    targetView = validationLayout,
-                    offsetY = -editPasswordErrorLabelComponent.root.paddingBottom,
-                    scrollTargetSide = ScrollTargetSide.START,
-                    animate = true,
-                    delay = 0L
+                nsvEditPassword.scrollToView(
+                    validationLayout,
+                    -editPasswordErrorLabelComponent.root.paddingBottom,
+                    ScrollTargetSide.START,
+                    true,
+                    0L
                 )
             }
         }
@@ -278,7 +279,7 @@ class EditPasswordFragment :
                         currentPasswordInput.value = text
                         // Throws if the result is still null after the input is set.
                         currentPasswordResult.value!!
-                        formState = formState.copy(currentPassword = text)
+                        updateState(formState.copy(currentPassword = text))
                     }
                 }
             }
@@ -290,7 +291,7 @@ class EditPasswordFragment :
                         newPasswordInput.value = text
                         // Throws if the result is still null after the input is set.
                         newPasswordResult.value!!
-                        formState = formState.copy(newPassword = text)
+                        updateState(formState.copy(newPassword = text))
                     }
                 }
             }
@@ -302,7 +303,7 @@ class EditPasswordFragment :
                         repeatNewPasswordInput.value = text
                         // Throws if the result is still null after the input is set.
                         repeatNewPasswordResult.value!!
-                        formState = formState.copy(confirmPassword = text)
+                        updateState(formState.copy(repeatNewPassword = text))
                     }
                 }
             }
@@ -322,7 +323,7 @@ class EditPasswordFragment :
                         // Mirrors the save button, so the keyboard cannot submit a form the button
                         // would reject.
                         if (btnSave.isEnabled) {
-                            viewModel.changePassword()
+                            viewModel.save()
                         }
                         consumed = true
                     }
@@ -334,14 +335,14 @@ class EditPasswordFragment :
 
     private fun showExitConfirmationDialog() {
         RegularDialogFragment.newInstance {
-            title = R.string.unsaved_changes
-            message = R.string.edit_password_exit_confirmation
-            positiveButton = R.string.ok
-            negativeButton = R.string.cancel
+            titleRes = R.string.unsaved_changes
+            descriptionRes = R.string.edit_password_exit_confirmation
+            topButtonTextRes = R.string.ok
+            bottomButtonTextRes = R.string.cancel
             // Not cancelable, so the dialog closes only through one of its two buttons.
-            isCancelable = false
-            dialogWidth =
-                resources.getDimensionPixelOffset(R.dimen.default_margin_2_5x)
+            cancelable = false
+            paddingStart = resources.getDimensionPixelOffset(R.dimen.default_margin_2_5x)
+            paddingEnd = paddingStart
         }.show(childFragmentManager, unsavedChangesTag)
     }
 }

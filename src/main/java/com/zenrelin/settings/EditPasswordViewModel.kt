@@ -19,7 +19,7 @@ class EditPasswordViewModel(
         private val loginRepository: LoginRepository,
         private val scheduler: n_2,
         private val analytics: AnalyticsTracker,
-        private val changePasswordValidator: ChangePasswordValidator
+        val changePasswordValidator: ChangePasswordValidator
 ) : BaseViewModel2() {
 
     /**
@@ -71,7 +71,8 @@ class EditPasswordViewModel(
             isRepeatNewPasswordErrorIconVisibleLiveData
     ) { visibilities -> visibilities.any { it == true } }
 
-    private var formState = EditPasswordState(false, FormStatus.IN_PROGRESS, "", "", "")
+    var formState = EditPasswordState(false, FormStatus.IN_PROGRESS, "", "", "")
+        private set
 
     init {
         // Publishes the initial state before the observer is registered, so the live data holds a

@@ -28,6 +28,7 @@ import di.AppKoinComponent
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 
 class SettingsFragment : ObservingViewBindingFragment<
@@ -36,7 +37,7 @@ class SettingsFragment : ObservingViewBindingFragment<
 
     private val targetType: ApplicationTargetType by inject()
     override val viewBinding: FragmentSettingsBinding by viewBindingInflate()
-    override val viewModel: SettingsViewModel by viewModel()
+    public override val viewModel: SettingsViewModel by viewModel { parametersOf(targetType) }
 
     override fun onViewReadyEarly() {
         with(viewBinding) {
@@ -47,22 +48,23 @@ class SettingsFragment : ObservingViewBindingFragment<
                     // When the flag is on, Orders stays hidden and only Addresses and Payment
                     // Methods show; when it is off, all three are hidden.
                     if (showPaymentSettings) {
-                        hide(sbvOrders)
-                        show(sbvAddresses)
-                        show(sbvPaymentMethods)
+                        sbvOrders.hide()
+                        sbvAddresses.show()
+                        sbvPaymentMethods.show()
                     } else {
-                        hide(sbvOrders)
-                        hide(sbvAddresses)
-                        hide(sbvPaymentMethods)
+                        sbvOrders.hide()
+                        sbvAddresses.hide()
+                        sbvPaymentMethods.hide()
                     }
-                    hide(txtIcpNumber)
+                    txtIcpNumber.hide()
                 }
                 ApplicationTargetType.CHINA -> {
-                    hide(sbvOrders)
-                    hide(sbvAddresses)
-                    hide(sbvPaymentMethods)
-                    show(txtIcpNumber)
+                    sbvOrders.hide()
+                    sbvAddresses.hide()
+                    sbvPaymentMethods.hide()
+                    txtIcpNumber.show()
                 }
+                else -> Unit
             }
 
             setClickListenersCompat(
@@ -168,10 +170,11 @@ class SettingsFragment : ObservingViewBindingFragment<
     }
 
     override fun onViewReadyLate() {
-        navigateTo(R.id.action_settingsFragment_to_graphLogin)
+        observeLaunchDestination(R.id.action_settingsFragment_to_graphLogin)
     }
 
-    override fun onSuccess(state: SettingsState) {
+    override fun onSuccess(state: SettingsState?) {
+        state ?: return
         with(viewBinding) {
             loading.hide()
             // The first name is inserted through a format string, and the loading indicator is
@@ -191,7 +194,7 @@ class SettingsFragment : ObservingViewBindingFragment<
 
     fun popBackStackToRoot() {
         // The root entry name comes from the BackStackNameProvider resolved through Koin.
-        parentFragmentManager.e(get<BackStackNameProvider>().getRootEntryName())
+        parentFragmentManager.popBackStack(get<BackStackNameProvider>().getRootEntryName(), 0)
     }
 
     override fun onClick(view: View?) {
@@ -245,6 +248,7 @@ class SettingsFragment : ObservingViewBindingFragment<
                             null
                         )
                     }
+                    else -> Unit
                 }
             }
             R.id.sbvNotifications -> {

@@ -45,6 +45,17 @@ val settingsModule = module {
         // The target comes from the parameters passed when the view model is requested, not from
         // the module graph, so every caller must pass an ApplicationTargetType.
         when (it.get<ApplicationTargetType>()) {
+            ApplicationTargetType.CHINA -> ChinaAppSettingsViewModel(
+                get(),
+                get(),
+                get(qualifier = named("SCHEDULER_WORK")),
+                get(),
+                get(named("TERM_AND_CONDITIONS_URL")),
+                get(named("PRIVACY_POLICY_URL")),
+                get(named("PATENTS_URL")),
+                get(named("FAQ_URL")),
+                get(named("ICP_URL"))
+            )
             else -> {
                 ProfileSettingsScreen(
                     get(),

@@ -13,4 +13,7 @@ public abstract class SettingsStyleables {
         attrs[2] = 2130969540;
         attrs[3] = 2130969541;
     }
+
+    /** The same styleable as this build's aapt numbers it (res/values/attrs_settings.xml). */
+    public static final int[] SettingButtonStyleable = com.zenrelin.china.R.styleable.SettingButtonView;
 }

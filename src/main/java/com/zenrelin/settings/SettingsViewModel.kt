@@ -3,6 +3,7 @@ package com.zenrelin.settings
 import W7.n_2
 import com.zenrelin.analytics.Analytics
 import com.zenrelin.data.login.LogOutHelper
+import com.zenrelin.ui.state.LoadingState
 import com.zenrelin.ui.viewModels.BaseViewModel2
 import com.zenrelin.analytics.Analytics as AnalyticsTracker
 import user.UserRepository
@@ -31,7 +32,10 @@ abstract class SettingsViewModel(
                         .map { userData -> userData.value!! }
                         .subscribeOn(ioScheduler)
                         .observeOn(ioScheduler)
-        ) { user -> settingsState = SettingsState(user.email, user.firstName) }
+        ) { user ->
+            settingsState = SettingsState(user.email, user.firstName)
+            stateLiveData.postValue(LoadingState(settingsState))
+        }
     }
 
     /** Logs out on the server, then forgets the user, treatments and cookies on the device. */

@@ -9,10 +9,12 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.ActionOnlyNavDirections
 import com.zenrelin.china.R
-import com.zenrelin.login.FunctionObserver
+import com.zenrelin.treatment.playback.FunctionObserver
 import com.zenrelin.settings.databinding.FragmentNewEmailBinding
 import com.zenrelin.ui.dialog.RegularDialogFragment
 import com.zenrelin.ui.ext.handleDeepLink
+import com.zenrelin.ui.ext.hide
+import com.zenrelin.ui.ext.show
 import com.zenrelin.ui.ext.hideKeyboard
 import com.zenrelin.ui.ext.navigateByDirections
 import com.zenrelin.ui.ext.setClickListenersCompat
@@ -22,10 +24,10 @@ import com.zenrelin.ui.fragments.ObservingViewBindingFragment
 import dialogs.DialogButton
 import dialogs.DialogButtons
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import textutil.asString
-import viewstate.ErrorMessage
+import extensions.toStringOrEmpty as asString
+import com.zenrelin.ui.state.ModalMessage as ErrorMessage
 
-class NewEmailFragment :
+internal class NewEmailFragment :
     ObservingViewBindingFragment<NewEmailState, FragmentNewEmailBinding>(),
     View.OnClickListener,
     TextView.OnEditorActionListener {
@@ -40,9 +42,9 @@ class NewEmailFragment :
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             showExitConfirmationDialog()
         }
-        setClickListenersCompat(binding.btnToolbarBack, binding.btnSave)
+        setClickListenersCompat(this, binding.btnToolbarBack, binding.btnSave)
         binding.etxtNewEmail.doAfterTextChanged { text ->
-            viewModel.onEmailChanged(text.asString())
+            viewModel.updateEmail(text.asString())
         }
         binding.etxtNewEmail.setOnFocusLostListener(viewModel::setEmailFieldCanShowError)
         binding.etxtNewEmail.setOnEditorActionListener(this)
@@ -52,12 +54,13 @@ class NewEmailFragment :
         val viewModel = this.viewModel
         observeLaunchDestination(R.id.graph_login)
         with(viewBinding.vlNewEmail) {
-            viewModel.isEmailErrorIconVisibleLiveData.observe(viewLifecycleOwner, FunctionObserver(5, (this::isErrorIconVisible)::set))
-            viewModel.emailErrorMessageLiveData.observe(viewLifecycleOwner, FunctionObserver(5, (this::error)::set))
+            viewModel.isEmailErrorIconVisibleLiveData.observe(viewLifecycleOwner, FunctionObserver { isErrorIconVisible = it as Boolean })
+            viewModel.emailErrorMessageLiveData.observe(viewLifecycleOwner, FunctionObserver { error = it as CharSequence? })
         }
     }
 
-    override fun onSuccess(content: NewEmailState) {
+    override fun onSuccess(content: NewEmailState?) {
+        content ?: return
         val binding = viewBinding
         binding.loading.hide()
         with(content) {
@@ -130,13 +133,14 @@ class NewEmailFragment :
     private fun showExitConfirmationDialog() {
         RegularDialogFragment.newInstance {
             titleRes = R.string.unsaved_changes
-            messageRes = R.string.new_email_exit_confirmation
-            positiveButtonRes = R.string.ok
-            negativeButtonRes = R.string.cancel
+            descriptionRes = R.string.new_email_exit_confirmation
+            topButtonTextRes = R.string.ok
+            bottomButtonTextRes = R.string.cancel
             // The dialog cannot be dismissed by tapping outside it; the user must pick OK or
             // Cancel.
             cancelable = false
-            marginPx = resources.getDimensionPixelOffset(R.dimen.default_margin_2_5x)
+            paddingStart = resources.getDimensionPixelOffset(R.dimen.default_margin_2_5x)
+            paddingEnd = paddingStart
         }.show(childFragmentManager, null)
     }
 }

@@ -92,6 +92,9 @@ internal class NewEmailViewModel(
         emailValidator.validate(email)
     }
 
+    /** Leaving the field lets its validator errors show again. */
+    fun setEmailFieldCanShowError() = setValueOnMain(buttonEnabledLiveData, true)
+
     private fun init(state: NewEmailState) {
 
     }
