@@ -15,7 +15,11 @@ import com.zenrelin.ui.ext.ViewBindingDelegate
 import com.zenrelin.ui.ext.handleDeepLink
 import com.zenrelin.ui.ext.hideKeyboard
 import com.zenrelin.ui.ext.navigateByDirections
-import com.zenrelin.ui.ext.scrollToTarget
+import com.zenrelin.ui.ext.scrollToView
+import com.zenrelin.ui.ext.hide
+import com.zenrelin.ui.ext.show
+import androidx.core.widget.doAfterTextChanged
+import extensions.toStringOrEmpty
 import com.zenrelin.ui.ext.setClickListeners
 import com.zenrelin.ui.ext.setFocusLostListener
 import com.zenrelin.ui.ext.showKeyboard
@@ -25,11 +29,10 @@ import com.zenrelin.ui.view.PasswordFieldListener
 import com.zenrelin.ui.viewModels.setValueOnMain
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.reflect.full.staticFunctions
-import errors.ErrorMessage
-import checkable.OnCheckedChangeListener
-import textutils.textString
+import com.zenrelin.ui.state.ModalMessage as ErrorMessage
+import listeners.OnCheckedChangeListener
 
-class SignUpFragment : ObservingViewBindingFragment<SignUpState, FragmentSignupBinding>(),
+class SignUpFragment : ObservingViewBindingFragment<SignUpUiState, FragmentSignupBinding>(),
     PasswordFieldListener,
     OnCheckedChangeListener,
     View.OnClickListener {
@@ -63,44 +66,38 @@ class SignUpFragment : ObservingViewBindingFragment<SignUpState, FragmentSignupB
 
             setClickListeners(
                 this@SignUpFragment, btnToolbarBack,
-                signUpErrorLabelComponent.root.findViewById(R.id.btnValidationErrorNextError),
+                signUpErrorLabelComponent.root.findViewById<View>(R.id.btnValidationErrorNextError)!!,
                 btnSignUp
             )
 
-            etxtSignUpFirstName.addTextChangedListener(
-                FieldTextWatcher(
-                    this@SignUpFragment,
-                    0
-                )
-            )
+            etxtSignUpFirstName.doAfterTextChanged {
+                viewModel.firstNameCanShowError.setValueOnMain(true)
+                viewModel.signUpState = viewModel.signUpState.copy(firstName = it.toStringOrEmpty())
+            }
             etxtSignUpFirstName.setFocusLostListener {
                 viewModel.firstNameCanShowError.setValueOnMain(false)
             }
-            etxtSignUpLastName.addTextChangedListener(
-                FieldTextWatcher(
-                    this@SignUpFragment,
-                    1
-                )
-            )
+            etxtSignUpLastName.doAfterTextChanged {
+                viewModel.lastNameCanShowError.setValueOnMain(true)
+                viewModel.signUpState = viewModel.signUpState.copy(lastName = it.toStringOrEmpty())
+            }
             etxtSignUpLastName.setFocusLostListener {
                 viewModel.lastNameCanShowError.setValueOnMain(false)
             }
-            etxtSignUpEmail.addTextChangedListener(
-                FieldTextWatcher(
-                    this@SignUpFragment,
-                    2
-                )
-            )
+            etxtSignUpEmail.doAfterTextChanged {
+                viewModel.emailCanShowError.setValueOnMain(true)
+                viewModel.signUpState = viewModel.signUpState.copy(email = it.toStringOrEmpty())
+            }
             etxtSignUpEmail.setFocusLostListener {
                 viewModel.emailCanShowError.setValueOnMain(false)
             }
-            pflSignUpPassword.setListeners(this@SignUpFragment)
+            pflSignUpPassword.listeners = this@SignUpFragment
             pflSignUpPassword.editText.setFocusLostListener {
                 viewModel.passwordCanShowError.setValueOnMain(false)
             }
 
-            cbSignUpTermsAndConditions.setOnCheckedChangeListener(this@SignUpFragment)
-            cbSignUpPrivacyPolicy.setOnCheckedChangeListener(this@SignUpFragment)
+            cbSignUpTermsAndConditions.onCheckedChangeListener = this@SignUpFragment
+            cbSignUpPrivacyPolicy.onCheckedChangeListener = this@SignUpFragment
 
             setClickableLink(
                 txtSignUpTermsAndConditions,
@@ -109,7 +106,7 @@ class SignUpFragment : ObservingViewBindingFragment<SignUpState, FragmentSignupB
                 navigateByDirections(
                     WebPageArgs(
                         getString(R.string.terms_and_conditions),
-                        viewModel.termsUrl
+                        viewModel.termsAndConditionsUrl
                     )
                 )
             }
@@ -120,7 +117,7 @@ class SignUpFragment : ObservingViewBindingFragment<SignUpState, FragmentSignupB
                 navigateByDirections(
                     WebPageArgs(
                         getString(R.string.privacy_policy),
-                        viewModel.privacyUrl
+                        viewModel.privacyPolicyUrl
                     )
                 )
             }
@@ -129,54 +126,55 @@ class SignUpFragment : ObservingViewBindingFragment<SignUpState, FragmentSignupB
 
     override fun configureObserver() {
         with(viewBinding) {
-            viewModel.errorLabelVisible.observe(viewLifecycleOwner) { isVisible ->
+            viewModel.isGlobalErrorLabelVisibleLiveData.observe(viewLifecycleOwner) { isVisible ->
                 signUpErrorLabelComponent.root.isGone = !isVisible
             }
-            viewModel.firstNameIconVisible.observe(viewLifecycleOwner) { isVisible ->
+            viewModel.isFirstNameErrorIconVisibleLiveData.observe(viewLifecycleOwner) { isVisible ->
                 vlSignUpFirstName.isErrorIconVisible = isVisible
             }
-            viewModel.firstNameError.observe(viewLifecycleOwner) {
+            viewModel.firstNameErrorMessageLiveData.observe(viewLifecycleOwner) {
                 vlSignUpFirstName.error = it
             }
-            viewModel.lastNameIconVisible.observe(viewLifecycleOwner) { isVisible ->
+            viewModel.isLastNameErrorIconVisibleLiveData.observe(viewLifecycleOwner) { isVisible ->
                 vlSignUpLastName.isErrorIconVisible = isVisible
             }
-            viewModel.lastNameError.observe(viewLifecycleOwner) {
+            viewModel.lastNameErrorMessageLiveData.observe(viewLifecycleOwner) {
                 vlSignUpLastName.error = it
             }
-            viewModel.emailIconVisible.observe(viewLifecycleOwner) { isVisible ->
+            viewModel.isEmailErrorIconVisibleLiveData.observe(viewLifecycleOwner) { isVisible ->
                 vlSignUpEmail.isErrorIconVisible = isVisible
             }
-            viewModel.emailError.observe(viewLifecycleOwner) {
+            viewModel.emailErrorMessageLiveData.observe(viewLifecycleOwner) {
                 vlSignUpEmail.error = it
             }
-            viewModel.passwordIconVisible.observe(viewLifecycleOwner) { isVisible ->
+            viewModel.isPasswordErrorIconVisibleLiveData.observe(viewLifecycleOwner) { isVisible ->
                 vlSignUpPassword.isErrorIconVisible = isVisible
             }
-            viewModel.passwordError.observe(viewLifecycleOwner) {
+            viewModel.passwordErrorMessageLiveData.observe(viewLifecycleOwner) {
                 vlSignUpPassword.error = it
             }
         }
     }
 
-    override fun onSuccess(content: SignUpState) {
+    override fun onSuccess(content: SignUpUiState?) {
+        content ?: return
         with(viewBinding) {
             loading.hide()
 
             // Each field and checkbox is written only when it differs from the state. Setting the
             // same value again would re-fire the text and check listeners registered in
             // configureView, which push state back into the view model.
-            if (content.firstName != etxtSignUpFirstName.text.textString) {
+            if (content.firstName != etxtSignUpFirstName.text.toStringOrEmpty()) {
                 etxtSignUpFirstName.setText(content.firstName)
             }
-            if (content.lastName != etxtSignUpLastName.text.textString) {
+            if (content.lastName != etxtSignUpLastName.text.toStringOrEmpty()) {
                 etxtSignUpLastName.setText(content.lastName)
             }
-            if (content.email != etxtSignUpEmail.text.textString) {
+            if (content.email != etxtSignUpEmail.text.toStringOrEmpty()) {
                 etxtSignUpEmail.setText(content.email)
             }
             if (content.password != pflSignUpPassword.text) {
-                pflSignUpPassword.setText(content.password)
+                pflSignUpPassword.text = content.password
             }
             if (content.privacyChecked != cbSignUpPrivacyPolicy.isChecked) {
                 cbSignUpPrivacyPolicy.isChecked = content.privacyChecked
@@ -207,7 +205,7 @@ class SignUpFragment : ObservingViewBindingFragment<SignUpState, FragmentSignupB
      * The message is ignored; every retry resubmits the current state.
      */
     override fun onRetry(message: ErrorMessage) {
-        viewModel.submit()
+        viewModel.signUp()
     }
 
     fun setClickableLink(view: TextView, linkContent: String, onLinkClick: () -> Unit) {
@@ -249,7 +247,7 @@ class SignUpFragment : ObservingViewBindingFragment<SignUpState, FragmentSignupB
             val (editTextView, errorLabelView) = errorLocations
             showKeyboard(editTextView)
             // The scroll offset is the error label component's height minus its bottom padding.
-            nsvSignUp.scrollToTarget(
+            nsvSignUp.scrollToView(
                 errorLabelView,
                 signUpErrorLabelComponent.root.height - signUpErrorLabelComponent.root.paddingBottom,
                 ScrollTargetSide.START,
@@ -266,19 +264,11 @@ class SignUpFragment : ObservingViewBindingFragment<SignUpState, FragmentSignupB
                 val termsChecked = isChecked
                 // Copies the current state, so only the one flag changes. Ids other than the two
                 // checkboxes are ignored.
-                viewModel.updateState(
-                    viewModel.state.copy(
-                        termsChecked = termsChecked
-                    )
-                )
+                viewModel.signUpState = viewModel.signUpState.copy(termsChecked = termsChecked)
             }
             R.id.cbSignUpPrivacyPolicy -> {
                 val privacyChecked = isChecked
-                viewModel.updateState(
-                    viewModel.state.copy(
-                        privacyChecked = privacyChecked
-                    )
-                )
+                viewModel.signUpState = viewModel.signUpState.copy(privacyChecked = privacyChecked)
             }
         }
     }
@@ -287,7 +277,7 @@ class SignUpFragment : ObservingViewBindingFragment<SignUpState, FragmentSignupB
         // Errors are allowed again before validating, so this keystroke's result can be shown.
         viewModel.passwordCanShowError.setValueOnMain(true)
         viewModel.passwordValidator.validate(text)
-        viewModel.updateState(viewModel.state.copy(password = text))
+        viewModel.signUpState = viewModel.signUpState.copy(password = text)
     }
 
     override fun onEditorAction(v: PasswordFieldLayout, actionId: Int): Boolean {
@@ -295,7 +285,7 @@ class SignUpFragment : ObservingViewBindingFragment<SignUpState, FragmentSignupB
             hideKeyboard()
             // The keyboard's Done follows the same enabled gate as the button. Returning true
             // consumes the action; other actions fall through to default handling.
-            if (viewBinding.btnSignUp.isEnabled) viewModel.submit()
+            if (viewBinding.btnSignUp.isEnabled) viewModel.signUp()
             return true
         }
         return false
@@ -310,16 +300,16 @@ class SignUpFragment : ObservingViewBindingFragment<SignUpState, FragmentSignupB
                 // LiveData values are null until first set, so "== true" treats null as no error.
                 // The list order (first name, last name, email, password) sets the order the
                 // button cycles through.
-                if (viewModel.firstNameIconVisible.value == true) {
+                if (viewModel.isFirstNameErrorIconVisibleLiveData.value == true) {
                     visibleErrorViewBindings.add(binding.etxtSignUpFirstName to binding.vlSignUpFirstName)
                 }
-                if (viewModel.lastNameIconVisible.value == true) {
+                if (viewModel.isLastNameErrorIconVisibleLiveData.value == true) {
                     visibleErrorViewBindings.add(binding.etxtSignUpLastName to binding.vlSignUpLastName)
                 }
-                if (viewModel.emailIconVisible.value == true) {
+                if (viewModel.isEmailErrorIconVisibleLiveData.value == true) {
                     visibleErrorViewBindings.add(binding.etxtSignUpEmail to binding.vlSignUpEmail)
                 }
-                if (viewModel.passwordIconVisible.value == true) {
+                if (viewModel.isPasswordErrorIconVisibleLiveData.value == true) {
                     visibleErrorViewBindings.add(binding.pflSignUpPassword.editText to binding.vlSignUpPassword)
                 }
                 if (visibleErrorViewBindings.isNotEmpty()) {
@@ -346,7 +336,7 @@ class SignUpFragment : ObservingViewBindingFragment<SignUpState, FragmentSignupB
             }
             R.id.btnSignUp -> {
                 hideKeyboard()
-                viewModel.submit()
+                viewModel.signUp()
             }
         }
     }

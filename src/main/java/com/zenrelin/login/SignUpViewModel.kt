@@ -11,6 +11,7 @@ import com.zenrelin.data.login.LoginRepository
 import com.zenrelin.ui.ext.CombinedFlagLiveData
 import com.zenrelin.ui.ext.CombinedLiveData
 import com.zenrelin.ui.ext.combine
+import com.zenrelin.ui.state.LoadingState
 import com.zenrelin.ui.viewModels.BaseViewModel2
 import com.zenrelin.ui.viewModels.setValueSafely
 import com.zenrelin.commonKotlin.model.Response
@@ -26,7 +27,7 @@ class SignUpViewModel(
     private val firstNameValidator: FirstNameValidator,
     private val lastNameValidator: LastNameValidator,
     private val emailValidator: EmailValidator,
-    private val passwordValidator: PasswordValidator
+    val passwordValidator: PasswordValidator
 ) : BaseViewModel2() {
 
     enum class SignUpStatus { UNAUTHENTICATED, AUTHENTICATED }
@@ -37,81 +38,81 @@ class SignUpViewModel(
      * Starts true, so first-name errors are visible from the start; setting it to false hides both
      * the message and the icon.
      */
-    private val isSubmitting: MutableLiveData<Boolean> = MutableLiveData(true)
+    val firstNameCanShowError: MutableLiveData<Boolean> = MutableLiveData(true)
 
     val firstNameError = firstNameValidator.hasError
 
     val firstNameErrorMessage = firstNameValidator.errorMessage
 
     /**
-     * Emits the validator's message only while isSubmitting is true, otherwise null.
+     * Emits the validator's message only while firstNameCanShowError is true, otherwise null.
      */
     val firstNameErrorMessageLiveData = CombinedLiveData(
-        arrayOf<LiveData<*>>(firstNameErrorMessage, isSubmitting),
-        { if (isSubmitting.value == true) firstNameErrorMessage.value else null },
+        arrayOf<LiveData<*>>(firstNameErrorMessage, firstNameCanShowError),
+        { if (firstNameCanShowError.value == true) firstNameErrorMessage.value else null },
         true
     )
 
     val isFirstNameErrorIconVisibleLiveData = CombinedLiveData(
-        arrayOf<LiveData<*>>(firstNameError, isSubmitting),
-        { isSubmitting.value == true && firstNameError.value == true },
+        arrayOf<LiveData<*>>(firstNameError, firstNameCanShowError),
+        { firstNameCanShowError.value == true && firstNameError.value == true },
         true
     )
 
     /**
-     * Gates the last-name message and icon the same way isSubmitting gates the first-name ones.
+     * Gates the last-name message and icon the same way firstNameCanShowError gates the first-name ones.
      */
-    private val showLastNameErrors: MutableLiveData<Boolean> = MutableLiveData(true)
+    val lastNameCanShowError: MutableLiveData<Boolean> = MutableLiveData(true)
 
     val lastNameError = lastNameValidator.hasError
 
     val lastNameErrorMessage = lastNameValidator.errorMessage
 
     val lastNameErrorMessageLiveData = CombinedLiveData(
-        arrayOf<LiveData<*>>(lastNameErrorMessage, showLastNameErrors),
-        { if (showLastNameErrors.value == true) lastNameErrorMessage.value else null },
+        arrayOf<LiveData<*>>(lastNameErrorMessage, lastNameCanShowError),
+        { if (lastNameCanShowError.value == true) lastNameErrorMessage.value else null },
         true
     )
 
     val isLastNameErrorIconVisibleLiveData = CombinedLiveData(
-        arrayOf<LiveData<*>>(lastNameError, showLastNameErrors),
-        { showLastNameErrors.value == true && lastNameError.value == true },
+        arrayOf<LiveData<*>>(lastNameError, lastNameCanShowError),
+        { lastNameCanShowError.value == true && lastNameError.value == true },
         true
     )
 
-    private val showEmailErrors: MutableLiveData<Boolean> = MutableLiveData(true)
+    val emailCanShowError: MutableLiveData<Boolean> = MutableLiveData(true)
 
     val emailError = emailValidator.hasError
 
     val emailErrorMessage = emailValidator.errorMessage
 
     val emailErrorMessageLiveData = CombinedLiveData(
-        arrayOf<LiveData<*>>(emailErrorMessage, showEmailErrors),
-        { if (showEmailErrors.value == true) emailErrorMessage.value else null },
+        arrayOf<LiveData<*>>(emailErrorMessage, emailCanShowError),
+        { if (emailCanShowError.value == true) emailErrorMessage.value else null },
         true
     )
 
     val isEmailErrorIconVisibleLiveData = CombinedLiveData(
-        arrayOf<LiveData<*>>(emailError, showEmailErrors),
-        { showEmailErrors.value == true && emailError.value == true },
+        arrayOf<LiveData<*>>(emailError, emailCanShowError),
+        { emailCanShowError.value == true && emailError.value == true },
         true
     )
 
-    private val showPasswordErrors: MutableLiveData<Boolean> = MutableLiveData(true)
+    val passwordCanShowError: MutableLiveData<Boolean> = MutableLiveData(true)
 
     val passwordError = passwordValidator.hasError
 
     val passwordErrorMessage = passwordValidator.errorMessage
 
     val passwordErrorMessageLiveData = CombinedLiveData(
-        arrayOf<LiveData<*>>(passwordErrorMessage, showPasswordErrors),
-        { if (showPasswordErrors.value == true) passwordErrorMessage.value else null },
+        arrayOf<LiveData<*>>(passwordErrorMessage, passwordCanShowError),
+        { if (passwordCanShowError.value == true) passwordErrorMessage.value else null },
         true
     )
 
     val isPasswordErrorIconVisibleLiveData = CombinedLiveData(
-        arrayOf<LiveData<*>>(passwordError, showPasswordErrors),
-        { showPasswordErrors.value == true && passwordError.value == true },
+        arrayOf<LiveData<*>>(passwordError, passwordCanShowError),
+        { passwordCanShowError.value == true && passwordError.value == true },
         true
     )
 
@@ -158,6 +159,11 @@ class SignUpViewModel(
             lastNameValidator.validate(signUpState.lastName)
             emailValidator.validate(signUpState.email)
             passwordValidator.validate(signUpState.password)
+            // Sign-up is open once every field is valid and both agreements are checked.
+            val isEnabled = listOf(firstNameError, lastNameError, emailError, passwordError).none { it.value == true } &&
+                signUpState.termsChecked && signUpState.privacyChecked
+            if (isEnabled != signUpState.isEnabled) this.signUpState = signUpState.copy(isEnabled = isEnabled)
+            else stateLiveData.value = LoadingState(signUpState)
         }
     }
 

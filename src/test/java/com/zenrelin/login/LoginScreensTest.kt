@@ -20,6 +20,12 @@ import com.zenrelin.data.login.LoginRepository
 import com.zenrelin.data.user.impl.userDataModule
 import com.zenrelin.net.coreNetModule
 import com.zenrelin.net.httpLoggingModule
+import android.text.Spanned
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import com.zenrelin.addresslist.RecordingNavigator
+import com.zenrelin.settings.SettingsClickableSpan
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,6 +115,39 @@ class LoginScreensTest {
         viewModel.signUp()
 
         waitFor { viewModel.signUpState.status == SignUpViewModel.SignUpStatus.AUTHENTICATED }
+        assertEquals("ann@example.com", koin.get<UserRepository>().getUser()?.email)
+    }
+
+    @Test
+    fun theSignUpScreenOpensTheTermsAndRegistersTheNewUserOnceTheFormIsFilledAndAgreed() {
+        val fragment = SignUpFragment()
+        val view = launch(fragment)
+        val nav = NavController(context).apply {
+            navigatorProvider.addNavigator(RecordingNavigator())
+            setGraph(R.xml.nav_graph)
+            navigate(R.id.graph_login)
+            navigate(R.id.action_welcomeFragment_to_signUpFragment)
+        }
+        Navigation.setViewNavController(view, nav)
+        val terms = view.requireViewById<TextView>(R.id.txtSignUpTermsAndConditions).text as Spanned
+        terms.getSpans(0, terms.length, SettingsClickableSpan::class.java).single().onClick(view)
+        assertEquals("https://example.com/terms", nav.currentBackStackEntry!!.arguments!!.getString("WebViewFragment_URL"))
+        nav.popBackStack()
+
+        view.requireViewById<EditText>(R.id.etxtSignUpFirstName).setText("Ann")
+        view.requireViewById<EditText>(R.id.etxtSignUpLastName).setText("Lee")
+        view.requireViewById<EditText>(R.id.etxtSignUpEmail).setText("ann@example.com")
+        view.requireViewById<PasswordFieldLayout>(R.id.pflSignUpPassword).text = "secret1"
+        view.requireViewById<View>(R.id.cbSignUpTermsAndConditions).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val signUp = view.requireViewById<View>(R.id.btnSignUp)
+        assertFalse(signUp.isEnabled)
+        view.requireViewById<View>(R.id.cbSignUpPrivacyPolicy).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(signUp.isEnabled)
+        signUp.performClick()
+
+        waitFor { nav.currentDestination!!.id == R.id.welcomeFragment }
         assertEquals("ann@example.com", koin.get<UserRepository>().getUser()?.email)
     }
 
