@@ -73,12 +73,16 @@ class SettingsScreensTest {
         val view = launch(SettingsFragment())
         app.awaitMain { view.requireViewById<TextView>(R.id.userName).text.toString() == "Hi, Ann" }
 
-        view.click(R.id.sbvAccountSettings)
-        assertEquals(R.id.accountSettingsFragment, destination)
-        nav.popBackStack()
-        view.click(R.id.sbvNotifications)
-        assertEquals(R.id.notificationSettingsFragment, destination)
-        nav.popBackStack()
+        mapOf(
+            R.id.sbvAccountSettings to R.id.accountSettingsFragment,
+            R.id.sbvNotifications to R.id.notificationSettingsFragment,
+            R.id.sbvAppSettings to R.id.appSettingsFragment,
+            R.id.sbvManageSubscription to R.id.manageSubscriptionFragment,
+        ).forEach { (row, screen) ->
+            view.click(row)
+            assertEquals(screen, destination)
+            nav.popBackStack()
+        }
 
         val terms = view.requireViewById<TextView>(R.id.txtSettingsTermsOfServiceAndPrivacyPolicy)
         val spans = (terms.text as Spanned).getSpans(0, terms.text.length, SettingsClickableSpan::class.java)
