@@ -1,6 +1,6 @@
 // Short (minified) names for Firebase Remote Config's classes, kept as BaseApplication names them:
 // g_2 the component that holds the default instance, b_2 that instance (its executor b, defaults
-// cache e, fetch handler f), c_2 and d_2 FirebaseRemoteConfigSettings' builder and the settings, a_2 the step that
+// cache e, fetch handler f; a() the shop flag that settings reads), c_2 and d_2 FirebaseRemoteConfigSettings' builder and the settings, a_2 the step that
 // activates what was fetched. Stand-in (no Firebase backend here): stored defaults reach the app's
 // FirebaseRemoteConfig, the settings are kept in the metadata preferences, and a fetch finds
 // nothing new, so there is nothing to activate.
@@ -10,6 +10,7 @@ import android.content.Context
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -34,6 +35,15 @@ class b_2(context: Context) {
 
     @JvmField
     val f = h_2(b, ConfigCacheClient(defaults = false), ConfigMetadataClient(context))
+
+    /** The shop flag (is_shop_functionality_available) that the settings screen reads. */
+    fun a(): Boolean = FirebaseRemoteConfig.getInstance().getBoolean("is_shop_functionality_available")
+
+    companion object {
+        /** The default Firebase app's instance; throws while Firebase is not initialized. */
+        @JvmStatic
+        fun getInstance(): b_2 = u4.f_2.c().b(g_2::class.java).a()
+    }
 }
 
 class c_2 : FirebaseRemoteConfigSettings.Builder()
