@@ -1,13 +1,11 @@
 package com.zenrelin.treatment;
 
-import difactory.ModuleFactory;
-
-import di.DiModule;
+import org.koin.core.module.Module;
 
 public abstract class TreatmentModules {
 
     /**
      * Built once, when this class is first loaded. Every user shares this one module.
      */
-    public static final DiModule treatmentModule = ModuleFactory.module(TreatmentModuleKt$treatmentModule$1.INSTANCE);
+    public static final Module treatmentModule = TreatmentModuleKt.getTreatmentModule();
 }

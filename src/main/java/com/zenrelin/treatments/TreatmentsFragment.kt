@@ -21,12 +21,12 @@ import com.zenrelin.ui.ext.navigateByDirections
 import com.zenrelin.ui.ext.show
 import com.zenrelin.ui.fragments.ObservingViewBindingFragment
 import decoration.SpacingDecorationBuilder
-import errors.ErrorMessage
+import com.zenrelin.ui.state.ModalMessage as ErrorMessage
 import kotlin.reflect.full.functions
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
-import plans.PlansListener
-import repository.UserRepository
+import listener.PlansListener
+import user.UserRepository
 import scroll.ScrollListener
 
 /**
@@ -116,9 +116,9 @@ class TreatmentsFragment : ObservingViewBindingFragment<TreatmentsUiState, Fragm
             viewModel.reload(true)
         }
 
-        // Any emission for the local user's device forces a reload. Observing with this fragment
-        // stops delivery once the fragment's lifecycle is destroyed.
-        Y_2((tracker as UserRepositoryImpl).localSource.getUser().observeDevice())
+        // Any emission of the locally stored user (its device with it) forces a reload. Observing
+        // with this fragment stops delivery once the fragment's lifecycle is destroyed.
+        Y_2((tracker as UserRepositoryImpl).localSource.userDataSingle())
             .observe(this) {
                 viewModel.reload(true)
             }
@@ -128,7 +128,8 @@ class TreatmentsFragment : ObservingViewBindingFragment<TreatmentsUiState, Fragm
         observeLaunchDestination(R.id.graph_login)
     }
 
-    override fun onSuccess(content: TreatmentsUiState) {
+    override fun onSuccess(content: TreatmentsUiState?) {
+        content ?: return
         viewBinding.evTreatmentsError.hide()
 
         // The adapter's own list is cleared and refilled in place, so the adapter keeps the same
@@ -185,10 +186,10 @@ class TreatmentsFragment : ObservingViewBindingFragment<TreatmentsUiState, Fragm
         viewBinding.loading.hide()
     }
 
-    override fun handleError2(message: ErrorMessage) {
+    override fun handleError(message: ErrorMessage) {
         // INVISIBLE rather than GONE keeps the list's layout space while the error view is shown.
         viewBinding.rvTreatments.visibility = View.INVISIBLE
-        viewBinding.evTreatmentsError.setTitleText(message.text)
+        viewBinding.evTreatmentsError.setTitleText(message.message)
         viewBinding.evTreatmentsError.show()
         hideLoading()
     }
@@ -227,6 +228,9 @@ class TreatmentsFragment : ObservingViewBindingFragment<TreatmentsUiState, Fragm
         // true.
         viewModel.reload(false)
     }
+
+    override fun showErrorMessage(messageId: Int) =
+        handleError(ErrorMessage(messageId, R.string.generic_error_title, false))
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)

@@ -11,9 +11,6 @@ val treatmentsModule = module {
             get(),
             get(named("SCHEDULER_COMPUTATION")),
             get(named("SCHEDULER_WORK")),
-            get(),
-            get(),
-            get(),
             get()
         )
     }

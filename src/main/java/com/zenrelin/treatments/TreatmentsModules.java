@@ -1,8 +1,6 @@
 package com.zenrelin.treatments;
 
-import di.DiModule;
-
-import modules.ModuleFactory;
+import org.koin.core.module.Module;
 
 public abstract class TreatmentsModules
 {
@@ -10,7 +8,6 @@ public abstract class TreatmentsModules
     /**
      * Built once during class initialization and shared by every reader afterwards.
      */
-    public static final DiModule treatmentsModule =
-            ModuleFactory.createModule(TreatmentsModuleKt$treatmentsModule$1.INSTANCE);
+    public static final Module treatmentsModule = TreatmentsModuleKt.getTreatmentsModule();
 
 }

@@ -16,7 +16,7 @@ class FilterViewHolder(
   val clickListener: (String) -> Unit
 ) : RecyclerView.ViewHolder(containerView), View.OnClickListener {
   var filterItem: FilterItem? = null
-  val label = containerView.findViewById(R.id.txtItemTreatmentFilter) as TextView
+  val label = containerView.findViewById<View>(R.id.txtItemTreatmentFilter) as TextView
   /**
    * Only the label gets the click listener. label must be declared above this line, because the
    * apply block reads it.

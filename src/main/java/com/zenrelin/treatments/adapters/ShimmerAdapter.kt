@@ -39,7 +39,7 @@ class ShimmerAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHold
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (type) {
     TYPE_FILTER -> {
       val view = LayoutInflater.from(parent.context).inflate(R.layout.item_shimmering_filter, parent, false)
-      FilterViewHolder2(view)
+      Hb.d_2(view)
     }
     else -> {
       val view = LayoutInflater.from(parent.context).inflate(R.layout.item_shimmering_treatment, parent, false)

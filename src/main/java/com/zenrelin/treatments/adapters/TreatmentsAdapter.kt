@@ -33,7 +33,7 @@ class TreatmentsAdapter(
   val seeAllClickListener: () -> Unit,
   val treatmentClickListener: (TreatmentRepoModel) -> Unit,
   val featuredClickListener: (FeaturedRepoModel) -> Unit,
-  val filterClickListener: (String) -> Unit,
+  val featuredSelectedListener: (Int) -> Unit,
   val filtersView: RecyclerView
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -133,8 +133,8 @@ class TreatmentsAdapter(
       TYPE_TREATMENT -> TreatmentViewHolder2(layoutInflater().inflate(R.layout.item_treatment, parent, false), treatmentClickListener)
       TYPE_CAROUSEL -> {
         val view = layoutInflater().inflate(R.layout.item_carousel, parent, false) as ViewGroup
-        val viewPager = view.findViewById(R.id.carouselViewPager) as ViewPager
-        val indicatorView = view.findViewById(R.id.indicatorView) as PageIndicatorView
+        val viewPager = view.findViewById<ViewPager>(R.id.carouselViewPager) as ViewPager
+        val indicatorView = view.findViewById<PageIndicatorView>(R.id.indicatorView) as PageIndicatorView
         // The page listener is added once, when the holder is created. It is given this adapter.
         viewPager.addOnPageChangeListener(CarouselPageChangeListener(this@TreatmentsAdapter))
         // The pager starts with the featuredItems held at creation time. Later changes arrive

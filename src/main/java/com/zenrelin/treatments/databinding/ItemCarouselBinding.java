@@ -1,6 +1,6 @@
 package com.zenrelin.treatments.databinding;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;

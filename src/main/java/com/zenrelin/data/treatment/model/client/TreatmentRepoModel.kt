@@ -8,6 +8,8 @@ data class TreatmentRepoModel(
     @Json(name = "treatment_id") val id: String,
     val name: String,
     val description: String,
+    @Json(name = "thumbnail_description") val thumbnailDescription: String? = null,
+    val recommendations: List<RecommendationRepoModel> = emptyList(),
     val duration: String,
     val intensity: TreatmentIntensity,
     @Json(name = "thumbnail_image_url") val thumbnailUrl: String?,
@@ -17,6 +19,8 @@ data class TreatmentRepoModel(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
+        parcel.readString(),
+        parcel.createTypedArrayList(RecommendationRepoModel.CREATOR)!!,
         parcel.readString()!!,
         TreatmentIntensity.CREATOR.createFromParcel(parcel),
         parcel.readString(),
@@ -27,6 +31,8 @@ data class TreatmentRepoModel(
         parcel.writeString(id)
         parcel.writeString(name)
         parcel.writeString(description)
+        parcel.writeString(thumbnailDescription)
+        parcel.writeTypedList(recommendations)
         parcel.writeString(duration)
         intensity.writeToParcel(parcel, flags)
         parcel.writeString(thumbnailUrl)
