@@ -23,9 +23,9 @@ val treatmentModule = module {
             savedStateHandle = get(),
             treatmentRepository = get(),
             deepLinkRepository = get(),
-            workScheduler = get(named("SCHEDULER_WORK")),
+            scheduler = get(named("SCHEDULER_WORK")),
             analytics = get(),
-            appTargetType = get()
+            applicationTargetType = get()
         )
     }
 

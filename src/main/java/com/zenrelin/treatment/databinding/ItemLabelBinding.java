@@ -61,7 +61,7 @@ public final class ItemLabelBinding implements ItemBinding {
     int id;
     missingId: {
       id = R.id.txtItemTreatmentLabel;
-      TextView txtItemTreatmentLabel = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtItemTreatmentLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (txtItemTreatmentLabel == null) {
         break missingId;
       }

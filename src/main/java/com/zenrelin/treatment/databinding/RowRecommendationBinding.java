@@ -65,7 +65,7 @@ public final class RowRecommendationBinding implements ItemBinding {
     int id;
     missingId: {
       id = R.id.description;
-      TextView description = (TextView) ViewFinder.findView(rootView, id);
+      TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class RowRecommendationBinding implements ItemBinding {
       // This is checked after description, so when both views are missing the error names
       // description only.
       id = R.id.period;
-      TextView period = (TextView) ViewFinder.findView(rootView, id);
+      TextView period = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (period == null) {
         break missingId;
       }

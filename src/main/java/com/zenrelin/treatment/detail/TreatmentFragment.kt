@@ -1,6 +1,6 @@
 package com.zenrelin.treatment.detail
 
-import adapters.FilterAdapter
+import adapter.TreatmentLabelAdapter as FilterAdapter
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
@@ -36,7 +36,6 @@ import com.zenrelin.ui.ext.hide
 import com.zenrelin.ui.ext.navigate
 import com.zenrelin.ui.ext.observeHeightDifference
 import com.zenrelin.ui.ext.performHaptic
-import com.zenrelin.ui.ext.scrollToTop
 import com.zenrelin.ui.ext.scrollToTopSmooth
 import com.zenrelin.ui.ext.setClickListeners
 import com.zenrelin.ui.ext.setLightStatusBar
@@ -48,7 +47,7 @@ import dialogs.DialogButton
 import dialogs.DialogButtons
 import dialogs.ErrorDialogButtons
 import events.EventObserver
-import images.ApiErrors
+import com.bumptech.glide.Glide as ApiErrors
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlin.reflect.full.staticFunctions
@@ -72,7 +71,7 @@ class TreatmentFragment : BaseViewBindingFragment<FragmentTreatmentBinding>(),
 
   val shareDialogTag: String = "shareOpenTreatmentDetailsDeepLinkErrorDialogTag"
 
-  private val navArgs: TreatmentArgs by navArgs()
+  private val navArgs: TreatmentFragmentArgs by navArgs()
 
   override val viewBinding: FragmentTreatmentBinding by ViewBindingDelegate(
       this,
@@ -91,7 +90,7 @@ class TreatmentFragment : BaseViewBindingFragment<FragmentTreatmentBinding>(),
   val interpolator = AccelerateDecelerateInterpolator()
 
   private val toolbarColor: Int by lazy {
-    requireContext().getColorFromAttr(R.attr._color_background)
+    requireContext().getColorFromAttr(android.R.attr.colorBackground)
   }
 
   override fun onResume() {
@@ -105,9 +104,10 @@ class TreatmentFragment : BaseViewBindingFragment<FragmentTreatmentBinding>(),
     val viewModel = viewModel
 
     viewModel.args = navArgs
-    viewModel.load()
+    viewModel.refreshContent()
 
     setClickListeners(
+        this,
         binding.toolbarTreatmentDetail,
         binding.toolbarTreatmentDetail.btnBack!!,
         binding.btnToolbarTreatmentDetailsShare,
@@ -116,12 +116,13 @@ class TreatmentFragment : BaseViewBindingFragment<FragmentTreatmentBinding>(),
     )
 
     setLongClickListeners(
+        this,
         binding.toolbarTreatmentDetail,
     )
 
     // Zero counts as "never recorded", so a real offset of 0 is not restored either.
-    savedHeaderHeight = viewModel.headerHeight.takeIf { it != 0 }
-    savedScrollY = viewModel.scrollY.takeIf { it != 0 }
+    savedHeaderHeight = viewModel.appBarScrollOffset.takeIf { it != 0 }
+    savedScrollY = viewModel.nestedScrollViewScrollY.takeIf { it != 0 }
 
     // This one flag is shared with the insets listener so content is configured only on the first
     // insets dispatch.
@@ -137,7 +138,7 @@ class TreatmentFragment : BaseViewBindingFragment<FragmentTreatmentBinding>(),
     // The bottom padding matches the start button's height plus margins, so the last content can
     // scroll out from behind the button.
     binding.btnTreatmentDetailStartTreatment.addOnLayoutChangeListenerAdapter {
-      binding.vgTreatmentDetail.updatePadding(bottom = this.heightWithMargins)
+      binding.vgTreatmentDetail.updatePadding(bottom = it.heightWithMargins)
     }
 
     // The header's minimum height is toolbar height plus divider height. It is set now if both
@@ -157,7 +158,7 @@ class TreatmentFragment : BaseViewBindingFragment<FragmentTreatmentBinding>(),
       binding.vgTreatmentDetailHeader.minimumHeight = v.height + binding.dividerTreatmentDetail.height
     }
 
-    requireView().observeHeightDifference(binding.toolbarTreatmentDetail) { _, height ->
+    observeHeightDifference(requireView(), binding.toolbarTreatmentDetail) { _, height ->
       binding.nsvTreatmentDetail.takeIf { it.height != height }?.updateLayoutParams {
         this.height = height
       }
@@ -183,7 +184,7 @@ class TreatmentFragment : BaseViewBindingFragment<FragmentTreatmentBinding>(),
     // recreated.
     binding.nsvTreatmentDetail.setOnScrollChangeListener(
         NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
-          viewModel.scrollY = scrollY
+          viewModel.nestedScrollViewScrollY = scrollY
         }
     )
 
@@ -197,11 +198,11 @@ class TreatmentFragment : BaseViewBindingFragment<FragmentTreatmentBinding>(),
 
     observeLaunchDestination(loginDirection)
 
-    viewModel.loading.observe(viewLifecycleOwner, viewBinding.loading::setLoading)
-    viewModel.treatment.observe(viewLifecycleOwner) {
+    viewModel.shouldShowLoadingLiveData.observe(viewLifecycleOwner, viewBinding.loading::setLoading)
+    viewModel.treatmentLiveData.observe(viewLifecycleOwner) {
       val binding = viewBinding
       // This reads the current value, and returns if it is null.
-      val treatment = viewModel.treatment.value ?: return@observe
+      val treatment = viewModel.treatmentLiveData.value ?: return@observe
 
       ApiErrors.with(binding.ivTreatmentDetail)
           .load(treatment.thumbnailUrl)
@@ -232,7 +233,7 @@ class TreatmentFragment : BaseViewBindingFragment<FragmentTreatmentBinding>(),
 
       // Rows are cleared first so that each new emission does not add duplicate rows.
       binding.tlTreatmentDetailRecommendedUsage.removeAllViews()
-      val recommendations = viewModel.treatment.value?.recommendations
+      val recommendations = viewModel.treatmentLiveData.value?.recommendations
           ?: emptyList()
       if (recommendations.isEmpty()) {
         binding.dividerTreatmentDetailRecommendedUsage.hide()
@@ -264,7 +265,7 @@ class TreatmentFragment : BaseViewBindingFragment<FragmentTreatmentBinding>(),
       }
     }
 
-    val maxLines = viewModel.maxLines
+    val maxLines = viewModel.descriptionMaxLineCountLiveData
     // This observer is not tied to the view lifecycle. It unregisters on the first value, so later
     // changes to maxLines are not applied here.
     maxLines.observeForever(object : Observer<Int> {
@@ -275,11 +276,11 @@ class TreatmentFragment : BaseViewBindingFragment<FragmentTreatmentBinding>(),
       }
     })
 
-    viewModel.failure.observe(viewLifecycleOwner, EventObserver { failure ->
+    viewModel.deepLinkErrorLiveData.observe(viewLifecycleOwner, EventObserver { failure ->
       showRequestErrorDialog(failure, shareDialogTag)
     })
 
-    viewModel.dynamicLink.observe(viewLifecycleOwner, EventObserver { dynamicLinkUrl: Uri ->
+    viewModel.deepLinkLiveData.observe(viewLifecycleOwner, EventObserver { dynamicLinkUrl: Uri ->
       val context = requireContext()
 
       // Plain-text share intent with the calling package and activity, shown in a chooser
@@ -347,6 +348,7 @@ class TreatmentFragment : BaseViewBindingFragment<FragmentTreatmentBinding>(),
         binding.nsvTreatmentDetail.scrollToTopSmooth()
       }
       R.id.btnToolbarTreatmentDetailsShare -> {
+        viewModel.createOpenTreatmentDetailsDeepLink()
       }
       R.id.btnTreatmentDetailReadMore -> {
         // The listener is detached so further taps do nothing while the text expands.
@@ -356,7 +358,7 @@ class TreatmentFragment : BaseViewBindingFragment<FragmentTreatmentBinding>(),
         // Int.MAX_VALUE lifts the line limit. It is stored so the expanded state survives
         // recreation.
         binding.txtTreatmentDetailDescription.setMaxLines(Int.MAX_VALUE)
-        viewModel.maxLines.value = Int.MAX_VALUE
+        viewModel.descriptionMaxLineCountLiveData.value = Int.MAX_VALUE
 
         binding.ablTreatmentDetail.setExpanded(false, true)
 
@@ -364,7 +366,7 @@ class TreatmentFragment : BaseViewBindingFragment<FragmentTreatmentBinding>(),
       }
       R.id.btnTreatmentDetailStartTreatment -> {
         // Taps before the treatment has loaded are ignored.
-        val treatment = viewModel.treatment.value ?: return
+        val treatment = viewModel.treatmentLiveData.value ?: return
 
         view?.performHaptic(HapticFeedbackType.IMPACT)
 
@@ -379,7 +381,7 @@ class TreatmentFragment : BaseViewBindingFragment<FragmentTreatmentBinding>(),
     when (view?.id) {
       R.id.toolbarTreatmentDetail -> {
         binding.ablTreatmentDetail.setExpanded(false)
-        binding.nsvTreatmentDetail.scrollToTop()
+        binding.nsvTreatmentDetail.scrollTo(0, 0)
         // Returning true consumes the long click, so no click follows.
         return true
       }
@@ -399,6 +401,7 @@ class TreatmentFragment : BaseViewBindingFragment<FragmentTreatmentBinding>(),
       is ErrorDialogButtons -> when (buttonIndex) {
         DialogButtons.POSITIVE -> when {
           dialogFragment.tag == shareDialogTag -> {
+            viewModel.createOpenTreatmentDetailsDeepLink()
           }
         }
         else -> {}
