@@ -31,17 +31,10 @@ val treatmentModule = module {
 
     viewModel {
         PlaybackViewModel(
-            savedStateHandle = get(),
-            appTargetType = get(),
             workScheduler = get(named("SCHEDULER_WORK")),
-            computationScheduler = get(named("SCHEDULER_COMPUTATION")),
             uiScheduler = get(named("SCHEDULER_UI")),
             playerController = get(),
-            playbackRepository = get(),
-            userRepository = get(),
-            treatmentRepository = get(),
-            analytics = get(),
-            subscriptionRepository = get()
+            treatmentRepository = get()
         )
     }
 }

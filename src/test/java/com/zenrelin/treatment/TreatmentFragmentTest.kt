@@ -3,7 +3,6 @@ package com.zenrelin.treatment
 import android.widget.TableLayout
 import android.widget.TableRow
 import android.widget.TextView
-import adapter.TreatmentLabelAdapter
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -14,16 +13,11 @@ import com.zenrelin.data.deeplink.impl.deepLinkDataModule
 import com.zenrelin.data.deeplink.local.impl.deepLinkLocalModule
 import com.zenrelin.data.user.impl.UserRepositoryImpl
 import com.zenrelin.testing.AppTestKoin
-import com.zenrelin.treatment.adapter.itemprovider.TreatmentLabelTagItemProvider
-import com.zenrelin.treatment.detail.TreatmentViewModel
 import com.zenrelin.ui.uiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import user.UserRepository
@@ -32,12 +26,7 @@ import user.UserRepository
 class TreatmentFragmentTest {
 
     private val app = AppTestKoin(
-        uiModule, deepLinkDataModule, deepLinkBuildDependantDataModule, deepLinkLocalModule,
-        // The detail's definitions as treatmentModule gives them (that module waits for playback).
-        module {
-            factory { TreatmentLabelAdapter(TreatmentLabelTagItemProvider) }
-            viewModel { TreatmentViewModel(get(), get(), get(), get(named("SCHEDULER_WORK")), get(), get()) }
-        },
+        uiModule, TreatmentModules.treatmentModule, deepLinkDataModule, deepLinkBuildDependantDataModule, deepLinkLocalModule,
     )
 
     @After

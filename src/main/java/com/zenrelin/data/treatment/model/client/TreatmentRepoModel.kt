@@ -8,35 +8,44 @@ data class TreatmentRepoModel(
     @Json(name = "treatment_id") val id: String,
     val name: String,
     val description: String,
-    @Json(name = "thumbnail_description") val thumbnailDescription: String? = null,
-    val recommendations: List<RecommendationRepoModel> = emptyList(),
     val duration: String,
     val intensity: TreatmentIntensity,
     @Json(name = "thumbnail_image_url") val thumbnailUrl: String?,
-    val filters: List<String>
+    val filters: List<String>,
+    @Json(name = "video_url") val videoUrl: String? = null,
+    @Json(name = "subtitles_url") val subtitlesUrl: String? = null,
+    val segments: List<SegmentRepoModel> = listOf(),
+    @Json(name = "thumbnail_description") val thumbnailDescription: String? = null,
+    val recommendations: List<RecommendationRepoModel> = emptyList()
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        parcel.readString(),
-        parcel.createTypedArrayList(RecommendationRepoModel.CREATOR)!!,
         parcel.readString()!!,
         TreatmentIntensity.CREATOR.createFromParcel(parcel),
         parcel.readString(),
-        parcel.createStringArrayList()!!
+        parcel.createStringArrayList()!!,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.createTypedArrayList(SegmentRepoModel.CREATOR)!!,
+        parcel.readString(),
+        parcel.createTypedArrayList(RecommendationRepoModel.CREATOR)!!
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
         parcel.writeString(name)
         parcel.writeString(description)
-        parcel.writeString(thumbnailDescription)
-        parcel.writeTypedList(recommendations)
         parcel.writeString(duration)
         intensity.writeToParcel(parcel, flags)
         parcel.writeString(thumbnailUrl)
         parcel.writeStringList(filters)
+        parcel.writeString(videoUrl)
+        parcel.writeString(subtitlesUrl)
+        parcel.writeTypedList(segments)
+        parcel.writeString(thumbnailDescription)
+        parcel.writeTypedList(recommendations)
     }
 
     override fun describeContents(): Int {
