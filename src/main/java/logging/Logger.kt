@@ -7,6 +7,8 @@ object Logger {
     fun error(throwable: Throwable) = AppLog.error(throwable, throwable.message.orEmpty())
 
     fun inf(throwable: Throwable, message: String) = AppLog.error(throwable, message)
+
+    fun warn(message: String) = AppLog.debug(message)
 }
 
 object Log {

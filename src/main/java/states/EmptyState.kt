@@ -1,6 +1,6 @@
 package states
 
 /**
- * A view state with nothing to show: an observing fragment only hides its loading indicator.
+ * A view state with nothing to show: a screen shows its empty page.
  */
-object EmptyState
+object EmptyState : ViewState()

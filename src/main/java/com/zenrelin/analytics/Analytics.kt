@@ -1,5 +1,6 @@
 package com.zenrelin.analytics
 
+import com.zenrelin.data.user.model.treatmentplan.TreatmentPlanRepoModel
 import mixpanel.MixpanelApi
 
 /**
@@ -47,6 +48,9 @@ class Analytics(val mixpanelApi: MixpanelApi) {
     fun trackError(error: Throwable) = reportError(error.message.orEmpty())
 
     fun reportError(message: String) = trackEvent("Error", mapOf("message" to message))
+
+    fun logPlanViewed(plan: TreatmentPlanRepoModel) =
+        trackEvent("Plan - Viewed", planProperties(plan.id, plan.name, null))
 
     companion object {
         @JvmStatic

@@ -15,11 +15,13 @@ import com.zenrelin.ui.ext.navigateById
 import com.zenrelin.ui.ext.viewBindingInflate
 import com.zenrelin.ui.fragments.BaseViewBindingFragment
 
-import handler.HomeFragmentResultHandler
+import fragmentresult.FragmentResultHandler as HomeFragmentResultHandler
+import host.PlansHost
 import listener.PlansListener
 import navigator.MyPlanNavigator
 import pager.PlanPagerController
-import repository.UserRepository
+import user.UserRepository
+import io.reactivex.BackpressureStrategy
 
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -44,7 +46,7 @@ class PlansFragment : BaseViewBindingFragment<FragmentPlansBinding>(),
         }
     }
 
-    override fun configureView() = with(viewBinding) {
+    override fun onViewReadyEarly() = with(viewBinding) {
         PlanPagerController(
             requireContext(),
             childFragmentManager,
@@ -53,7 +55,7 @@ class PlansFragment : BaseViewBindingFragment<FragmentPlansBinding>(),
             tlPlans
         )
         vpPlans.registerOnPageChangeCallback(pageChangeCallback)
-        tlPlans.addOnTabSelectedListener(PlansPageListener(this@PlansFragment))
+        tlPlans.addOnTabSelectedListener(PlansPageListener(0, this@PlansFragment))
 
         // Once attached, the pager jumps to the saved page, or to defaultPage if none is set,
         // without animation. Otherwise this waits for attach.
@@ -65,7 +67,7 @@ class PlansFragment : BaseViewBindingFragment<FragmentPlansBinding>(),
                 PlanPagerAttachListener(vpPlans, this@PlansFragment, this@with)
             )
         }
-        (appDependency as UserRepositoryImpl).localSource.getUser().asFlowable()
+        (appDependency as UserRepositoryImpl).localSource.userDataSingle().toFlowable(BackpressureStrategy.LATEST)
             .toLiveData().observe((this@PlansFragment)) {
                 // Every emission of the locally stored user reloads the plans. This is tied to the
                 // fragment's lifecycle, not the view's.
@@ -73,7 +75,7 @@ class PlansFragment : BaseViewBindingFragment<FragmentPlansBinding>(),
             }
     }
 
-    override fun configureObserver() {
+    override fun onViewReadyLate() {
         viewModel.currentPageLiveData.observe(viewLifecycleOwner) { page ->
             viewBinding.vpPlans.run {
                 // Nothing moves until an adapter is set. Changes after setup animate, and the
@@ -89,11 +91,11 @@ class PlansFragment : BaseViewBindingFragment<FragmentPlansBinding>(),
     }
 
     /**
-     * Navigation callbacks reach the parent only if it implements MyPlanNavigator; otherwise they
-     * are dropped.
+     * Navigation callbacks reach the parent only if it implements PlansHost; otherwise they are
+     * dropped.
      */
     override fun onPlanSelected(plan: TreatmentPlanRepoModel, authPlan: TreatmentRepoModel?) {
-        (parentFragment as? MyPlanNavigator)?.onPlanSelected(plan, authPlan)
+        (parentFragment as? PlansHost)?.onPlanClicked(plan)
     }
 
     override fun onPlanUpdated(plan: TreatmentPlanRepoModel?) {
@@ -105,11 +107,11 @@ class PlansFragment : BaseViewBindingFragment<FragmentPlansBinding>(),
     }
 
     override fun onPlanAction(plan: TreatmentPlanRepoModel?, authPlan: TreatmentRepoModel?) {
-        (parentFragment as? MyPlanNavigator)?.onPlanAction(plan, authPlan)
+        (parentFragment as? PlansHost)?.onPlanAction(plan ?: return, authPlan ?: return)
     }
 
     override fun onClosed() {
-        (parentFragment as? MyPlanNavigator)?.onClosed()
+        (parentFragment as? PlansHost)?.showTreatments()
     }
 
     override fun showErrorMessage(messageId: Int) {
@@ -123,7 +125,7 @@ class PlansFragment : BaseViewBindingFragment<FragmentPlansBinding>(),
             // After the home result is handled, the screen is forced to MY_PLAN. The direct value
             // set moves the pager through the observer, and selectPage also posts the page event.
             setFragmentResultListener(key) { _, bundle ->
-                handler(bundle)
+                parseResult(bundle)
                 viewModel.currentPageLiveData.value = PlanPagerAdapter.Page.MY_PLAN
                 viewModel.selectPage(PlanPagerAdapter.Page.MY_PLAN)
             }

@@ -44,7 +44,7 @@ public final class PlansPageListener implements TabSelectionListener {
         PlanPagerAdapter.Page pageAtPosition = (PlanPagerAdapter.Page) PositionLookup.findByPosition(
             PlanPagerAdapter.Page.Companion, position.position);
         if (pageAtPosition != null) {
-          ((PlansFragment) target).getViewModel$plans_china_release().selectPage(pageAtPosition);
+          ((PlansFragment) target).getViewModel().selectPage(pageAtPosition);
         }
       }
       break;

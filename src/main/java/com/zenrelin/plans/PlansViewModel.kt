@@ -4,16 +4,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.distinctUntilChanged
 
-import analytics.Analytics
-import com.zenrelin.data.plans.impl.TreatmentPlanRepositoryImpl
+import com.zenrelin.analytics.Analytics
+import com.zenrelin.data.plans.impl.TreatmentPlanRepository
 import com.zenrelin.plans.adapter.page.PlanPagerAdapter
 import com.zenrelin.ui.viewModels.SavedStateArgsViewModel
 import com.zenrelin.ui.viewModels.liveState
 import com.zenrelin.ui.viewModels.postValueSafely
-import event.Event
+import events.Event
 
 class PlansViewModel(
-    treatmentPlanRepository: TreatmentPlanRepositoryImpl,
+    treatmentPlanRepository: TreatmentPlanRepository,
     analytics: Analytics,
     savedStateHandle: SavedStateHandle
 ) : SavedStateArgsViewModel(savedStateHandle) {
@@ -23,7 +23,7 @@ class PlansViewModel(
      * otherwise MY_PLAN.
      */
     val defaultPage: PlanPagerAdapter.Page = run {
-        val nextPlan = treatmentPlanRepository.getNextPlan()
+        val nextPlan = treatmentPlanRepository.getCurrentTreatmentPlan()
         if (nextPlan == null || nextPlan.isCompleted) {
             PlanPagerAdapter.Page.ALL_PLANS
         } else {
@@ -46,7 +46,7 @@ class PlansViewModel(
         // logs, and only when a next plan exists.
         observe(currentPageLiveData.distinctUntilChanged()) { page ->
             when (page) {
-                PlanPagerAdapter.Page.MY_PLAN -> treatmentPlanRepository.getNextPlan()?.let {
+                PlanPagerAdapter.Page.MY_PLAN -> treatmentPlanRepository.getCurrentTreatmentPlan()?.let {
                     analytics.logPlanViewed(it)
                 }
                 PlanPagerAdapter.Page.ALL_PLANS -> {

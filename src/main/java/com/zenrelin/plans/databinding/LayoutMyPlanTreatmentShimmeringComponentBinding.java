@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ItemBinding;
+import binding.ItemBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.ZiipShimmerView;
@@ -83,25 +83,25 @@ public final class LayoutMyPlanTreatmentShimmeringComponentBinding implements It
             id = R.id.zsvTreatmentPlanTreatmentDuration;
             // A view with this id but another type throws ClassCastException here instead of being
             // reported as missing.
-            ZiipShimmerView zsvTreatmentPlanTreatmentDuration = (ZiipShimmerView) ViewFinder.findViewById(rootView, id);
+            ZiipShimmerView zsvTreatmentPlanTreatmentDuration = (ZiipShimmerView) ViewFinder.findChildViewById(rootView, id);
             if (zsvTreatmentPlanTreatmentDuration == null) {
                 break missingId;
             }
 
             id = R.id.zsvTreatmentPlanTreatmentImage;
-            ZiipShimmerView zsvTreatmentPlanTreatmentImage = (ZiipShimmerView) ViewFinder.findViewById(rootView, id);
+            ZiipShimmerView zsvTreatmentPlanTreatmentImage = (ZiipShimmerView) ViewFinder.findChildViewById(rootView, id);
             if (zsvTreatmentPlanTreatmentImage == null) {
                 break missingId;
             }
 
             id = R.id.zsvTreatmentPlanTreatmentIntensity;
-            ZiipShimmerView zsvTreatmentPlanTreatmentIntensity = (ZiipShimmerView) ViewFinder.findViewById(rootView, id);
+            ZiipShimmerView zsvTreatmentPlanTreatmentIntensity = (ZiipShimmerView) ViewFinder.findChildViewById(rootView, id);
             if (zsvTreatmentPlanTreatmentIntensity == null) {
                 break missingId;
             }
 
             id = R.id.zsvTreatmentPlanTreatmentName;
-            ZiipShimmerView zsvTreatmentPlanTreatmentName = (ZiipShimmerView) ViewFinder.findViewById(rootView, id);
+            ZiipShimmerView zsvTreatmentPlanTreatmentName = (ZiipShimmerView) ViewFinder.findChildViewById(rootView, id);
             if (zsvTreatmentPlanTreatmentName == null) {
                 break missingId;
             }

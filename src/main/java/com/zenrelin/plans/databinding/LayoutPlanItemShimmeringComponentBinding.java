@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ItemBinding;
+import binding.ItemBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.ZiipShimmerView;
@@ -91,25 +91,25 @@ public final class LayoutPlanItemShimmeringComponentBinding implements ItemBindi
             // Lookups run in this order, and only the first missing id is reported. A view with a
             // matching id but a different type throws ClassCastException instead.
             id = R.id.zsvPlanListPlan1DescriptionLine1;
-            ZiipShimmerView zsvPlanListPlan1DescriptionLine1 = (ZiipShimmerView) ViewFinder.findViewById(rootView, id);
+            ZiipShimmerView zsvPlanListPlan1DescriptionLine1 = (ZiipShimmerView) ViewFinder.findChildViewById(rootView, id);
             if (zsvPlanListPlan1DescriptionLine1 == null) {
                 break missingId;
             }
 
             id = R.id.zsvPlanListPlanButton;
-            ZiipShimmerView zsvPlanListPlanButton = (ZiipShimmerView) ViewFinder.findViewById(rootView, id);
+            ZiipShimmerView zsvPlanListPlanButton = (ZiipShimmerView) ViewFinder.findChildViewById(rootView, id);
             if (zsvPlanListPlanButton == null) {
                 break missingId;
             }
 
             id = R.id.zsvPlanListPlanDescriptionLine2;
-            ZiipShimmerView zsvPlanListPlanDescriptionLine2 = (ZiipShimmerView) ViewFinder.findViewById(rootView, id);
+            ZiipShimmerView zsvPlanListPlanDescriptionLine2 = (ZiipShimmerView) ViewFinder.findChildViewById(rootView, id);
             if (zsvPlanListPlanDescriptionLine2 == null) {
                 break missingId;
             }
 
             id = R.id.zsvPlanListPlanImage;
-            ZiipShimmerView zsvPlanListPlanImage = (ZiipShimmerView) ViewFinder.findViewById(rootView, id);
+            ZiipShimmerView zsvPlanListPlanImage = (ZiipShimmerView) ViewFinder.findChildViewById(rootView, id);
             if (zsvPlanListPlanImage == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindings.ItemBinding;
+import binding.ItemBinding;
 
 import com.zenrelin.china.R;
 

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ItemBinding;
+import binding.ItemBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.databinding.LayoutFloatingLabelComponentBinding;
@@ -108,13 +108,13 @@ public final class TreatmentPlanHeaderComponentBinding implements ItemBinding {
             // btnPlan and btnPlanHeader are kept as plain View without a cast, so a view of any
             // type with these ids binds.
             id = R.id.btnPlan;
-            View btnPlan = ViewFinder.findViewById(rootView, id);
+            View btnPlan = ViewFinder.findChildViewById(rootView, id);
             if (btnPlan == null) {
                 break missingId;
             }
 
             id = R.id.btnPlanHeader;
-            View btnPlanHeader = ViewFinder.findViewById(rootView, id);
+            View btnPlanHeader = ViewFinder.findChildViewById(rootView, id);
             if (btnPlanHeader == null) {
                 break missingId;
             }
@@ -122,37 +122,37 @@ public final class TreatmentPlanHeaderComponentBinding implements ItemBinding {
             id = R.id.btnPlanMoreOptions;
             // From here on, each lookup is cast. A view with a matching id but a different type
             // throws ClassCastException rather than being reported as missing.
-            ImageButton btnPlanMoreOptions = (ImageButton) ViewFinder.findViewById(rootView, id);
+            ImageButton btnPlanMoreOptions = (ImageButton) ViewFinder.findChildViewById(rootView, id);
             if (btnPlanMoreOptions == null) {
                 break missingId;
             }
 
             id = R.id.ivPlanIcon;
-            ImageView ivPlanIcon = (ImageView) ViewFinder.findViewById(rootView, id);
+            ImageView ivPlanIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (ivPlanIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivPlanImage;
-            ImageView ivPlanImage = (ImageView) ViewFinder.findViewById(rootView, id);
+            ImageView ivPlanImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (ivPlanImage == null) {
                 break missingId;
             }
 
             id = R.id.txtPlanInfoDescription;
-            TextView txtPlanInfoDescription = (TextView) ViewFinder.findViewById(rootView, id);
+            TextView txtPlanInfoDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (txtPlanInfoDescription == null) {
                 break missingId;
             }
 
             id = R.id.txtPlanName;
-            TextView txtPlanName = (TextView) ViewFinder.findViewById(rootView, id);
+            TextView txtPlanName = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (txtPlanName == null) {
                 break missingId;
             }
 
             id = R.id.vgPlanActivePlanLabel;
-            View vgPlanActivePlanLabel = ViewFinder.findViewById(rootView, id);
+            View vgPlanActivePlanLabel = ViewFinder.findChildViewById(rootView, id);
             if (vgPlanActivePlanLabel == null) {
                 break missingId;
             }
@@ -162,7 +162,7 @@ public final class TreatmentPlanHeaderComponentBinding implements ItemBinding {
             LayoutFloatingLabelComponentBinding binding_vgPlanActivePlanLabel = LayoutFloatingLabelComponentBinding.bind(vgPlanActivePlanLabel);
 
             id = R.id.vgPlanImageInfoOverlay;
-            LinearLayout vgPlanImageInfoOverlay = (LinearLayout) ViewFinder.findViewById(rootView, id);
+            LinearLayout vgPlanImageInfoOverlay = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (vgPlanImageInfoOverlay == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindings.ItemBinding;
+import binding.ItemBinding;
 
 import com.zenrelin.china.R;
 
@@ -74,7 +74,7 @@ public final class ViewCurrentTreatmentPlanBinding implements ItemBinding {
             // The header lookup comes first. A missing header stops binding before the title and
             // container are checked.
             id = R.id.layout_treatment_plan_header_component;
-            View layoutTreatmentPlanHeaderComponent = ViewFinder.findViewById(rootView, id);
+            View layoutTreatmentPlanHeaderComponent = ViewFinder.findChildViewById(rootView, id);
             if (layoutTreatmentPlanHeaderComponent == null) {
                 break missingId;
             }
@@ -84,13 +84,13 @@ public final class ViewCurrentTreatmentPlanBinding implements ItemBinding {
             TreatmentPlanHeaderComponentBinding binding_layoutTreatmentPlanHeaderComponent = TreatmentPlanHeaderComponentBinding.bind(layoutTreatmentPlanHeaderComponent);
 
             id = R.id.txtCurrentPlanDayTitle;
-            TextView txtCurrentPlanDayTitle = (TextView) ViewFinder.findViewById(rootView, id);
+            TextView txtCurrentPlanDayTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (txtCurrentPlanDayTitle == null) {
                 break missingId;
             }
 
             id = R.id.vgCurrentPlanDayContainer;
-            LinearLayout vgCurrentPlanDayContainer = (LinearLayout) ViewFinder.findViewById(rootView, id);
+            LinearLayout vgCurrentPlanDayContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (vgCurrentPlanDayContainer == null) {
                 break missingId;
             }

@@ -12,9 +12,9 @@ import com.zenrelin.ui.ext.viewBindingInflate
 import com.zenrelin.ui.fragments.BaseViewBindingFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.stateViewModel as koinStateViewModel
-import viewstate.ContentState
-import viewstate.ErrorState
-import viewstate.LoadingState
+import states.ContentState
+import states.ErrorState
+import states.LoadingState
 
 class PlanListFragment : BaseViewBindingFragment<FragmentPlanListBinding>() {
 
@@ -44,7 +44,7 @@ class PlanListFragment : BaseViewBindingFragment<FragmentPlanListBinding>() {
             // An error state's own retry takes precedence; any other state, or an error without a
             // retry, falls back to a full refresh.
             evPlans.setOnButtonClickListener {
-                ((stateViewModel.contentStateLiveData.value as? ErrorState)?.retry ?: {
+                ((stateViewModel.contentStateLiveData.value as? ErrorState)?.onRetry ?: {
                     stateViewModel.refreshContent()
                 }).invoke()
             }

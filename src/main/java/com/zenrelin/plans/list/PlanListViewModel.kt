@@ -6,12 +6,16 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.j_2
 import com.zenrelin.data.plans.impl.TreatmentPlanRepository
-import com.zenrelin.data.user.impl.UserRepositoryImpl
 import com.zenrelin.data.user.model.treatmentplan.TreatmentPlanRepoModel
 import com.zenrelin.ui.viewModels.SavedStateArgsViewModel
 import com.zenrelin.ui.viewModels.setValueOnMain
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import result.AccountResult
+import states.ContentState
+import states.ErrorState
+import states.ViewState
 import user.UserRepository
 
 class PlanListViewModel(
@@ -27,11 +31,11 @@ class PlanListViewModel(
      * An empty Optional and a completed plan both map to null, so observers see null whenever no
      * plan is still in progress.
      */
-    private val nonCompletedCurrentTreatmentPlanLiveData =
+    val nonCompletedCurrentTreatmentPlanLiveData =
         j_2.n(
             j_2.n(
-                Y_2((treatmentPlanRepository.userRepositoryImpl as UserRepositoryImpl).getCurrentTreatmentPlanObservable().n()),
-                { optional -> optional.orElse(null) }
+                Y_2(treatmentPlanRepository.getCurrentTreatmentPlanObservable().toFlowable(BackpressureStrategy.LATEST)),
+                { optional -> optional.unwrap() }
             ),
             { plan -> plan?.takeIf { !it.isCompleted } }
         )
@@ -41,11 +45,11 @@ class PlanListViewModel(
     val refreshingLiveData = MutableLiveData<Boolean?>()
     val selectedPlanLiveData = MutableLiveData<TreatmentPlanRepoModel?>()
     val contentStateLiveData =
-        MediatorLiveData<Pair<ContentState, Throwable?>>().apply {
-            // A null error means CONTENT and any non-null error means ERROR; the error travels in
-            // the pair so it can be shown.
+        MediatorLiveData<ViewState>().apply {
+            // A null error means content and any non-null error means the error page, which
+            // carries the error so it can be shown.
             addSource(errorLiveData) { error ->
-                value = (if (error == null) ContentState.CONTENT else ContentState.ERROR) to error
+                value = if (error == null) ContentState else ErrorState(error)
             }
         }
 
@@ -59,27 +63,32 @@ class PlanListViewModel(
         treatmentPlansState.value = emptyList()
 
         treatmentPlanRepository.run {
-            val userObservable = (userRepositoryImpl as UserRepositoryImpl).getRefreshUserObservable2()
-                .m(ioScheduler)
-                .h(computationScheduler)
+            val userObservable = userRepository.refreshUser()
+                .subscribeOn(ioScheduler)
+                .observeOn(computationScheduler)
 
-            val treatmentPlansObservable = fetchTreatmentPlans()
-                .m(ioScheduler)
-                .h(computationScheduler)
+            val treatmentPlansObservable = getTreatmentPlans()
+                .subscribeOn(ioScheduler)
+                .observeOn(computationScheduler)
 
             // The combiner drops the user result, so only the plan list reaches
             // treatmentPlansState.
-            Observable.o(
+            Observable.combineLatest(
                 userObservable,
                 treatmentPlansObservable
             ) { _, treatmentPlans -> treatmentPlans }
-                .m(ioScheduler)
-                .h(computationScheduler)
+                .subscribeOn(ioScheduler)
+                .observeOn(computationScheduler)
         }
             .also {
                 it.subscribeObservable(
                     "refresh_treatment_plans"
-                ) { treatmentPlans -> treatmentPlansState.postValue(treatmentPlans) }
+                ) { treatmentPlans ->
+                    when (treatmentPlans) {
+                        is AccountResult.Success<*> -> treatmentPlansState.postValue(treatmentPlans.value as List<TreatmentPlanRepoModel>)
+                        is AccountResult.Failure -> errorLiveData.postValue(treatmentPlans.error)
+                    }
+                }
             }
     }
 }

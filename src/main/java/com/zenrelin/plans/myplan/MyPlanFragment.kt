@@ -1,15 +1,15 @@
 package com.zenrelin.plans.myplan
 
-import B7.MyPlanNavigator
-import Eb.Logger
-import J7.ModalDialogFactory
-import L7.DialogButton
-import L7.DialogButtons
-import M7.FunctionObserver
-import Q7.ContentState
-import Q7.EmptyState
-import Q7.ErrorState
-import Q7.LoadingState
+import navigator.MyPlanNavigator
+import logging.Logger
+import com.zenrelin.ui.dialog.RegularDialogFragment as ModalDialogFactory
+import dialogs.DialogButton
+import dialogs.DialogButtons
+import com.zenrelin.treatment.playback.FunctionObserver
+import states.ContentState
+import states.EmptyState
+import states.ErrorState
+import states.LoadingState
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -88,7 +88,7 @@ class MyPlanFragment :
                 // Rest days and days that cannot be completed show the rest-day screen. A missing
                 // plan or next treatment does nothing and does not fall back to the rest-day
                 // screen.
-                if (!targetDay.isRestDay() && viewBinding.tpvMyPlan.canComplete) {
+                if (!targetDay.isRestDay && viewBinding.tpvMyPlan.canComplete) {
                     val currentPlan = viewModel.currentTreatmentPlan ?: return
                     val nextTreatment = viewBinding.tpvMyPlan.nextTreatment ?: return
                     navigator.startTreatment(currentPlan, nextTreatment)
@@ -178,14 +178,14 @@ class MyPlanFragment :
                 // A finished plan gets the tagged dialog, which moves to the all-plans page when
                 // dismissed through onDialogAction. A finished day gets an untagged dialog, which
                 // leaves the page unchanged.
-                if (treatmentPlanRepository.current?.isCompleted() == true) {
+                if (treatmentPlanRepository.getCurrentTreatmentPlan()?.isCompleted == true) {
                     ModalDialogFactory.newInstance {
                         title = getString(R.string.treatment_plan_complete_plan_title)
                         description = getString(R.string.treatment_plan_complete_plan_description)
-                        buttonTextRes = R.string.ok
+                        topButtonTextRes = R.string.ok
                         cancelable = false
-                        marginTop = resources.getDimensionPixelOffset(R.dimen.default_margin_2_5x)
-                        marginBottom = resources.getDimensionPixelOffset(R.dimen.default_margin)
+                        paddingTop = resources.getDimensionPixelOffset(R.dimen.default_margin_2_5x)
+                        paddingBottom = resources.getDimensionPixelOffset(R.dimen.default_margin)
                     }.show(childFragmentManager, completedPlanDialogTag)
                     // Marked before the early returns below, so the modal is recorded as shown
                     // even when deletion cannot be scheduled.
@@ -194,11 +194,11 @@ class MyPlanFragment :
                     val user = (userRepository as UserRepositoryImpl).getUser()
                     // With no user or no current plan id, deletion is skipped. The dialog has
                     // already been shown and marked at that point.
-                    val userId = user?.id ?: return@FunctionObserver
-                    val planId = treatmentPlanRepository.current?.id ?: return@FunctionObserver
+                    val userId = user?.id ?: return@FunctionObserver null
+                    val planId = treatmentPlanRepository.getCurrentTreatmentPlan()?.id ?: return@FunctionObserver null
 
                     // Deletes the completed plan once a network connection is available
-                    val context = treatmentPlanDeletionScheduler.scope.androidContext()
+                    val context = treatmentPlanDeletionWorker.scope.androidContext()
                     val constraints = Constraints.Builder()
                         .setRequiredNetworkType(NetworkType.CONNECTED)
                         .build()
@@ -219,10 +219,10 @@ class MyPlanFragment :
                     ModalDialogFactory.newInstance {
                         title = getString(R.string.treatment_plan_completed_day_treatments_title)
                         description = getString(R.string.treatment_plan_completed_day_treatments_description)
-                        buttonTextRes = R.string.ok
+                        topButtonTextRes = R.string.ok
                         cancelable = false
-                        marginTop = resources.getDimensionPixelOffset(R.dimen.default_margin_2_5x)
-                        marginBottom = resources.getDimensionPixelOffset(R.dimen.default_margin)
+                        paddingTop = resources.getDimensionPixelOffset(R.dimen.default_margin_2_5x)
+                        paddingBottom = resources.getDimensionPixelOffset(R.dimen.default_margin)
                     }.show(childFragmentManager, null)
                     viewModel.markCompletedDayModalShown()
                 }

@@ -1,5 +1,6 @@
 package com.zenrelin.plans.myplan
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -8,22 +9,27 @@ import androidx.lifecycle.j_2
 import com.zenrelin.data.plans.impl.TreatmentPlanDeletionWorker2
 import com.zenrelin.data.plans.impl.TreatmentPlanRepository
 import com.zenrelin.data.treatment.TreatmentRepository
-import com.zenrelin.data.user.impl.UserRepositoryImpl
+import com.zenrelin.data.treatment.model.client.TreatmentRepoModel
 import com.zenrelin.data.user.model.treatmentplan.TreatmentPlanRepoModel
 import com.zenrelin.ui.viewModels.SavedStateArgsViewModel
+import api.ApiResponse as Optional
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import com.zenrelin.commonKotlin.model.Response
 import java.time.ZonedDateTime
-import java.util.Date
-import java.util.Optional
+import states.ContentState
+import states.EmptyState
+import states.ErrorState
+import states.ViewState
 import user.UserRepository
 
 class MyPlanViewModel(
     savedStateHandle: SavedStateHandle,
-    private val userRepository: UserRepository,
-    private val treatmentPlanRepository: TreatmentPlanRepository,
+    val userRepository: UserRepository,
+    val treatmentPlanRepository: TreatmentPlanRepository,
     private val treatmentRepository: TreatmentRepository,
-    private val treatmentPlanDeletionWorker: TreatmentPlanDeletionWorker2,
+    val treatmentPlanDeletionWorker: TreatmentPlanDeletionWorker2,
     private val computationScheduler: Scheduler,
     private val ioScheduler: Scheduler
 ) : SavedStateArgsViewModel(savedStateHandle) {
@@ -31,24 +37,27 @@ class MyPlanViewModel(
     /**
      * Despite the name, this holds a list; refreshCurrentPlan resets it to an empty one.
      */
-    val refreshingLiveData: MutableLiveData<List<MyPlanItem>?> = MutableLiveData(emptyList())
+    val refreshingLiveData: MutableLiveData<List<Any>?> = MutableLiveData(emptyList())
 
     /**
      * An empty Optional and a completed plan both become null here, so observers cannot tell the
      * two apart.
      */
-    val nonCompletedCurrentTreatmentPlanLiveData: MediatorLiveData<TreatmentPlanRepoModel?> =
+    val nonCompletedCurrentTreatmentPlanLiveData: LiveData<TreatmentPlanRepoModel?> =
         j_2.n(
             j_2.n(
-                Y_2((treatmentPlanRepository.userRepositoryImpl as UserRepositoryImpl).getCurrentTreatmentPlanObservable().n()),
-                { optional -> optional.orElse(null) }
+                Y_2(treatmentPlanRepository.getCurrentTreatmentPlanObservable().toFlowable(BackpressureStrategy.LATEST)),
+                { optional -> optional.unwrap() }
             ),
             { plan -> plan?.takeIf { !it.isCompleted } }
         )
 
-    val currentTreatmentPlanWithTreatmentsLiveData: MediatorLiveData<TreatmentPlanRepoModel?> =
-        MediatorLiveData<TreatmentPlanRepoModel?>().apply {
-            addSource(nonCompletedCurrentTreatmentPlanLiveData) { value = it }
+    private val treatmentsLiveData = MutableLiveData<List<TreatmentRepoModel>>(emptyList())
+
+    val currentTreatmentPlanWithTreatmentsLiveData: MediatorLiveData<Pair<TreatmentPlanRepoModel?, List<TreatmentRepoModel>>> =
+        MediatorLiveData<Pair<TreatmentPlanRepoModel?, List<TreatmentRepoModel>>>().apply {
+            addSource(nonCompletedCurrentTreatmentPlanLiveData) { value = it to treatmentsLiveData.value.orEmpty() }
+            addSource(treatmentsLiveData) { value = nonCompletedCurrentTreatmentPlanLiveData.value to it }
         }
 
     val cancelingLiveData: MutableLiveData<Boolean?> = MutableLiveData()
@@ -61,9 +70,9 @@ class MyPlanViewModel(
 
     val deletingLiveData: MutableLiveData<Boolean?> = MutableLiveData()
 
-    val completedDayModalLiveData: MutableLiveData<CompletedPlanDayModalData?> = MutableLiveData()
+    val completedDayModalLiveData: MutableLiveData<Any?> = MutableLiveData()
 
-    val shouldShowLoadingOverlayLiveData = MediatorLiveData<Boolean?>().apply {
+    val shouldShowLoadingOverlayLiveData = MediatorLiveData<Boolean>().apply {
         // A null loading value counts as false, so the overlay shows only for an explicit true.
         addSource(loadingLiveData) { value = it == true }
     }
@@ -71,33 +80,43 @@ class MyPlanViewModel(
     val shouldShowCompletedTreatmentPlanDayModalEventLiveData =
         Y_2(
             treatmentPlanRepository
-                .observeCurrentTreatmentPlan()
-                .m(ioScheduler)
-                .h(computationScheduler)
-                .n()
+                .shouldShowCompletedTreatmentPlanDayModal()
+                .filter { it }
+                .map { Optional(treatmentPlanRepository.getCurrentTreatmentPlan()) }
+                .subscribeOn(ioScheduler)
+                .observeOn(computationScheduler)
+                .toFlowable(BackpressureStrategy.LATEST)
         ).let { source ->
             j_2.n(
                 // Only lets present values through
                 MediatorLiveData<Optional<TreatmentPlanRepoModel>>().apply {
                     // Empty Optionals are dropped rather than forwarded, which keeps
                     // optional.get() below from throwing NoSuchElementException.
-                    addSource(source) { if (it.isPresent) value = it }
+                    addSource(source) { if (it.isPresent()) value = it }
                 },
                 { optional -> optional.get() }
             )
         }
 
-    val contentStateLiveData = MediatorLiveData<Pair<ContentState, Throwable?>>().apply {
-        addSource(errorLiveData) { error ->
-            value = (if (error == null) ContentState.CONTENT else ContentState.ERROR) to error
+    val contentStateLiveData = MediatorLiveData<ViewState>().apply {
+        // An error shows the error page; with no plan in progress, the empty page.
+        val update = { _: Any? ->
+            val error = errorLiveData.value
+            value = when {
+                error != null -> ErrorState(error)
+                nonCompletedCurrentTreatmentPlanLiveData.value == null -> EmptyState
+                else -> ContentState
+            }
         }
+        addSource(errorLiveData, update)
+        addSource(nonCompletedCurrentTreatmentPlanLiveData, update)
     }
 
     fun cancelCurrentTreatmentPlan() {
         treatmentPlanRepository
-            .cancelTreatmentPlan()
-            .m(ioScheduler)
-            .h(computationScheduler)
+            .deleteTreatmentPlan()
+            .subscribeOn(ioScheduler)
+            .observeOn(computationScheduler)
             .also {
                 // The callback only resets cancelingLiveData to false; nothing in this class sets
                 // it to true.
@@ -110,8 +129,8 @@ class MyPlanViewModel(
     /**
      * Returns null both when there is no current plan and when it is completed.
      */
-    fun getCurrentTreatmentPlan(): TreatmentPlanRepoModel? =
-        treatmentPlanRepository.currentTreatmentPlan()?.takeIf {
+    val currentTreatmentPlan: TreatmentPlanRepoModel?
+        get() = treatmentPlanRepository.getCurrentTreatmentPlan()?.takeIf {
             !it.isCompleted
         }
 
@@ -119,39 +138,42 @@ class MyPlanViewModel(
         refreshingLiveData.postValue(emptyList())
 
         treatmentPlanRepository.run {
-            val userObservable = (userRepositoryImpl as UserRepositoryImpl).getRefreshUserObservable2()
-                .m(ioScheduler)
-                .h(computationScheduler)
+            val userObservable = userRepository.refreshUser()
+                .subscribeOn(ioScheduler)
+                .observeOn(computationScheduler)
 
             val treatmentsObservable = treatmentRepository.loadAllTreatments()
                 .m(ioScheduler)
                 .h(computationScheduler)
 
-            Observable.o(
+            Observable.combineLatest(
                 userObservable,
                 treatmentsObservable
             ) { user, treatments -> user to treatments }
-                .m(ioScheduler)
-                .h(computationScheduler)
+                .subscribeOn(ioScheduler)
+                .observeOn(computationScheduler)
         }
             .also {
-                // The user and treatments pair is never read; each emission only resets
-                // loadingLiveData to false.
+                // Each emission resets loadingLiveData to false and hands the loaded treatments
+                // on to the plan.
                 it.subscribeObservable(
                     "refresh_current_plan"
-                ) { loadingLiveData.postValue(false) }
+                ) { pair ->
+                    loadingLiveData.postValue(false)
+                    ((pair as Pair<*, *>).second as? Response.Success<*>)?.let { treatmentsLiveData.postValue(it.data as List<TreatmentRepoModel>) }
+                }
             }
     }
 
     fun restartCurrentTreatmentPlan() {
         // Does nothing when there is no current plan or it has no id. ZonedDateTime.now() takes
         // the system default zone.
-        treatmentPlanRepository.currentTreatmentPlan()?.also {
-            it.id?.run {
+        treatmentPlanRepository.getCurrentTreatmentPlan()?.also {
+            it.id.run {
                 treatmentPlanRepository
-                    .restartTreatmentPlan(this, ZonedDateTime.now())
-                    .m(ioScheduler)
-                    .h(computationScheduler)
+                    .setTreatmentPlan(this, ZonedDateTime.now())
+                    .subscribeOn(ioScheduler)
+                    .observeOn(computationScheduler)
                     .also {
                         it.subscribeObservable(
                             "set_treatment_plan"
@@ -162,27 +184,8 @@ class MyPlanViewModel(
     }
 
     fun markCompletedDayModalShown() {
-        treatmentPlanRepository
-            .currentTreatmentPlan()
-            ?.also { currentTreatmentPlan ->
-                currentTreatmentPlan.lastCompletedNonEmptyDay?.let {
-                    // Throws NullPointerException if a plan that has a completed non-empty day has
-                    // no id.
-                    val treatmentPlanId = currentTreatmentPlan.id!!
-                    val day = it.day
-                    val date = Date()
-                    // Stored as "<plan id> <day> <timestamp>"
-                    val editor = treatmentPlanRepository.treatmentPlanLocalSource.sharedPreferences.edit()
-                    // Example: plan id 42, day 3 and date.time 1000 (epoch milliseconds) store "42
-                    // 3 1000".
-                    editor.putString(
-                        "KEY_LAST_SHOWN_COMPLETED_TREATMENT_PLAN_DAY_MODAL_INFO",
-                        "$treatmentPlanId $day ${date.time}"
-                    )
-                    // commit writes to disk before returning, blocking the calling thread until
-                    // then.
-                    editor.commit()
-                }
-            }
+        // Stores the plan id, the last completed day and the time, so the modal is not shown again
+        // for that day.
+        treatmentPlanRepository.saveCompletedDayModalInfo()
     }
 }

@@ -99,6 +99,11 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
+    /** Observes [liveData] until the view model is cleared. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> observe(liveData: LiveData<T>, observer: Observer<T>) =
+        (liveData as LiveData<Any>).observeWithoutDuplicates(observer as Observer<Any>)
+
     /** The live data that the form view models publish their state in. */
     val formStateKey: LiveData<Any> get() = stateLiveData
 

@@ -1,8 +1,17 @@
 package com.zenrelin.plans.adapter.itemprovider;
 
-import callbacks.InflateFactory;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import binding.ItemBinding;
+
+import com.zenrelin.plans.databinding.ItemTreatmentPlanListEmptyBinding;
+
+import kotlin.jvm.functions.Function3;
 
 import provider.ItemProvider;
+
+import viewholder.ItemViewHolder;
 
 public final class TreatmentPlanListEmptyItemProvider extends ItemProvider {
 
@@ -18,13 +27,16 @@ public final class TreatmentPlanListEmptyItemProvider extends ItemProvider {
   }
 
   @Override
-  public final int getItemType() {
+  public final int getViewType() {
     return emptyItemType;
   }
 
   @Override
-  public final InflateFactory getInflateFactory() {
-    // Returns a shared singleton factory, not a new one per call.
-    return TreatmentPlanListEmptyItemProvider$inflateFactory$1.INSTANCE;
+  public final Function3<LayoutInflater, ViewGroup, Boolean, ItemBinding> getInflateFactory() {
+    return ItemTreatmentPlanListEmptyBinding::inflate;
+  }
+
+  @Override
+  public final void bind(ItemViewHolder<?> holder, Object data, int position) {
   }
 }
