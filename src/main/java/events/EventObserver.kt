@@ -3,13 +3,12 @@ package events
 import androidx.lifecycle.Observer
 
 /**
- * Observes one-shot [Event]s: hands each content to [onEvent] the first time it is seen.
+ * Hands each [Event]'s content to [onEvent] once; events already handled, and null, are skipped.
  */
-class EventObserver<T>(private val onEvent: (T) -> Unit) : Observer<Event<T>> {
-    override fun onChanged(event: Event<T>?) {
-        if (event != null && !event.hasBeenHandled) {
-            event.hasBeenHandled = true
-            onEvent(event.content)
-        }
+class EventObserver<T>(private val onEvent: (T) -> Unit) : Observer<Event<T>?> {
+    override fun onChanged(value: Event<T>?) {
+        if (value == null || value.hasBeenHandled) return
+        value.hasBeenHandled = true
+        onEvent(value.content)
     }
 }

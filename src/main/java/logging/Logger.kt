@@ -14,6 +14,7 @@ object Logger {
     fun logException(throwable: Throwable, message: String) = AppLog.error(throwable, message)
 
     fun logMessage(message: String) = AppLog.debug(message)
+    fun warn(message: String) = AppLog.debug(message)
 }
 
 object Log {

@@ -23,25 +23,18 @@ val treatmentModule = module {
             savedStateHandle = get(),
             treatmentRepository = get(),
             deepLinkRepository = get(),
-            workScheduler = get(named("SCHEDULER_WORK")),
+            scheduler = get(named("SCHEDULER_WORK")),
             analytics = get(),
-            appTargetType = get()
+            applicationTargetType = get()
         )
     }
 
     viewModel {
         PlaybackViewModel(
-            savedStateHandle = get(),
-            appTargetType = get(),
             workScheduler = get(named("SCHEDULER_WORK")),
-            computationScheduler = get(named("SCHEDULER_COMPUTATION")),
             uiScheduler = get(named("SCHEDULER_UI")),
             playerController = get(),
-            playbackRepository = get(),
-            userRepository = get(),
-            treatmentRepository = get(),
-            analytics = get(),
-            subscriptionRepository = get()
+            treatmentRepository = get()
         )
     }
 }

@@ -14,7 +14,9 @@ data class TreatmentRepoModel(
     val filters: List<String>,
     @Json(name = "video_url") val videoUrl: String? = null,
     @Json(name = "subtitles_url") val subtitlesUrl: String? = null,
-    val segments: List<SegmentRepoModel> = listOf()
+    val segments: List<SegmentRepoModel> = listOf(),
+    @Json(name = "thumbnail_description") val thumbnailDescription: String? = null,
+    val recommendations: List<RecommendationRepoModel> = emptyList()
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
@@ -26,7 +28,9 @@ data class TreatmentRepoModel(
         parcel.createStringArrayList()!!,
         parcel.readString(),
         parcel.readString(),
-        parcel.createTypedArrayList(SegmentRepoModel.CREATOR)!!
+        parcel.createTypedArrayList(SegmentRepoModel.CREATOR)!!,
+        parcel.readString(),
+        parcel.createTypedArrayList(RecommendationRepoModel.CREATOR)!!
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -40,6 +44,8 @@ data class TreatmentRepoModel(
         parcel.writeString(videoUrl)
         parcel.writeString(subtitlesUrl)
         parcel.writeTypedList(segments)
+        parcel.writeString(thumbnailDescription)
+        parcel.writeTypedList(recommendations)
     }
 
     override fun describeContents(): Int {
