@@ -1,11 +1,10 @@
 package com.zenrelin.dashboard.china;
 
-import factories.ModuleFactory;
-import injection.DiModule;
+import org.koin.core.module.Module;
 
 /**
  * The dashboard module is created once, when this class initialises.
  */
 public abstract class DashboardDiModule {
-    public static final DiModule module = ModuleFactory.createModule(DashboardModuleKt$dashboardModule$1.c);
+    public static final Module module = DashboardModuleKt.getDashboardModule();
 }

@@ -5,6 +5,6 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 val dashboardModule: Module = module {
-    // The three get() calls resolve by type, in constructor order.
-    viewModel { DashboardViewModel(get(), get(), get()) }
+    // The get() calls resolve by type, in constructor order.
+    viewModel { DashboardViewModel(get(), get()) }
 }

@@ -10,7 +10,7 @@ import com.zenrelin.ui.ext.optionalToLiveData
 import com.zenrelin.ui.viewModels.SavedStateArgsViewModel
 import com.zenrelin.ui.viewModels.setValueOnMain
 
-import repository.UserRepository
+import user.UserRepository
 
 class DashboardViewModel(userRepository: UserRepository, savedStateHandle: SavedStateHandle) :
     SavedStateArgsViewModel(savedStateHandle) {
@@ -34,8 +34,8 @@ class DashboardViewModel(userRepository: UserRepository, savedStateHandle: Saved
      */
     init {
         // setting the Zendesk identity using the user data
-        observeForever(
-            userRepository.userDataObservable.n().optionalToLiveData().mapNotNull { it }.distinctUntilChanged(),
+        observe(
+            userRepository.userDataObservable.optionalToLiveData().mapNotNull { it }.distinctUntilChanged(),
             ZendeskIdentitySync(0)
         )
     }
