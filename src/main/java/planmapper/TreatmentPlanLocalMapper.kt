@@ -16,6 +16,8 @@ class TreatmentPlanLocalMapper {
         id = plan.id,
         name = plan.name,
         startDate = plan.startDate,
+        description = plan.description,
+        imageUrl = plan.imageUrl,
         days = plan.days.map { day ->
             TreatmentPlanDayRepoModel(
                 day = day.day,
@@ -30,6 +32,8 @@ class TreatmentPlanLocalMapper {
         id = plan.id,
         name = plan.name,
         startDate = plan.startDate,
+        description = plan.description,
+        imageUrl = plan.imageUrl,
         days = plan.days.map { day ->
             TreatmentPlanDayNetModel(
                 day = day.day,

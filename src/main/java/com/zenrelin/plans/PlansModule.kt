@@ -1,6 +1,6 @@
 package com.zenrelin.plans
 
-import adapter.TreatmentPlanAdapter
+import adapters.PlanListAdapter as TreatmentPlanAdapter
 import com.zenrelin.plans.adapter.itemprovider.TreatmentPlanItemProvider
 import com.zenrelin.plans.adapter.itemprovider.TreatmentPlanListEmptyItemProvider
 import com.zenrelin.plans.detail.PlanDetailViewModel
@@ -13,7 +13,7 @@ import org.koin.dsl.module
 val treatmentPlansModule = module {
     // The provider is an object, so single just exposes that one instance.
     single {
-        TreatmentPlanListEmptyItemProvider
+        TreatmentPlanListEmptyItemProvider.INSTANCE
     }
     single { TreatmentPlanItemProvider(context = get()) }
     // factory builds a new adapter on every request, so screens never share one adapter.
@@ -26,8 +26,8 @@ val treatmentPlansModule = module {
     }
 
     viewModel {
-        PlanViewModel(
-            handle = get(),
+        PlansViewModel(
+            savedStateHandle = get(),
             treatmentPlanRepository = get(),
             analytics = get()
         )
@@ -37,11 +37,11 @@ val treatmentPlansModule = module {
         // Scheduler qualifiers must match the names used where the schedulers are declared; a
         // mismatch fails only when this view model is first resolved.
         MyPlanViewModel(
-            handle = get(),
+            savedStateHandle = get(),
             userRepository = get(),
             treatmentPlanRepository = get(),
             treatmentRepository = get(),
-            deletePlanWorker = get(),
+            treatmentPlanDeletionWorker = get(),
             computationScheduler = get(named("SCHEDULER_COMPUTATION")),
             ioScheduler = get(named("SCHEDULER_WORK"))
         )
@@ -49,8 +49,8 @@ val treatmentPlansModule = module {
 
     viewModel {
         PlanListViewModel(
-            handle = get(),
-            treatmentPlanRepo = get(),
+            savedStateHandle = get(),
+            treatmentPlanRepository = get(),
             computationScheduler = get(named("SCHEDULER_COMPUTATION")),
             ioScheduler = get(named("SCHEDULER_WORK")),
             userRepository = get()
@@ -59,8 +59,8 @@ val treatmentPlansModule = module {
 
     viewModel {
         PlanDetailViewModel(
-            handle = get(),
-            repo = get(),
+            savedStateHandle = get(),
+            treatmentPlanRepository = get(),
             treatmentRepository = get(),
             computationScheduler = get(named("SCHEDULER_COMPUTATION")),
             ioScheduler = get(named("SCHEDULER_WORK"))

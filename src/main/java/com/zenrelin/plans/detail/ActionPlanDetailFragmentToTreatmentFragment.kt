@@ -15,11 +15,9 @@ public data class ActionPlanDetailFragmentToTreatmentFragment(
   public val treatmentPlan: TreatmentPlanRepoModel?,
   public val autoplayTreatmentIds: Array<String>?
 ) : NavDirections {
-  override val actionId: Int
-    get() = R.id.action_planDetailFragment_to_treatmentFragment
+  override fun getActionId(): Int = R.id.action_planDetailFragment_to_treatmentFragment
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // The key is "treatment_id", not the property name, so the receiving side must read that
       // key.

@@ -38,7 +38,7 @@ import com.zenrelin.ui.ext.navigateHandleDeepLink
 import com.zenrelin.ui.ext.observeLayoutChangesUntil
 import com.zenrelin.ui.ext.performHaptic
 import com.zenrelin.ui.ext.scrollToEnd
-import com.zenrelin.ui.ext.scrollToTop
+import com.zenrelin.ui.ext.scrollToTopSmooth
 import com.zenrelin.ui.ext.scrollToView
 import com.zenrelin.ui.ext.setClickListeners
 import com.zenrelin.ui.ext.setLightStatusBar
@@ -52,7 +52,7 @@ import dialogs.DialogButtons
 import events.EventObserver
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
-import planresults.TreatmentPlanStartedResult
+import fragmentresult.FragmentResultHandler as TreatmentPlanStartedResult
 import states.ErrorState
 import states.LoadingState
 
@@ -110,6 +110,7 @@ class PlanDetailFragment : BaseViewBindingFragment<FragmentPlanDetailBinding>(),
         model.refreshContent()
 
         setClickListeners(
+            this,
             binding.toolbarPlanDetail,
             binding.toolbarPlanDetail.btnBack!!,
             binding.btnPlanDetailDescriptionReadMore,
@@ -118,6 +119,7 @@ class PlanDetailFragment : BaseViewBindingFragment<FragmentPlanDetailBinding>(),
         )
 
         setLongClickListeners(
+            this,
             binding.toolbarPlanDetail,
         )
 
@@ -160,7 +162,7 @@ class PlanDetailFragment : BaseViewBindingFragment<FragmentPlanDetailBinding>(),
         // The content's bottom padding is reset on every layout change of the button container, so
         // the last rows stay reachable above the button area.
         binding.vgPlanDetailButton.addOnLayoutChangeListenerAdapter {
-            binding.vgPlanDetail.updatePadding(bottom = height)
+            binding.vgPlanDetail.updatePadding(bottom = it.height)
         }
 
         // Only views tagged "header" stick, which renderTreatments sets on every day header row.
@@ -191,7 +193,7 @@ class PlanDetailFragment : BaseViewBindingFragment<FragmentPlanDetailBinding>(),
 
     override fun onViewReadyLate() {
         val model = viewModel
-        showDetail(R.id.graph_login)
+        observeLaunchDestination(R.id.graph_login)
 
         model.contentStateLiveData.observe(viewLifecycleOwner) { state ->
             viewBinding.vfPlanDetail.displayedChild = when (state) {
@@ -209,7 +211,7 @@ class PlanDetailFragment : BaseViewBindingFragment<FragmentPlanDetailBinding>(),
             val treatmentPlan = viewModel.treatmentPlanLiveData.value ?: return@observe
             // A completed active plan counts as no active plan. The label and remaining days
             // appear only for an unfinished active plan with this plan's id.
-            val treatmentPlanActive = viewModel.treatmentPlanRepository.getActiveTreatmentPlan()?.takeIf { !it.isCompleted }
+            val treatmentPlanActive = viewModel.treatmentPlanRepository.getCurrentTreatmentPlan()?.takeIf { !it.isCompleted }
             val isActiveTreatmentPlan = treatmentPlan.id == treatmentPlanActive?.id
             with(binding.vgPlanDetailLabel) {
                 txtFloatingLabel.setText(R.string.treatment_plan_active_plan)
@@ -254,7 +256,7 @@ class PlanDetailFragment : BaseViewBindingFragment<FragmentPlanDetailBinding>(),
             }
         })
 
-        val descriptionMaxLineCount = model.descriptionMaxLineCount
+        val descriptionMaxLineCount = model.descriptionMaxLineCountLiveData
         // This is a one-shot observer that applies the stored line limit once. Later expansion
         // sets both the view and the view model directly in onClick.
         descriptionMaxLineCount.observeForever(object : Observer<Int> {
@@ -267,7 +269,7 @@ class PlanDetailFragment : BaseViewBindingFragment<FragmentPlanDetailBinding>(),
         // The started result is published to fragment result listeners before navigating away.
         model.treatmentPlanStartedLiveData.observe(viewLifecycleOwner, EventObserver<Unit> {
             val result: TreatmentPlanStartedResult = get()
-            setFragmentResult(result.requestKey, result.createBundle(Unit))
+            setFragmentResult(result.key, result.prepareResult(Unit))
             navigateHandleDeepLink()
         })
     }
@@ -297,7 +299,7 @@ class PlanDetailFragment : BaseViewBindingFragment<FragmentPlanDetailBinding>(),
         with(viewBinding) {
             val (treatmentPlan, treatments) = viewModel.treatmentPlanWithTreatmentsLiveData.value ?: return
 
-            val isTreatmentsExpanded = viewModel.isTreatmentsExpanded.value == true
+            val isTreatmentsExpanded = viewModel.isTreatmentsExpandedLiveData.value == true
             // While collapsed, only the first three days are shown.
             val shownDays = treatmentPlan.days.let { if (isTreatmentsExpanded) it else it.take(3) }
             // "Show more" is offered only when days were left out.
@@ -395,7 +397,7 @@ class PlanDetailFragment : BaseViewBindingFragment<FragmentPlanDetailBinding>(),
         when (view?.id) {
             R.id.toolbarPlanDetail -> {
                 viewBinding.ablPlanDetail.setExpanded(false)
-                viewBinding.nsvPlanDetail.scrollToTop()
+                viewBinding.nsvPlanDetail.scrollToTopSmooth()
             }
 
             R.id.btnToolbarBack -> navigateHandleDeepLink()
@@ -405,7 +407,7 @@ class PlanDetailFragment : BaseViewBindingFragment<FragmentPlanDetailBinding>(),
                 viewBinding.btnPlanDetailDescriptionReadMore.setOnClickListener(null)
                 (viewBinding.txtPlanDetailDescription.parent as? ViewGroup)?.beginTransition(null)
                 viewBinding.txtPlanDetailDescription.maxLines = Int.MAX_VALUE
-                viewModel.descriptionMaxLineCount.value = Int.MAX_VALUE
+                viewModel.descriptionMaxLineCountLiveData.value = Int.MAX_VALUE
                 viewBinding.ablPlanDetail.setExpanded(false, true)
                 viewBinding.btnPlanDetailDescriptionReadMore.hide()
             }
@@ -429,7 +431,7 @@ class PlanDetailFragment : BaseViewBindingFragment<FragmentPlanDetailBinding>(),
                 (viewBinding.txtPlanDetailDescription.parent as? ViewGroup)?.beginTransition(null)
                 // The flag must be set before renderTreatments, which reads it to decide how many
                 // days to show.
-                viewModel.isTreatmentsExpanded.setValueSafely(true)
+                viewModel.isTreatmentsExpandedLiveData.setValueSafely(true)
                 renderTreatments()
                 viewBinding.btnPlanDetailTreatmentsShowMore.hide()
             }
@@ -437,7 +439,7 @@ class PlanDetailFragment : BaseViewBindingFragment<FragmentPlanDetailBinding>(),
                 val treatmentPlan = viewModel.treatmentPlanLiveData.value ?: return
                 // A plan without an id cannot be started.
                 val treatmentPlanId = treatmentPlan.id ?: return
-                val treatmentPlanActiveId = viewModel.treatmentPlanRepository.getActiveTreatmentPlan()
+                val treatmentPlanActiveId = viewModel.treatmentPlanRepository.getCurrentTreatmentPlan()
                     ?.takeIf { !it.isCompleted }?.id
                 // With no unfinished active plan, the plan starts at once. The same plan asks to
                 // restart, and a different plan asks to switch. A confirmation starts the plan
@@ -446,11 +448,11 @@ class PlanDetailFragment : BaseViewBindingFragment<FragmentPlanDetailBinding>(),
                     treatmentPlanActiveId == null -> viewModel.startTreatmentPlan()
                     treatmentPlanActiveId == treatmentPlanId -> {
                         RegularDialogFragment.newInstance {
-                            titleResId = R.string.treatment_plan_restart_plan
-                            messageResId = R.string.treatment_plan_restart_plan_description
-                            positiveButtonResId = R.string.confirm
-                            negativeButtonResId = R.string.cancel
-                            isCancelable = false
+                            titleRes = R.string.treatment_plan_restart_plan
+                            descriptionRes = R.string.treatment_plan_restart_plan_description
+                            topButtonTextRes = R.string.confirm
+                            bottomButtonTextRes = R.string.cancel
+                            cancelable = false
                             horizontalPadding = resources.getDimensionPixelOffset(R.dimen.default_margin_2_5x)
                         }.show(childFragmentManager, restartDialogTag)
                     }
@@ -458,10 +460,10 @@ class PlanDetailFragment : BaseViewBindingFragment<FragmentPlanDetailBinding>(),
                         val treatmentPlan = viewModel.treatmentPlanLiveData.value ?: return
                         RegularDialogFragment.newInstance {
                             title = getString(R.string.treatment_plan_switch_plan_title)
-                            message = getString(R.string.format_treatment_plan_switch_plan_description, treatmentPlan.name)
-                            positiveButtonResId = R.string.treatment_plan_switch_plans
-                            negativeButtonResId = R.string.treatment_plan_do_not_switch
-                            isCancelable = false
+                            description = getString(R.string.format_treatment_plan_switch_plan_description, treatmentPlan.name)
+                            topButtonTextRes = R.string.treatment_plan_switch_plans
+                            bottomButtonTextRes = R.string.treatment_plan_do_not_switch
+                            cancelable = false
                             horizontalPadding = resources.getDimensionPixelOffset(R.dimen.default_margin_2_5x)
                         }.show(childFragmentManager, switchDialogTag)
                     }

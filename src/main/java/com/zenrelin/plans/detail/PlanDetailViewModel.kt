@@ -1,6 +1,6 @@
 package com.zenrelin.plans.detail
 
-import rx.Scheduler
+import io.reactivex.Scheduler
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,16 +9,23 @@ import androidx.lifecycle.SavedStateHandle
 import com.zenrelin.china.R
 import com.zenrelin.data.plans.impl.TreatmentPlanRepository
 import com.zenrelin.data.treatment.TreatmentRepository
+import com.zenrelin.data.treatment.model.client.TreatmentRepoModel as Treatment
+import com.zenrelin.commonKotlin.model.Response
 import com.zenrelin.data.user.model.treatmentplan.TreatmentPlanRepoModel
 import com.zenrelin.ui.ext.mergeLiveData
 import com.zenrelin.ui.viewModels.SavedStateArgsViewModel
-import util.savedStateProperty
+import com.zenrelin.ui.viewModels.liveState as savedStateProperty
+import events.Event
+import result.AccountResult
+import states.ContentState
+import states.ErrorState
+import states.LoadingState
 
 import java.time.ZonedDateTime
 
 internal class PlanDetailViewModel(
     savedStateHandle: SavedStateHandle,
-    private val treatmentPlanRepository: TreatmentPlanRepository,
+    val treatmentPlanRepository: TreatmentPlanRepository,
     private val treatmentRepository: TreatmentRepository,
     private val ioScheduler: Scheduler,
     private val computationScheduler: Scheduler,
@@ -54,12 +61,13 @@ internal class PlanDetailViewModel(
         treatmentPlanLiveData,
         treatmentsLiveData
     ) {
-        // Stays null until a plan arrives. The separately loaded list replaces the plan's own
-        // treatments, and a null list becomes empty.
-        treatmentPlanLiveData.value?.copy(treatments = treatmentsLiveData.value.orEmpty())
+        // Stays null until a plan arrives. The plan comes with the separately loaded treatments,
+        // and a null list becomes empty.
+        treatmentPlanLiveData.value?.let { it to treatmentsLiveData.value.orEmpty() }
     }
 
-    val messageLiveData = MutableLiveData<StringResource>()
+    val messageLiveData = MutableLiveData<Int>()
+    val treatmentPlanStartedLiveData = MutableLiveData<Event<Unit>>()
     val contentStateLiveData = mergeLiveData(
         isLoadingLiveData,
         isStartingLiveData,
@@ -69,13 +77,13 @@ internal class PlanDetailViewModel(
         // earlier error.
         when {
             isLoadingLiveData.value != null || isStartingLiveData.value != null -> {
-                ContentState.Loading
+                LoadingState
             }
             errorLiveData.value != null -> {
-                ContentState.Error(R.string.can_not_load_treatment_plan)
+                ErrorState(null)
             }
             else -> {
-                ContentState.Success
+                ContentState
             }
         }
     }
@@ -92,6 +100,7 @@ internal class PlanDetailViewModel(
                 // postValue is used because this callback may run off the main thread, where
                 // setValue is not allowed.
                 isRefreshingLiveData.postValue(false)
+                (it as? Response.Success<*>)?.let { treatmentsLiveData.postValue(it.data as List<Treatment>) }
             }
     }
 
@@ -100,13 +109,14 @@ internal class PlanDetailViewModel(
         val treatmentPlanId = this.treatmentPlanLiveData.value?.id ?: return
         // The start time is taken at the moment of the call, in the device's default zone.
         val now: ZonedDateTime = ZonedDateTime.now()
-        treatmentPlanRepository.startPlan(treatmentPlanId, now)
+        treatmentPlanRepository.setTreatmentPlan(treatmentPlanId, now)
             .subscribeOn(ioScheduler)
             .observeOn(computationScheduler)
             .subscribeObservable("set_treatment_plan") {
                 // Posting null clears the starting flag, which lets contentStateLiveData leave
                 // Loading.
                 this.isStartingLiveData.postValue(null)
+                if (it is AccountResult.Success<*>) treatmentPlanStartedLiveData.postValue(Event(Unit))
             }
     }
 }

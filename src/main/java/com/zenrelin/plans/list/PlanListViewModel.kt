@@ -9,7 +9,6 @@ import com.zenrelin.data.plans.impl.TreatmentPlanRepository
 import com.zenrelin.data.user.model.treatmentplan.TreatmentPlanRepoModel
 import com.zenrelin.ui.viewModels.SavedStateArgsViewModel
 import com.zenrelin.ui.viewModels.setValueOnMain
-import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import result.AccountResult
@@ -34,7 +33,7 @@ class PlanListViewModel(
     val nonCompletedCurrentTreatmentPlanLiveData =
         j_2.n(
             j_2.n(
-                Y_2(treatmentPlanRepository.getCurrentTreatmentPlanObservable().toFlowable(BackpressureStrategy.LATEST)),
+                Y_2(treatmentPlanRepository.getCurrentTreatmentPlanObservable()),
                 { optional -> optional.unwrap() }
             ),
             { plan -> plan?.takeIf { !it.isCompleted } }

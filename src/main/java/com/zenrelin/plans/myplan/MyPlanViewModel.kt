@@ -13,7 +13,6 @@ import com.zenrelin.data.treatment.model.client.TreatmentRepoModel
 import com.zenrelin.data.user.model.treatmentplan.TreatmentPlanRepoModel
 import com.zenrelin.ui.viewModels.SavedStateArgsViewModel
 import api.ApiResponse as Optional
-import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import com.zenrelin.commonKotlin.model.Response
@@ -46,7 +45,7 @@ class MyPlanViewModel(
     val nonCompletedCurrentTreatmentPlanLiveData: LiveData<TreatmentPlanRepoModel?> =
         j_2.n(
             j_2.n(
-                Y_2(treatmentPlanRepository.getCurrentTreatmentPlanObservable().toFlowable(BackpressureStrategy.LATEST)),
+                Y_2(treatmentPlanRepository.getCurrentTreatmentPlanObservable()),
                 { optional -> optional.unwrap() }
             ),
             { plan -> plan?.takeIf { !it.isCompleted } }
@@ -85,7 +84,6 @@ class MyPlanViewModel(
                 .map { Optional(treatmentPlanRepository.getCurrentTreatmentPlan()) }
                 .subscribeOn(ioScheduler)
                 .observeOn(computationScheduler)
-                .toFlowable(BackpressureStrategy.LATEST)
         ).let { source ->
             j_2.n(
                 // Only lets present values through

@@ -172,6 +172,13 @@ abstract class SimpleDialogFragment<
 		var paddingStart: Int? = null
 		@Dimension
 		var paddingEnd: Int? = null
+		/** Sets the start and end padding together. */
+		var horizontalPadding: Int?
+			get() = paddingStart
+			set(value) {
+				paddingStart = value
+				paddingEnd = value
+			}
 		
 		final override fun describeContents(): Int {
 			return 0

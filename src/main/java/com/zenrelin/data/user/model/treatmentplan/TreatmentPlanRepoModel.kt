@@ -11,7 +11,14 @@ data class TreatmentPlanRepoModel(
     val name: String,
     val startDate: Date?,
     val days: List<TreatmentPlanDayRepoModel>,
+    val description: String? = null,
+    val imageUrl: String? = null,
 ) : Serializable {
+    val totalDays: Int get() = days.size
+
+    /** The days that still have treatments to do. */
+    val remainingDays: Int get() = days.count { it.remainingTreatments.isNotEmpty() }
+
     /** The next day that still has treatments to do; null once every such day is done. */
     val targetDay: TreatmentPlanDayRepoModel? get() = days.firstOrNull { !it.isRestDay && !it.isNonEmptyAndCompleted }
 

@@ -9,4 +9,7 @@ data class TreatmentPlanNetModel(
     @Json(name = "start_date")
     val startDate: Date? = null,
     val days: List<TreatmentPlanDayNetModel> = emptyList(),
+    val description: String? = null,
+    @Json(name = "image_url")
+    val imageUrl: String? = null,
 )
