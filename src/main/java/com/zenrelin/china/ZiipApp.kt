@@ -2,15 +2,21 @@ package com.zenrelin.china
 
 import androidx.navigation.dynamicfeatures.h_2
 import com.zenrelin.common.app.ZiipApplication
+import com.zenrelin.addresslist.addressListModule
 import com.zenrelin.analytics.AnalyticsModule
+import com.zenrelin.cardlist.cardListModule
 import com.zenrelin.analytics.di.MixpanelModule
 import com.zenrelin.china.di.AppChinaModules
 import com.zenrelin.china.di.AppChinaVariantModules
 import com.zenrelin.commonBle.di.BleDiModule
+import com.zenrelin.common.firebase.dynamiclinks.dynamicLinkModule
 import com.zenrelin.commonKotlin.di.SchedulersDiModule
 import com.zenrelin.common.validator.di.ValidatorModules
 import com.zenrelin.dashboard.china.DashboardDiModule
 import com.zenrelin.data.config.DataConfigDiModule
+import com.zenrelin.data.deeplink.impl.deepLinkBuildDependantDataModule
+import com.zenrelin.data.deeplink.impl.deepLinkDataModule
+import com.zenrelin.data.deeplink.local.impl.deepLinkLocalModule
 import com.zenrelin.data.login.LoginDataDiModule
 import com.zenrelin.data.treatment.DataTreatmentModule
 import com.zenrelin.data.user.impl.UserDataModule
@@ -22,6 +28,7 @@ import com.zenrelin.data.plans.local.TreatmentPlansLocalModule
 import com.zenrelin.data.zendesk.support.impl.ZendeskSupportDataModule
 import com.zenrelin.ftue.FtueKoinModule
 import com.zenrelin.net.CoreNetModules
+import com.zenrelin.order.orderModule
 import com.zenrelin.net.HttpLoggingModules
 import com.zenrelin.logging.LoggingModules
 import com.zenrelin.login.LoginModules
@@ -73,6 +80,13 @@ class ZiipApp : ZiipApplication() {
         ZendeskModule.module,
         ZendeskSupportDataModule.module,
         SupportModules.supportModule,
+        orderModule,
+        cardListModule,
+        addressListModule,
+        deepLinkDataModule,
+        deepLinkBuildDependantDataModule,
+        deepLinkLocalModule,
+        dynamicLinkModule,
     )
 
     override fun initializeKoin() {

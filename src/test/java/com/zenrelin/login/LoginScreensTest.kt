@@ -1,5 +1,6 @@
 package com.zenrelin.login
 
+import androidx.navigation.fragment.DialogFragmentNavigator
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -124,6 +125,7 @@ class LoginScreensTest {
         val view = launch(fragment)
         val nav = NavController(context).apply {
             navigatorProvider.addNavigator(RecordingNavigator())
+            navigatorProvider.addNavigator(DialogFragmentNavigator(context, fragment.parentFragmentManager))
             setGraph(R.xml.nav_graph)
             navigate(R.id.graph_login)
             navigate(R.id.action_welcomeFragment_to_signUpFragment)

@@ -1,5 +1,6 @@
 package com.zenrelin.settings
 
+import androidx.navigation.fragment.DialogFragmentNavigator
 import android.os.Looper
 import android.text.Spanned
 import android.view.View
@@ -52,6 +53,7 @@ class SettingsScreensTest {
         val activity = shown!!.get()
         nav = NavController(activity).apply {
             navigatorProvider.addNavigator(RecordingNavigator())
+            navigatorProvider.addNavigator(DialogFragmentNavigator(activity, activity.supportFragmentManager))
             setGraph(R.xml.nav_graph)
             navigate(R.id.graph_settings)
             path.forEach { navigate(it) }

@@ -10,6 +10,7 @@ import firmware.FirmwareController as DeviceProviderBase
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import sync.PlayerController
 
 val bleModule = module {
     single { DeviceProviderBase(get<BluetoothProvider>()) }
@@ -23,4 +24,6 @@ val bleModule = module {
     single { ContextSchedulerProvider(get(), get(named("SCHEDULER_WORK"))) }
     single { SchedulerWorkProvider(get(named("SCHEDULER_WORK"))) }
     single { ContextProvider(get()) }
+    // The playback screen's sync with the device.
+    single { PlayerController(get(named("SCHEDULER_COMPUTATION"))) }
 }

@@ -7,6 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.zenrelin.china.MainActivity
+import com.zenrelin.china.ZiipApp
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,21 +21,18 @@ import stubserver.ApiServer
 import java.io.File
 
 /**
- * The app's start, with Robolectric as the host: launches MainActivity as Android would, prints
+ * The app's start, with Robolectric as the host: creates ZiipApp and launches MainActivity as Android would, prints
  * the texts of the screen that shows and saves a PNG of it (the README's start command runs it;
  * the test run leaves it out), with the stub API server running. -Dstart.png=FILE names the
  * picture, target/start.png by default.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = ZiipApp::class)
 class AppStart {
 
     @Test
     fun start() {
-        // The app's API: the stub server on this machine, which the app is pointed at.
-        val server = ApiServer.start(0)
-        System.setProperty("ziip.baseUrl", server.baseUrl())
         println("== API server: ${server.baseUrl()}")
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -47,12 +47,27 @@ class AppStart {
         val file = File(System.getProperty("start.png", "target/start.png"))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== Picture: ${file.absolutePath}")
-        server.stop()
     }
 
     private fun printTexts(view: View) {
         if (view.visibility != View.VISIBLE) return
         if (view is TextView && view.text.isNotBlank()) println(view.text)
         if (view is ViewGroup) (0 until view.childCount).forEach { printTexts(view.getChildAt(it)) }
+    }
+
+    companion object {
+        private lateinit var server: ApiServer
+
+        /** The app's API: the stub server on this machine, which the app is pointed at before it starts. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ApiServer.start(0)
+            System.setProperty("ziip.baseUrl", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
     }
 }
