@@ -9,7 +9,6 @@ import androidx.activity.addCallback
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import androidx.viewbinding.ViewBinding
 import com.zenrelin.china.R
 import com.zenrelin.common.app.BaseApplication
 import com.zenrelin.common.variant.ApplicationTargetType
@@ -26,8 +25,8 @@ import com.zenrelin.ui.ext.setWindowInsetsListener
 import com.zenrelin.ui.ext.show
 import com.zenrelin.ui.ext.viewBindingInflate
 import com.zenrelin.ui.fragments.BaseViewBindingFragment
-import dialog.DialogButton
-import dialog.DialogButtons
+import dialogs.DialogButton
+import dialogs.DialogButtons
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
@@ -39,13 +38,13 @@ import org.koin.core.qualifier.named
 class WelcomeFragment : BaseViewBindingFragment<FragmentWelcomeBinding>(),
     View.OnClickListener {
 
-    private val viewBinding by viewBindingInflate<FragmentWelcomeBinding>()
+    override val viewBinding by viewBindingInflate<FragmentWelcomeBinding>()
     private val viewModel by viewModel<WelcomeViewModel>()
     private val applicationTargetType: ApplicationTargetType by inject()
     private val termsAndConditionsUrl: String by inject(named("TERM_AND_CONDITIONS_URL"))
     private val privacyPolicyUrl: String by inject(named("PRIVACY_POLICY_URL"))
-    private var primaryDialog: RegularDialogFragment? = null
-    private var secondaryDialog: RegularDialogFragment? = null
+    private var primaryDialog: RegularDialogFragment<Any?>? = null
+    private var secondaryDialog: RegularDialogFragment<Any?>? = null
     private val primaryAgreementDialogTag = "chineseUserPrimaryAgreementDialogTag"
     private val secondaryAgreementDialogTag = "chineseUserSecondaryAgreementDialogTag"
 
@@ -78,7 +77,7 @@ class WelcomeFragment : BaseViewBindingFragment<FragmentWelcomeBinding>(),
                     if (viewModel.isRejectedInPrimary) {
                         showChineseUserSecondaryAgreementDialog()
                     } else {
-                        primaryDialog?.x()
+                        primaryDialog?.dismiss()
                         val appName = getString(R.string.app_name)
                         val formatString =
                             getString(R.string.format_chinese_user_agreement_description)
@@ -91,25 +90,26 @@ class WelcomeFragment : BaseViewBindingFragment<FragmentWelcomeBinding>(),
                             val formatTitleString = getString(R.string.format_chinese_user_agreement_title)
                             title = String.format(formatTitleString, appName)
                             this.description = description
-                            positiveButtonText = R.string.agree
-                            negativeButtonText = R.string.disagree
+                            // The bottom button reports NEGATIVE, which onDialogAction takes as agreeing.
+                            bottomButtonTextRes = R.string.agree
+                            topButtonTextRes = R.string.disagree
                             cancelable = false
-                            cancelableOnTouchOutside = false
                             descriptionPadding = resources.getDimensionPixelOffset(R.dimen.default_margin_2_5x)
                         }.apply {
                             // LinkMovementMethod is what routes taps to the ClickableSpans in the
                             // description; without it the links show but do nothing.
-                            onDialogBindingCreated = { binding ->
+                            onPostViewCreated = { binding ->
                                 binding.txtDialogDescription.movementMethod = LinkMovementMethod()
                             }
                         }
-                        primaryDialog?.D(
+                        primaryDialog?.show(
                             childFragmentManager,
                             primaryAgreementDialogTag
                         )
                     }
                 }
             }
+            else -> {}
         }
 
         viewBinding.apply {
@@ -174,20 +174,21 @@ class WelcomeFragment : BaseViewBindingFragment<FragmentWelcomeBinding>(),
                     )
                     txtTermsAndConditionsAndPrivacyPolicy.text = linkSpan
                 }
+                else -> {}
             }
         }
-        setWindowInsetsListener(this, viewBinding.navBarPlaceholder)
+        setWindowInsetsListener(viewBinding.navBarPlaceholder)
     }
 
     override fun onViewReadyLate() {
         // Once an agreement is accepted, this fragment removes itself from the back stack.
         viewModel.onSuccessfulChineseAgreement.observe(viewLifecycleOwner) {
-            popBackStack(this)
+            popBackStack()
         }
     }
 
     private fun navigateToWebView(title: String, linkUrl: String) {
-        hideKeyboard(this)
+        hideKeyboard()
         val navController = findNavController()
         val bundle = Bundle()
         bundle.putString("WebViewFragment_Title", title)
@@ -251,7 +252,7 @@ class WelcomeFragment : BaseViewBindingFragment<FragmentWelcomeBinding>(),
      * onViewReadyEarly and from onDialogAction.
      */
     private fun showChineseUserSecondaryAgreementDialog() {
-        secondaryDialog?.x()
+        secondaryDialog?.dismiss()
         val appName = getString(R.string.app_name)
         val description = obtainClickableLinkCharSequence(
             getString(R.string.chinese_user_secondary_agreement_description)
@@ -260,24 +261,19 @@ class WelcomeFragment : BaseViewBindingFragment<FragmentWelcomeBinding>(),
             val formatTitleString = getString(R.string.format_chinese_user_agreement_title)
             title = String.format(formatTitleString, appName)
             this.description = description
-            positiveButtonText = R.string.agree_and_continue
-            negativeButtonText = R.string.disagree_and_quit
+            bottomButtonTextRes = R.string.agree_and_continue
+            topButtonTextRes = R.string.disagree_and_quit
             cancelable = false
-            cancelableOnTouchOutside = false
             descriptionPadding = resources.getDimensionPixelOffset(R.dimen.default_margin_2_5x)
         }.apply {
-            onDialogBindingCreated = { binding ->
+            onPostViewCreated = { binding ->
                 binding.txtDialogDescription.movementMethod = LinkMovementMethod()
             }
         }
-        secondaryDialog?.D(
+        secondaryDialog?.show(
             childFragmentManager,
             secondaryAgreementDialogTag
         )
-    }
-
-    override fun getBinding(): ViewBinding {
-        return viewBinding
     }
 
     override fun onDialogAction(
@@ -296,7 +292,7 @@ class WelcomeFragment : BaseViewBindingFragment<FragmentWelcomeBinding>(),
                 (activity?.applicationContext as? BaseApplication)?.startDataCollection()
             } else if (dialogButton == DialogButtons.POSITIVE) {
                 viewModel.isRejectedInPrimary = true
-                dialogFragment.x()
+                dialogFragment.dismiss()
                 showChineseUserSecondaryAgreementDialog()
             }
         } else if (tag == secondaryAgreementDialogTag) {
@@ -304,7 +300,7 @@ class WelcomeFragment : BaseViewBindingFragment<FragmentWelcomeBinding>(),
                 viewModel.acceptAgreement()
                 (activity?.applicationContext as? BaseApplication)?.startDataCollection()
             } else if (dialogButton == DialogButtons.POSITIVE) {
-                dialogFragment.x()
+                dialogFragment.dismiss()
                 requireActivity().finish()
             }
         }
@@ -314,19 +310,19 @@ class WelcomeFragment : BaseViewBindingFragment<FragmentWelcomeBinding>(),
         // A null view or any other id is ignored.
         when (view?.id) {
             R.id.btnSignUp -> {
-                navigateByDirections(this, ActionOnlyNavDirections(R.id.action_welcomeFragment_to_signUpFragment))
+                navigateByDirections(ActionOnlyNavDirections(R.id.action_welcomeFragment_to_signUpFragment))
             }
 
             R.id.btnLogin -> {
-                navigateByDirections(this, ActionOnlyNavDirections(R.id.action_welcomeFragment_to_loginFragment))
+                navigateByDirections(ActionOnlyNavDirections(R.id.action_welcomeFragment_to_loginFragment))
             }
             else -> return
         }
     }
 
     override fun onDestroyView() {
-        primaryDialog?.x()
-        secondaryDialog?.x()
+        primaryDialog?.dismiss()
+        secondaryDialog?.dismiss()
         super.onDestroyView()
     }
 
@@ -334,6 +330,6 @@ class WelcomeFragment : BaseViewBindingFragment<FragmentWelcomeBinding>(),
         super.onResume()
         // Reapplied on every resume rather than once, so it holds after returning to this
         // fragment.
-        setLightStatusBar(this, false)
+        setLightStatusBar(false)
     }
 }

@@ -26,6 +26,7 @@ class SimpleDialogBuilderCreator : Parcelable.Creator<SimpleDialogBuilder> {
 			paddingBottom = parcel.readInt().takeIf { it != Int.MIN_VALUE }
 			paddingStart = parcel.readInt().takeIf { it != Int.MIN_VALUE }
 			paddingEnd = parcel.readInt().takeIf { it != Int.MIN_VALUE }
+			descriptionPadding = parcel.readInt().takeIf { it != Int.MIN_VALUE }
 		}
 	}
 	

@@ -30,7 +30,7 @@ abstract class SimpleDialogFragment<
 	final override val viewBinding: LayoutSimpleDialogFragmentBinding by viewBindingInflate<LayoutSimpleDialogFragmentBinding>()
 	lateinit var dialogBuilder: SimpleDialogBuilder
 	private val extraContentViewBinding: ExtraContentViewBinding? by lazy { null }
-	private var onPostViewCreated: (binding: LayoutSimpleDialogFragmentBinding) -> Unit = {}
+	var onPostViewCreated: (binding: LayoutSimpleDialogFragmentBinding) -> Unit = {}
 	
 	final override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(viewBinding) {
 		super.onViewCreated(view, savedInstanceState)
@@ -87,6 +87,7 @@ abstract class SimpleDialogFragment<
 				}.getOrNull()
 			txtDialogDescription.text = text
 			txtDialogDescription.isVisible = !text.isNullOrEmpty()
+			dialogBuilder.descriptionPadding?.let { txtDialogDescription.setPadding(it, it, it, it) }
 		}
 		
 		run {
@@ -172,6 +173,8 @@ abstract class SimpleDialogFragment<
 		var paddingStart: Int? = null
 		@Dimension
 		var paddingEnd: Int? = null
+		@Dimension
+		var descriptionPadding: Int? = null
 		
 		final override fun describeContents(): Int {
 			return 0
@@ -200,6 +203,7 @@ abstract class SimpleDialogFragment<
 			parcel.writeInt(paddingBottom ?: Int.MIN_VALUE)
 			parcel.writeInt(paddingStart ?: Int.MIN_VALUE)
 			parcel.writeInt(paddingEnd ?: Int.MIN_VALUE)
+			parcel.writeInt(descriptionPadding ?: Int.MIN_VALUE)
 		}
 		
 		companion object {
