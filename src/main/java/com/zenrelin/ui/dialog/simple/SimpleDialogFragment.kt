@@ -30,7 +30,7 @@ abstract class SimpleDialogFragment<
 	final override val viewBinding: LayoutSimpleDialogFragmentBinding by viewBindingInflate<LayoutSimpleDialogFragmentBinding>()
 	lateinit var dialogBuilder: SimpleDialogBuilder
 	private val extraContentViewBinding: ExtraContentViewBinding? by lazy { null }
-	private var onPostViewCreated: (binding: LayoutSimpleDialogFragmentBinding) -> Unit = {}
+	var onPostViewCreated: (binding: LayoutSimpleDialogFragmentBinding) -> Unit = {}
 	
 	final override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(viewBinding) {
 		super.onViewCreated(view, savedInstanceState)
@@ -87,6 +87,7 @@ abstract class SimpleDialogFragment<
 				}.getOrNull()
 			txtDialogDescription.text = text
 			txtDialogDescription.isVisible = !text.isNullOrEmpty()
+			dialogBuilder.descriptionPadding?.let { txtDialogDescription.setPadding(it, it, it, it) }
 		}
 		
 		run {
@@ -179,6 +180,8 @@ abstract class SimpleDialogFragment<
 				paddingStart = value
 				paddingEnd = value
 			}
+		@Dimension
+		var descriptionPadding: Int? = null
 		
 		final override fun describeContents(): Int {
 			return 0
@@ -207,6 +210,7 @@ abstract class SimpleDialogFragment<
 			parcel.writeInt(paddingBottom ?: Int.MIN_VALUE)
 			parcel.writeInt(paddingStart ?: Int.MIN_VALUE)
 			parcel.writeInt(paddingEnd ?: Int.MIN_VALUE)
+			parcel.writeInt(descriptionPadding ?: Int.MIN_VALUE)
 		}
 		
 		companion object {
