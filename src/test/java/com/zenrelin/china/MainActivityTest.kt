@@ -5,6 +5,9 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.fragment.NavHostFragment
+import com.zenrelin.testing.AppTestKoin
+import com.zenrelin.testing.dashboardModules
+import com.zenrelin.testing.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,9 +23,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
+    // The graph starts on the dashboard, which takes its view model and tabs from the app's Koin
+    // and stays there for a signed-in user who has seen the FTUE.
+    private val app = AppTestKoin(*dashboardModules).apply { signIn() }
+
     @After
     fun resetNightMode() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        app.stop()
     }
 
     @Test

@@ -4,6 +4,10 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.zenrelin.china.MainActivity
 import com.zenrelin.china.R
+import com.zenrelin.testing.AppTestKoin
+import com.zenrelin.testing.dashboardModules
+import com.zenrelin.testing.signIn
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +17,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DebugDrawerTest {
+
+    private val app = AppTestKoin(*dashboardModules).apply { signIn() }
+
+    @After
+    fun stop() = app.stop()
 
     @Test
     fun theDrawerPaneHostsTheDebugDrawerWhichLocksItClosed() {

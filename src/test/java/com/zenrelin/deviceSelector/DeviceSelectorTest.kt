@@ -3,52 +3,40 @@ package com.zenrelin.deviceSelector
 import android.os.Looper
 import android.view.View
 import android.widget.Spinner
-import com.zenrelin.analytics.analyticsModule
-import com.zenrelin.analytics.di.mixpanelModule
 import com.zenrelin.china.MainActivity
 import com.zenrelin.china.R
-import com.zenrelin.common.variant.ApplicationTargetType
-import com.zenrelin.commonKotlin.di.schedulersModule
 import com.zenrelin.data.user.model.device.ZiipDevice
-import com.zenrelin.data.user.impl.userDataModule
-import com.zenrelin.net.coreNetModule
-import com.zenrelin.net.httpLoggingModule
-import com.zenrelin.ui.UiModule
+import com.zenrelin.testing.AppTestKoin
+import com.zenrelin.testing.dashboardModules
+import com.zenrelin.testing.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import user.UserRepository
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceSelectorTest {
 
-    private val koin = startKoin {
-        androidContext(RuntimeEnvironment.getApplication())
-        modules(
-            UiModule.uiModule, coreNetModule, httpLoggingModule, schedulersModule, analyticsModule, mixpanelModule, userDataModule,
-            module {
-                single { ApplicationTargetType.CHINA }
-                single(named("CLIENT_ID")) { "ziip-android-1-china" }
-                single<() -> Unit>(named("LOGOUT_PREDICATE")) { {} }
-            },
-        )
-    }.koin
+    // The app's data modules against the stub server, and the dashboard MainActivity starts on.
+    private val app = AppTestKoin(
+        *dashboardModules,
+        module {
+            single<() -> Unit>(named("LOGOUT_PREDICATE")) { {} }
+        },
+    ).apply { signIn() }
+    private val koin = app.koin
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = app.stop()
 
     private fun show(dialog: androidx.fragment.app.DialogFragment): View {
         dialog.show(activity.supportFragmentManager, null)

@@ -9,6 +9,8 @@ import com.zenrelin.china.R
 import com.zenrelin.commonBle.di.BleDiModule
 import com.zenrelin.data.config.DataConfigDiModule
 import com.zenrelin.testing.AppTestKoin
+import com.zenrelin.testing.dashboardModules
+import com.zenrelin.testing.signIn
 import com.zenrelin.ui.UiModule
 import firmware.FirmwareController
 import org.junit.After
@@ -27,7 +29,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class FirmwareUpdateTest {
 
-    private val app = AppTestKoin(UiModule.uiModule, BleDiModule.module, DataConfigDiModule.module)
+    private val app = AppTestKoin(UiModule.uiModule, BleDiModule.module, DataConfigDiModule.module, *dashboardModules).apply { signIn() }
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val navController = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
 

@@ -24,6 +24,7 @@ import android.text.Spanned
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.DialogFragmentNavigator
 import com.zenrelin.addresslist.RecordingNavigator
 import com.zenrelin.settings.SettingsClickableSpan
 import org.junit.After
@@ -124,6 +125,7 @@ class LoginScreensTest {
         val view = launch(fragment)
         val nav = NavController(context).apply {
             navigatorProvider.addNavigator(RecordingNavigator())
+            navigatorProvider.addNavigator(DialogFragmentNavigator(context, fragment.parentFragmentManager))
             setGraph(R.xml.nav_graph)
             navigate(R.id.graph_login)
             navigate(R.id.action_welcomeFragment_to_signUpFragment)

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.DialogFragmentNavigator
 import com.zenrelin.addresslist.RecordingNavigator
 import com.zenrelin.china.R
 import com.zenrelin.data.user.impl.UserRepositoryImpl
@@ -52,6 +53,7 @@ class SettingsScreensTest {
         val activity = shown!!.get()
         nav = NavController(activity).apply {
             navigatorProvider.addNavigator(RecordingNavigator())
+            navigatorProvider.addNavigator(DialogFragmentNavigator(activity, activity.supportFragmentManager))
             setGraph(R.xml.nav_graph)
             navigate(R.id.graph_settings)
             path.forEach { navigate(it) }

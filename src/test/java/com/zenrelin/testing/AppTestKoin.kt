@@ -11,12 +11,18 @@ import com.zenrelin.analytics.di.mixpanelModule
 import com.zenrelin.common.variant.ApplicationTargetType
 import com.zenrelin.commonKotlin.di.schedulersModule
 import com.zenrelin.data.login.LoginRepository
+import com.zenrelin.dashboard.china.dashboardModule
 import com.zenrelin.data.login.loginChinaDataModule
+import com.zenrelin.data.plans.impl.treatmentPlansDataModule
 import com.zenrelin.data.treatment.dataTreatmentModule
+import com.zenrelin.data.user.impl.UserRepositoryImpl
 import com.zenrelin.net.coreNetModule
 import com.zenrelin.net.httpLoggingModule
 import com.zenrelin.net.repositories.SubscriptionRepository
 import com.zenrelin.net.repositories.SubscriptionRepositoryImpl
+import com.zenrelin.plans.TreatmentPlansModules
+import com.zenrelin.treatments.TreatmentsModules
+import com.zenrelin.ui.uiModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
@@ -27,6 +33,7 @@ import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.ApiServer
+import user.UserRepository
 
 /**
  * The app's account and treatment data modules (and [extraModules]) against the stub server, for
@@ -86,4 +93,17 @@ fun WorkManager.runToEnd(request: WorkRequest): WorkInfo.State {
         state = getWorkInfoById(request.id).get().state
     }
     return state
+}
+
+/** What MainActivity's start, the dashboard, takes besides the data modules: its view model and its tabs. */
+val dashboardModules = arrayOf(
+    uiModule, dashboardModule, TreatmentsModules.treatmentsModule, treatmentPlansDataModule,
+    TreatmentPlansModules.treatmentPlansModule,
+)
+
+/** Registers [email] with the FTUE seen, so that MainActivity stays on the dashboard. */
+fun AppTestKoin.signIn(email: String = "ann@example.com") {
+    register(email)
+    val preferences = (koin.get<UserRepository>() as UserRepositoryImpl).localSource.preferences
+    preferences.sharedPreferences.edit().putBoolean(preferences.ftueCompletedKey, true).commit()
 }

@@ -13,6 +13,7 @@ import com.zenrelin.data.deeplink.impl.deepLinkDataModule
 import com.zenrelin.data.deeplink.local.impl.deepLinkLocalModule
 import com.zenrelin.data.user.impl.UserRepositoryImpl
 import com.zenrelin.testing.AppTestKoin
+import com.zenrelin.testing.dashboardModules
 import com.zenrelin.ui.uiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +28,7 @@ class TreatmentFragmentTest {
 
     private val app = AppTestKoin(
         uiModule, TreatmentModules.treatmentModule, deepLinkDataModule, deepLinkBuildDependantDataModule, deepLinkLocalModule,
+        *dashboardModules,
     )
 
     @After

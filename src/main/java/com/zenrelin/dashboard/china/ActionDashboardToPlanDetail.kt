@@ -17,8 +17,7 @@ public data class ActionDashboardToPlanDetail(
      * A new Bundle is built on each read. The keys must match the argument names the destination
      * reads.
      */
-    public override val arguments: Bundle
-        get() {
+    public override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is checked first, so a type implementing both is stored as Parcelable.
             if (Parcelable::class.java.isAssignableFrom(TreatmentPlanRepoModel::class.java)) {
@@ -32,10 +31,9 @@ public data class ActionDashboardToPlanDetail(
                         " Enum.")
             }
             return result
-        }
+    }
 
-    public override val actionId: Int
-        get() = R.id.action_dashboardFragment_to_planDetailFragment
+    public override fun getActionId(): Int = R.id.action_dashboardFragment_to_planDetailFragment
 
     public override fun toString(): String =
         "ActionDashboardFragmentToPlanDetailFragment(treatmentPlan=$treatmentPlan)"

@@ -20,8 +20,7 @@ public data class ActionDashboardToPlayback(
     /**
      * A new Bundle is built on each read. The keys must match the destination's argument names.
      */
-    public override val arguments: Bundle
-        get() {
+    public override fun getArguments(): Bundle {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(TreatmentRepoModel::class.java)) {
                 result.putParcelable("treatment", this.treatment as Parcelable)
@@ -44,10 +43,9 @@ public data class ActionDashboardToPlayback(
             // A null array is stored as null, not as an empty array.
             result.putStringArray("autoplayTreatmentIds", this.autoplayTreatmentIds)
             return result
-        }
+    }
 
-    public override val actionId: Int
-        get() = R.id.action_dashboardFragment_to_playbackFragment
+    public override fun getActionId(): Int = R.id.action_dashboardFragment_to_playbackFragment
 
     public override fun toString(): String =
         "ActionDashboardFragmentToPlaybackFragment(treatment=$treatment, treatmentPlan=$treatmentPlan" +

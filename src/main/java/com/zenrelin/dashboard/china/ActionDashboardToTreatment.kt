@@ -16,8 +16,7 @@ public data class ActionDashboardToTreatment(
     public val treatmentPlan: TreatmentPlanRepoModel? = null,
     public val autoplayTreatmentIds: Array<String>? = null
 ) : NavDirections {
-    public override val arguments: Bundle
-        get() {
+    public override fun getArguments(): Bundle {
             val result = Bundle()
             // The key is "treatment_id", not the property name, so the receiver must read that
             // key.
@@ -32,10 +31,9 @@ public data class ActionDashboardToTreatment(
             // A null array is stored as null, not as an empty array.
             result.putStringArray("autoplayTreatmentIds", this.autoplayTreatmentIds)
             return result
-        }
+    }
 
-    public override val actionId: Int
-        get() = R.id.action_dashboardFragment_to_treatmentFragment
+    public override fun getActionId(): Int = R.id.action_dashboardFragment_to_treatmentFragment
 
     public override fun toString(): String =
         "ActionDashboardFragmentToTreatmentFragment(treatmentId=$treatmentId, treatmentPlan=$treatmentPlan" +

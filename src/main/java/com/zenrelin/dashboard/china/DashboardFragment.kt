@@ -41,9 +41,9 @@ import kotlin.reflect.full.staticFunctions
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
-import plan.StartPlanResultHandler
-import sync.PlansListener
-import sync.SyncResultHandler
+import fragmentresult.FragmentResultHandler as StartPlanResultHandler
+import fragmentresult.FragmentResultHandler as SyncResultHandler
+import listener.PlansListener
 import user.UserRepository
 
 class DashboardFragment :
@@ -80,13 +80,13 @@ class DashboardFragment :
     private val backPressedCallback =
         object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
-                viewModel.selectedTab = DashboardTab.TREATMENTS
+                viewModel.setSelectedTab(DashboardTab.TREATMENTS)
             }
         }
 
     override fun onViewReadyEarly() {
         with(viewBinding) {
-            this@DashboardFragment.setClickListenersCompat(btnProfile, btnDevice)
+            setClickListenersCompat(this@DashboardFragment, btnProfile, btnDevice)
 
             // The listener is set before selectTab, so the first selection also goes through
             // onNavigationItemSelected and the view model.
@@ -103,7 +103,7 @@ class DashboardFragment :
                 bucketDeviceData.toFlowable().toLiveData()
 
             registeredDevice.observe(this@DashboardFragment) { device: ZiipDevice ->
-                txtDeviceName.text = device.name()
+                txtDeviceName.text = device.name
             }
         }
     }
@@ -222,28 +222,28 @@ class DashboardFragment :
         // Forward each handled result to the child fragments under the handler's own key.
         val syncHandler = get<SyncResultHandler>()
         setFragmentResultListener("KEY_TREATMENT_SYNC_SUCCESS") { _, bundle ->
-            val bundleResult = syncHandler.fromBundle(bundle)
+            val bundleResult = syncHandler.parseResult(bundle)
             // PlansListener children anywhere in the tree refresh before the sync result is
             // forwarded to the direct children.
             refreshChildFragments(childFragmentManager)
             childFragmentManager.fragments.forEach { fragment ->
-                val bundleFilter = syncHandler.requestKey
+                val bundleFilter = syncHandler.key
                 fragment.setFragmentResult(
                     bundleFilter,
-                    syncHandler.toBundle(bundleResult),
+                    syncHandler.prepareResult(bundleResult),
                 )
             }
         }
 
         val startPlanHandler = get<StartPlanResultHandler>()
         setFragmentResultListener("KEY_START_TREATMENT_PLAN_SUCCESS") { _, bundle ->
-            val result = startPlanHandler.fromBundle(bundle)
+            val result = startPlanHandler.parseResult(bundle)
 
             childFragmentManager.fragments.forEach { fragment ->
-                val bundleFilter = startPlanHandler.requestKey
+                val bundleFilter = startPlanHandler.key
                 fragment.setFragmentResult(
                     bundleFilter,
-                    startPlanHandler.toBundle(result),
+                    startPlanHandler.prepareResult(result),
                 )
             }
         }
@@ -258,8 +258,8 @@ class DashboardFragment :
             }
 
         // Writing only on a real change avoids pushing the same tab again through the view model.
-        if (viewModel.selectedTab != targetTab) {
-            viewModel.selectedTab = targetTab
+        if (viewModel.selectedTabLiveData.value != targetTab) {
+            viewModel.setSelectedTab(targetTab)
         }
 
         return true
@@ -326,9 +326,9 @@ class DashboardFragment :
         navigateById(pageId)
     }
 
-    private fun openTreatment(
+    override fun openTreatment(
         treatmentRepoModel: TreatmentRepoModel,
-        treatmentPlanRepoModel: TreatmentPlanRepoModel? = null,
+        treatmentPlanRepoModel: TreatmentPlanRepoModel?,
     ) {
         // Haptic feedback is given before navigating.
         requireContext().performHapticFeedback(HapticFeedbackType.SELECTION)
@@ -395,7 +395,7 @@ class DashboardFragment :
             openTreatmentErrorTag -> {
                 // The positive button returns to the treatments tab.
                 if (button == DialogButtons.POSITIVE) {
-                    viewModel.selectedTab = DashboardTab.TREATMENTS
+                    viewModel.setSelectedTab(DashboardTab.TREATMENTS)
                 }
             }
             unhandledErrorTag -> {

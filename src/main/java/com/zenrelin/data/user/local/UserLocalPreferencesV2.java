@@ -35,6 +35,8 @@ public final class UserLocalPreferencesV2 extends LegacyUserPreferencesV1 {
     public final String treatmentVideoSubtitlesEnabledKey = "KEY_IS_TREATMENT_VIDEO_PLAYBACK_SUBTITLES_ENABLED";
     public final String chineseUserAgreementAcceptedKey = "KEY_IS_CHINESE_USER_ACCEPT_USER_AGREEMENT";
     public final String currentDeviceKey = "KEY_CURRENT_DEVICE";
+    public final String settingsTutorialEnabledKey = "KEY_IS_SETTINGS_TUTORIAL_ENABLED";
+    public final String settingsTutorialDisplayedKey = "KEY_IS_SETTINGS_TUTORIAL_DISPLAYED";
 
     public UserLocalPreferencesV2(Context context, Moshi moshi) {
         super(context, moshi);

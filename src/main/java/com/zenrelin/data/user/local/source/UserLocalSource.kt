@@ -8,6 +8,7 @@ import com.zenrelin.data.user.local.model.user.UserLocalModel
 import com.zenrelin.data.user.model.device.ZiipDevice
 import com.zenrelin.data.user.net.model.response.treatmentplan.TreatmentPlanNetModel
 import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * The signed-in user and the chosen device as stored on the device, in the current preferences
@@ -30,6 +31,9 @@ interface UserLocalSource {
 
     /** The chosen device; HALO until one is chosen. */
     fun readDevice(): ZiipDevice
+
+    /** The chosen device, read when subscribed. */
+    fun getDeviceFlow(): Single<ZiipDevice> = Single.fromCallable(::readDevice)
 
     /** Stores the user; null removes it. */
     fun saveUser(user: UserLocalModel?)
