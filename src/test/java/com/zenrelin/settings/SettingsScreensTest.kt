@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.DialogFragmentNavigator
 import com.zenrelin.addresslist.RecordingNavigator
 import com.zenrelin.china.R
 import com.zenrelin.data.user.impl.UserRepositoryImpl
