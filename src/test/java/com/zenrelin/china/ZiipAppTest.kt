@@ -1,6 +1,8 @@
 package com.zenrelin.china
 
+import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -8,6 +10,8 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenrelin.common.variant.ApplicationTargetType
+import com.zenrelin.data.login.LoginRepository
+import com.zenrelin.data.user.impl.UserRepositoryImpl
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -19,12 +23,18 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.ApiServer
+import user.UserRepository
 
-/** The app's start as a whole: ZiipApp's Koin graph and the work it starts once data collection may begin. */
+/**
+ * The app's start as a whole: ZiipApp's Koin graph, where MainActivity lands, and the work it starts
+ * once data collection may begin.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ZiipApp::class)
 class ZiipAppTest {
@@ -50,6 +60,21 @@ class ZiipAppTest {
     }
 
     @Test
+    fun aSignedOutStartOpensTheWelcomeScreen() {
+        assertEquals(R.id.welcomeFragment, startDestination())
+    }
+
+    @Test
+    fun aSignedInStartWithTheWalkThroughDoneOpensTheDashboard() {
+        val koin = GlobalContext.get()
+        koin.get<LoginRepository>().register("Ann", "Lee", "start-${System.nanoTime()}@example.com", "secret1").blockingLast()
+        val preferences = (koin.get<UserRepository>() as UserRepositoryImpl).localSource.preferences
+        preferences.sharedPreferences.edit().putBoolean(preferences.ftueCompletedKey, true).commit()
+
+        assertEquals(R.id.dashboardFragment, startDestination())
+    }
+
+    @Test
     fun dataCollectionSchedulesTheMidnightUserUpdateOnce() {
         val app = RuntimeEnvironment.getApplication() as ZiipApp
         // As the start-up provider that the manifest names does on a device (Robolectric runs no providers).
@@ -61,6 +86,13 @@ class ZiipAppTest {
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("UPDATE_USER_WORKER").get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
         assertTrue(FirebaseRemoteConfig.getInstance().getBoolean("is_dark_theme_force_disabled"))
+    }
+
+    private fun startDestination(): Int? {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        return host.navController.currentDestination?.id
     }
 
     companion object {

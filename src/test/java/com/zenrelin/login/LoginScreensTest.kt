@@ -25,7 +25,6 @@ import android.text.Spanned
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import androidx.navigation.fragment.DialogFragmentNavigator
 import com.zenrelin.addresslist.RecordingNavigator
 import com.zenrelin.settings.SettingsClickableSpan
 import org.junit.After

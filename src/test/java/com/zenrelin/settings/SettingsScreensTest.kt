@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import androidx.navigation.fragment.DialogFragmentNavigator
 import com.zenrelin.addresslist.RecordingNavigator
 import com.zenrelin.china.R
 import com.zenrelin.data.user.impl.UserRepositoryImpl
