@@ -23,6 +23,7 @@ import com.zenrelin.net.repositories.SubscriptionRepositoryImpl
 import com.zenrelin.plans.TreatmentPlansModules
 import com.zenrelin.treatments.TreatmentsModules
 import com.zenrelin.ui.uiModule
+import io.reactivex.plugins.RxJavaPlugins
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
@@ -44,6 +45,9 @@ class AppTestKoin(vararg extraModules: Module) {
     val koin: Koin
 
     init {
+        // As ZiipApp's start does: errors that RxJava can no longer deliver (a request cut off by a
+        // disposed screen) are dropped, not thrown on the thread, where Mixpanel's handler ends the process.
+        RxJavaPlugins.setErrorHandler { }
         System.setProperty("ziip.baseUrl", server.baseUrl())
         koin = startKoin {
             androidContext(RuntimeEnvironment.getApplication())
