@@ -1,5 +1,6 @@
 package com.zenrelin.china
 
+import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
@@ -12,6 +13,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenrelin.common.variant.ApplicationTargetType
 import com.zenrelin.data.login.LoginRepository
 import com.zenrelin.data.user.impl.UserRepositoryImpl
+import deeplink.DeepLinkRepository
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,11 +30,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import result.AccountResult
 import stubserver.ApiServer
 import user.UserRepository
 
 /**
- * The app's start as a whole: ZiipApp's Koin graph, where MainActivity lands, and the work it starts
+ * The app's start as a whole: ZiipApp's Koin graph, where MainActivity lands (also from a treatment link), and the work it starts
  * once data collection may begin.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,13 +68,32 @@ class ZiipAppTest {
     }
 
     @Test
-    fun aSignedInStartWithTheWalkThroughDoneOpensTheDashboard() {
-        val koin = GlobalContext.get()
-        koin.get<LoginRepository>().register("Ann", "Lee", "start-${System.nanoTime()}@example.com", "secret1").blockingLast()
-        val preferences = (koin.get<UserRepository>() as UserRepositoryImpl).localSource.preferences
-        preferences.sharedPreferences.edit().putBoolean(preferences.ftueCompletedKey, true).commit()
+    fun aSignedInStartOpensTheWalkThroughUntilItIsDoneThenTheDashboard() {
+        val preferences = signIn()
+        assertEquals(R.id.ftueWalkThroughFragment, startDestination())
 
+        preferences.sharedPreferences.edit().putBoolean(preferences.ftueCompletedKey, true).commit()
         assertEquals(R.id.dashboardFragment, startDestination())
+    }
+
+    @Test
+    fun anOpenedTreatmentLinkOpensThatTreatment() {
+        signIn().run { sharedPreferences.edit().putBoolean(ftueCompletedKey, true).commit() }
+        val created = GlobalContext.get().get<DeepLinkRepository>().createOpenTreatmentDetailsDeepLink("t1", null).test()
+        shadowOf(Looper.getMainLooper()).idle()
+        val link = (created.values().last() as AccountResult.Success).value
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+        // The treatment is fetched on the work scheduler: run the main looper until it has opened.
+        val deadline = System.currentTimeMillis() + 30_000
+        while (navController.currentDestination?.id != R.id.treatmentFragment && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(R.id.treatmentFragment, navController.currentDestination?.id)
+        assertEquals("t1", navController.currentBackStackEntry?.arguments?.getString("treatment_id"))
     }
 
     @Test
@@ -86,6 +108,11 @@ class ZiipAppTest {
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("UPDATE_USER_WORKER").get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
         assertTrue(FirebaseRemoteConfig.getInstance().getBoolean("is_dark_theme_force_disabled"))
+    }
+
+    private fun signIn() = GlobalContext.get().run {
+        get<LoginRepository>().register("Ann", "Lee", "start-${System.nanoTime()}@example.com", "secret1").blockingLast()
+        (get<UserRepository>() as UserRepositoryImpl).localSource.preferences
     }
 
     private fun startDestination(): Int? {

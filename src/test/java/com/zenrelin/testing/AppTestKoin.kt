@@ -9,7 +9,11 @@ import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersisto
 import com.zenrelin.analytics.analyticsModule
 import com.zenrelin.analytics.di.mixpanelModule
 import com.zenrelin.common.variant.ApplicationTargetType
+import com.zenrelin.common.firebase.dynamiclinks.dynamicLinkModule
 import com.zenrelin.commonKotlin.di.schedulersModule
+import com.zenrelin.data.deeplink.impl.deepLinkBuildDependantDataModule
+import com.zenrelin.data.deeplink.impl.deepLinkDataModule
+import com.zenrelin.data.deeplink.local.impl.deepLinkLocalModule
 import com.zenrelin.data.login.LoginRepository
 import com.zenrelin.dashboard.china.dashboardModule
 import com.zenrelin.data.login.loginChinaDataModule
@@ -99,10 +103,11 @@ fun WorkManager.runToEnd(request: WorkRequest): WorkInfo.State {
     return state
 }
 
-/** What MainActivity's start, the dashboard, takes besides the data modules: its view model and its tabs. */
+/** What MainActivity's start, the dashboard, takes besides the data modules: its view model, its tabs and the deep links it hands on. */
 val dashboardModules = arrayOf(
     uiModule, dashboardModule, TreatmentsModules.treatmentsModule, treatmentPlansDataModule,
     TreatmentPlansModules.treatmentPlansModule,
+    dynamicLinkModule, deepLinkDataModule, deepLinkBuildDependantDataModule, deepLinkLocalModule,
 )
 
 /** Registers [email] with the FTUE seen, so that MainActivity stays on the dashboard. */

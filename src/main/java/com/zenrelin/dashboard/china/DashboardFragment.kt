@@ -7,6 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
@@ -26,6 +27,7 @@ import com.zenrelin.data.user.model.treatmentplan.TreatmentPlanRepoModel
 import com.zenrelin.plans.PlansFragment
 import com.zenrelin.treatments.TreatmentsFragment
 import com.zenrelin.treatments.TreatmentsHost
+import com.zenrelin.ui.dialog.RequestErrorDialogFactory
 import com.zenrelin.ui.ext.HapticFeedbackType
 import com.zenrelin.ui.ext.ViewBindingDelegate
 import com.zenrelin.ui.ext.navigateById
@@ -36,11 +38,14 @@ import com.zenrelin.ui.fragments.BaseViewBindingFragment
 import com.zenrelin.ui.fragments.PageChangeListener
 import dialogs.DialogButton
 import dialogs.DialogButtons
+import dynamiclinkhelper.DynamicLinkHelper
 import host.PlansHost
 import kotlin.reflect.full.staticFunctions
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
+import deeplinkresult.TreatmentDetailsResultHandler as OpenTreatmentDetailsDeepLinkFragmentResultHandler
+import deeplinkresult.UnhandledLinkResultHandler as UnhandledDeepLinkFragmentResultHandler
 import fragmentresult.FragmentResultHandler as StartPlanResultHandler
 import fragmentresult.FragmentResultHandler as SyncResultHandler
 import listener.PlansListener
@@ -247,6 +252,26 @@ class DashboardFragment :
                 )
             }
         }
+
+        // A link that opened the app is handled by its own screen, which hands back what it found.
+        requireActivity().intent?.let { intent ->
+            get<DynamicLinkHelper>().resolveDeepLink(intent, { navigateById(R.id.dynamicLinkHandlerFragment) }, { })
+        }
+        val openTreatmentHandler = get<OpenTreatmentDetailsDeepLinkFragmentResultHandler>()
+        setFragmentResultListener(openTreatmentHandler.requestKey) { _, bundle ->
+            openTreatmentHandler.parseResult()(bundle)?.let { openTreatment(it, null) }
+                ?: showDeepLinkError(R.string.deep_link_open_treatment_error, openTreatmentErrorTag)
+        }
+        setFragmentResultListener(get<UnhandledDeepLinkFragmentResultHandler>().requestKey) { _, _ ->
+            showDeepLinkError(R.string.deep_link_unhandled_error, unhandledErrorTag)
+        }
+    }
+
+    private fun showDeepLinkError(@StringRes message: Int, tag: String) {
+        RequestErrorDialogFactory.create<Any?> {
+            descriptionRes = message
+            topButtonTextRes = R.string.ok
+        }.show(childFragmentManager, tag)
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
