@@ -149,7 +149,7 @@ class LoginScreensTest {
         assertTrue(signUp.isEnabled)
         signUp.performClick()
 
-        waitFor { nav.currentDestination!!.id == R.id.welcomeFragment }
+        waitFor { nav.currentDestination!!.id == R.id.dashboardFragment }
         assertEquals("ann@example.com", koin.get<UserRepository>().getUser()?.email)
     }
 

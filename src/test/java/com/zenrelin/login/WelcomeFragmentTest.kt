@@ -51,7 +51,10 @@ class WelcomeFragmentTest {
 
         signUp.performClick()
         assertEquals(R.id.signUpFragment, nav.currentDestination!!.id)
+        // Sign-up took the welcome screen's place: going back returns to the screen that sent the user.
         nav.popBackStack()
+        assertEquals(R.id.dashboardFragment, nav.currentDestination!!.id)
+        nav.navigate(R.id.graph_login)
         logIn.performClick()
         assertEquals(R.id.loginFragment, nav.currentDestination!!.id)
     }

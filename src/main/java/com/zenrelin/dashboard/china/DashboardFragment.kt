@@ -15,6 +15,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.toLiveData
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
 import com.zenrelin.china.R
@@ -348,7 +349,9 @@ class DashboardFragment :
     }
 
     override fun onPageChanged(pageId: Int) {
-        navigateById(pageId)
+        // The tabs hand on the launch destination that the dashboard itself has already acted on
+        // once it has moved away; only while it shows does it navigate for them.
+        if (findNavController().currentDestination?.id == R.id.dashboardFragment) navigateById(pageId)
     }
 
     override fun openTreatment(

@@ -1,12 +1,15 @@
 package com.zenrelin.china.start
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.zenrelin.china.MainActivity
+import com.zenrelin.china.R
 import com.zenrelin.china.ZiipApp
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -19,12 +22,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.ApiServer
 import java.io.File
+import java.time.Duration
 
 /**
  * The app's start, with Robolectric as the host: creates ZiipApp and launches MainActivity as Android would, prints
  * the texts of the screen that shows and saves a PNG of it (the README's start command runs it;
  * the test run leaves it out), with the stub API server running. -Dstart.png=FILE names the
- * picture, target/start.png by default.
+ * picture, target/start.png by default; -Dstart.steps drives the app through its screens first (see drive).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,8 +42,10 @@ class AppStart {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView
+        drive(activity, root)
 
-        println("== Screen: ${activity.javaClass.name}")
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)
+        println("== Screen: ${host?.childFragmentManager?.primaryNavigationFragment?.javaClass?.name ?: activity.javaClass.name}")
         printTexts(root)
 
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -48,6 +54,40 @@ class AppStart {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== Picture: ${file.absolutePath}")
     }
+
+    /**
+     * Drives the app through its own screens as -Dstart.steps says, one step after another (split by
+     * ';'): `name` taps the shown view with that id, `name=text` types the text into it. Each step
+     * waits until its view shows and is enabled; the last one is given two seconds to settle.
+     */
+    private fun drive(activity: Activity, root: View) {
+        val steps = System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        for (step in steps) {
+            val name = step.substringBefore('=')
+            val id = activity.resources.getIdentifier(name, "id", activity.packageName)
+            val deadline = System.currentTimeMillis() + 30_000
+            var view: View? = null
+            while (view == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                view = root.shown(id)?.takeIf { it.isEnabled } ?: null.also { Thread.sleep(20) }
+            }
+            println("== Step: $step")
+            checkNotNull(view) { "No enabled view $name shows" }
+            if ('=' in step) view.editText()!!.setText(step.substringAfter('='))
+            else view.performClick()
+        }
+        // The clock moves on too, so that the screen's frames (layout after its data came) are run.
+        repeat(if (steps.isEmpty()) 1 else 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun View.shown(id: Int): View? = if (id != 0 && this.id == id && isShown) this
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).shown(id) } }
+
+    private fun View.editText(): EditText? = this as? EditText
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).editText() } }
 
     private fun printTexts(view: View) {
         if (view.visibility != View.VISIBLE) return
