@@ -9,6 +9,11 @@ public final class ViewFinder {
     private ViewFinder() {
     }
 
+    /** Same as findChildViewById, under the name FragmentCheckoutInfoBinding calls. */
+    public static <T extends View> T find(View rootView, int id) {
+        return findChildViewById(rootView, id);
+    }
+
     public static <T extends View> T findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;

@@ -5,6 +5,7 @@ import com.zenrelin.common.app.ZiipApplication
 import com.zenrelin.addresslist.addressListModule
 import com.zenrelin.analytics.AnalyticsModule
 import com.zenrelin.cardlist.cardListModule
+import com.zenrelin.checkout.info.checkoutInfoModule
 import com.zenrelin.analytics.di.MixpanelModule
 import com.zenrelin.china.di.AppChinaModules
 import com.zenrelin.china.di.AppChinaVariantModules
@@ -83,6 +84,7 @@ class ZiipApp : ZiipApplication() {
         orderModule,
         cardListModule,
         addressListModule,
+        checkoutInfoModule,
         deepLinkDataModule,
         deepLinkBuildDependantDataModule,
         deepLinkLocalModule,

@@ -9,14 +9,15 @@ import com.zenrelin.checkout.info.databinding.FragmentCheckoutInfoBinding
 import com.zenrelin.checkout.info.popup.AutocompletePredictionsListPopupWindow
 import com.zenrelin.china.R
 import com.zenrelin.ui.ext.hideKeyboard
+import com.zenrelin.ui.ext.setClickListenersCompat
 import com.zenrelin.ui.ext.navigateBack
 import com.zenrelin.ui.ext.showKeyboard
 import com.zenrelin.ui.ext.ViewBindingDelegate
 import com.zenrelin.ui.fragments.BaseViewBindingFragment
-import dialog.DialogButton
-import dialog.DialogButtons
-import dialog.ErrorDialogButtons
-import listener.CheckedChangeListener
+import dialogs.DialogButton
+import dialogs.DialogButtons
+import dialogs.ErrorDialogButtons
+import listeners.OnCheckedChangeListener as CheckedChangeListener
 import org.koin.androidx.viewmodel.ext.android.sharedStateViewModel
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import shared.SharedViewModel
@@ -36,7 +37,8 @@ class CheckoutInfoFragment
         }
     override val viewBinding by viewBindingDelegate
 
-    private val stateViewModel by stateViewModel<InfoViewModel>()
+    // The view model reads the navigation arguments from its saved state.
+    private val stateViewModel by stateViewModel<InfoViewModel>(state = { arguments ?: Bundle() })
     private val sharedViewModel by sharedStateViewModel<SharedViewModel>()
 
     private lateinit var cartButton: View
@@ -63,16 +65,21 @@ class CheckoutInfoFragment
         viewModel.observeState(viewBinding)
     }
 
-    override fun onViewReady() {
+    override fun onViewReadyEarly() {
         with(viewBinding) {
             val autocompletePopup = AutocompletePredictionsListPopupWindow(requireContext())
             val cartContainer = toolbarCheckoutInfo.endContainer
-                .findViewById<View>(R.id.vgCheckoutInfoBtnCart)
-            // lateinit: reading cartButton before onViewReady throws.
-            cartButton = cartContainer.findViewById(R.id.btnCart)
-            val cartIndicator: TextView = cartContainer.findViewById(R.id.txtCartIndicator)
+                .findViewById<View>(R.id.vgCheckoutInfoBtnCart)!!
+            // lateinit: reading cartButton before onViewReadyEarly throws.
+            cartButton = cartContainer.findViewById(R.id.btnCart)!!
+            val cartIndicator: TextView = cartContainer.findViewById(R.id.txtCartIndicator)!!
             // The cart count shown in the toolbar is driven by the view model.
             stateViewModel.bindCartIndicator(cartIndicator, requireContext())
+            stateViewModel.bindSuggestions(autocompletePopup, etxtCheckoutInfoAddress)
+            setClickListenersCompat(this@CheckoutInfoFragment, toolbarCheckoutInfo.btnBack!!, cartButton,
+                checkoutInfoAddressErrorLabelComponent.btnValidationErrorNextError, btnCheckoutInfoCardExpirationEdit,
+                btnCheckoutInfoRemoveEntity, btnCheckoutInfoConfirm, btnCheckoutInfoCancel)
+            cbCheckoutInfoBillingSameAsShipping.onCheckedChangeListener = this@CheckoutInfoFragment
         }
     }
 

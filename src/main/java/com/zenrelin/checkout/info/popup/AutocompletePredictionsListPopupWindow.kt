@@ -23,7 +23,7 @@ class AutocompletePredictionsListPopupWindow(
     KoinComponent,
     LifecycleObserver {
 
-    private val predictionsAdapter: PredictionsAdapter by inject()
+    val predictionsAdapter: PredictionsAdapter by inject()
     /**
      * The first read of viewBinding also sets contentView, so it must happen before anything
      * touches contentView.
@@ -66,5 +66,9 @@ class AutocompletePredictionsListPopupWindow(
     fun onDestroyView() = this.run {
         cache.clear()
         dismiss()
+    }
+
+    companion object {
+        const val NO_FLAGS = 0
     }
 }
