@@ -25,6 +25,7 @@ import io.reactivex.BackpressureStrategy
 
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
+import org.koin.core.qualifier.named
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 
 class PlansFragment : BaseViewBindingFragment<FragmentPlansBinding>(),
@@ -121,7 +122,7 @@ class PlansFragment : BaseViewBindingFragment<FragmentPlansBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        get<HomeFragmentResultHandler>().run {
+        get<HomeFragmentResultHandler>(named("KEY_START_TREATMENT_PLAN_SUCCESS")).run {
             // After the home result is handled, the screen is forced to MY_PLAN. The direct value
             // set moves the pager through the observer, and selectPage also posts the page event.
             setFragmentResultListener(key) { _, bundle ->

@@ -1,48 +1,56 @@
 package com.zenrelin.plans
 
-import adapters.PlanListAdapter
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.SavedStateHandle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupMenu
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenrelin.china.MainActivity
+import com.zenrelin.china.R
+import com.zenrelin.dashboard.china.DashboardFragment
 import com.zenrelin.data.plans.impl.TreatmentPlanRepository
-import com.zenrelin.data.plans.impl.treatmentPlansDataModule
-import com.zenrelin.plans.adapter.itemprovider.TreatmentPlanListEmptyItemProvider
 import com.zenrelin.plans.adapter.page.PlanPagerAdapter
-import com.zenrelin.plans.detail.PlanDetailViewModel
-import com.zenrelin.plans.list.PlanListViewModel
-import com.zenrelin.plans.myplan.MyPlanViewModel
+import com.zenrelin.plans.detail.PlanDetailFragment
+import com.zenrelin.plans.list.PlanListFragment
+import com.zenrelin.plans.myplan.MyPlanFragment
 import com.zenrelin.testing.AppTestKoin
-import io.reactivex.Observable
+import com.zenrelin.testing.dashboardModules
+import com.zenrelin.testing.signIn
 import java.time.ZonedDateTime
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import result.AccountResult
-import states.ContentState
-import states.EmptyState
 
+// A phone-sized screen: on a shorter one the plan detail's header no longer holds its text, and
+// its height, computed from the text's place, swings between two values on every layout.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class PlansScreensTest {
 
-    private val app = AppTestKoin(
-        treatmentPlansDataModule, TreatmentPlansModules.treatmentPlansModule, module { factory { SavedStateHandle() } },
-    )
+    private val app = AppTestKoin(*dashboardModules).apply { signIn() }
     private val plans = app.koin.get<TreatmentPlanRepository>()
+    private lateinit var host: NavHostFragment
 
     init {
+        // Starting a plan schedules its deletion on WorkManager, as the start-up provider that the
+        // manifest names sets it up on a device (Robolectric runs no providers).
         val configuration = Configuration.Builder().setExecutor { task -> task.run() }.build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true))
-        app.register("ann@example.com")
     }
 
     @After
@@ -51,78 +59,90 @@ class PlansScreensTest {
         app.stop()
     }
 
-    private fun <T : Any> Observable<AccountResult<T>>.settled() =
-        filter { it !is AccountResult.Loading }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+    /** Starts the app on the dashboard and opens its plans tab. */
+    private fun openPlansTab(): PlansFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        app.awaitMain { (host.childFragmentManager.primaryNavigationFragment as? DashboardFragment)?.view != null }
+        val dashboard = host.childFragmentManager.primaryNavigationFragment as DashboardFragment
+        dashboard.requireView().requireViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.plansItem
+        return plansTab()
+    }
 
-    /** Observes [data] and runs the main looper until [done] holds, for at most about five seconds. */
-    private fun <T> await(data: LiveData<T>, done: (T?) -> Boolean) {
-        data.observeForever { }
-        val end = System.currentTimeMillis() + 5000
-        while (!done(data.value)) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+    /** The dashboard's plans tab once it shows. */
+    private fun plansTab(): PlansFragment {
+        val tab = { (host.childFragmentManager.primaryNavigationFragment as? DashboardFragment)?.childFragmentManager?.fragments?.firstOrNull { it is PlansFragment && it.isVisible } as PlansFragment? }
+        app.awaitMain { tab() != null }
+        return tab()!!
+    }
+
+    private inline fun <reified T : Fragment> PlansFragment.page(): T? =
+        childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
+
+    /** The texts that [view] shows. */
+    private fun texts(view: View?): List<String> = when {
+        view == null || view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
-    fun thePlanListShowsTheServersPlans() {
-        val list = app.koin.get<PlanListViewModel>()
+    fun thePlanListShowsTheServersPlansAndStartingOneFromItsDetailMakesItMyPlan() {
+        val tab = openPlansTab()
+        app.awaitMain { "Focus Week" in texts(tab.page<PlanListFragment>()?.view) }
+        val list = tab.page<PlanListFragment>()!!.requireView().requireViewById<RecyclerView>(R.id.rvPlans)
+        assertEquals(listOf("Better Sleep", "Focus Week"), (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.txtPlanName).text.toString() })
 
-        list.refreshContent()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.btnItemPlan).performClick()
+        app.awaitMain { (host.childFragmentManager.primaryNavigationFragment as? PlanDetailFragment)?.view != null }
+        val detail = host.childFragmentManager.primaryNavigationFragment as PlanDetailFragment
+        val days = detail.requireView().requireViewById<ViewGroup>(R.id.vgPlanDetailTreatments)
+        app.awaitMain { days.childCount > 0 }
+        assertEquals(
+            listOf(
+                "Day 1", "Night Reset", "20 min", "High intensity", "Day 2", "This is a rest day.",
+                "Day 3", "Morning Calm", "10 min", "Low intensity", "Night Reset", "20 min", "High intensity",
+            ),
+            texts(days),
+        )
 
-        await(list.treatmentPlansLiveData) { it.orEmpty().isNotEmpty() }
-        assertEquals(listOf("Better Sleep", "Focus Week"), list.treatmentPlansLiveData.value!!.map { it.name })
-        assertEquals(PlanPagerAdapter.Page.ALL_PLANS, app.koin.get<PlansViewModel>().defaultPage)
-    }
-
-    @Test
-    fun theListShowsTheEmptyRowWhenThereAreNoPlans() {
-        val adapter = app.koin.get<PlanListAdapter>()
-
-        adapter.updateItems(emptyList())
-
-        assertEquals(listOf<Any>(TreatmentPlanListEmptyItemProvider.INSTANCE), adapter.items)
-        assertEquals(TreatmentPlanListEmptyItemProvider.emptyItemType, adapter.getItemViewType(0))
-    }
-
-    @Test
-    fun aPlansDetailShowsItsDaysAndStartingItMakesItMyPlan() {
-        val plan = (plans.getTreatmentPlans().settled() as AccountResult.Success).value.first { it.id == "p1" }
-        val detail = app.koin.get<PlanDetailViewModel>()
-        detail.treatmentPlanLiveData.value = plan
-
-        detail.refreshContent()
-
-        await(detail.treatmentPlanWithTreatmentsLiveData) { it?.second.orEmpty().isNotEmpty() }
-        val (shown, treatments) = detail.treatmentPlanWithTreatmentsLiveData.value!!
-        assertEquals(listOf(1L, 2L, 3L), shown.days.map { it.day })
-        assertEquals("Night Reset", treatments.first { it.id == shown.days[0].treatments[0] }.name)
-
-        detail.startTreatmentPlan()
-
-        await(detail.treatmentPlanStartedLiveData) { it != null }
+        detail.requireView().requireViewById<View>(R.id.btnPlanDetailStartPlan).performClick()
+        app.awaitMain { host.navController.currentDestination?.id == R.id.dashboardFragment }
+        val myPlan = plansTab()
+        app.awaitMain { myPlan.viewBinding.vpPlans.currentItem == PlanPagerAdapter.Page.MY_PLAN.ordinal }
+        app.awaitMain { "Better Sleep" in texts(myPlan.page<MyPlanFragment>()?.view) }
         assertEquals("p1", plans.getCurrentTreatmentPlan()?.id)
-        assertEquals(PlanPagerAdapter.Page.MY_PLAN, app.koin.get<PlansViewModel>().defaultPage)
     }
 
     @Test
     fun myPlanShowsTodaysTreatmentsAndLeavingItEmptiesMyPlan() {
-        plans.setTreatmentPlan("p2", ZonedDateTime.now()).settled()
-        val myPlan = app.koin.get<MyPlanViewModel>()
+        plans.setTreatmentPlan("p2", ZonedDateTime.now()).filter { it !is AccountResult.Loading }.blockingFirst()
+        val tab = openPlansTab()
+        app.awaitMain { tab.page<MyPlanFragment>()?.viewBinding?.tpvMyPlan?.treatmentPlan != null }
+        val myPlan = tab.page<MyPlanFragment>()!!.viewBinding
+        app.awaitMain { myPlan.vfMyPlan.displayedChild == 1 }
+        val today = texts(myPlan.tpvMyPlan.findViewById(R.id.txtCurrentPlanDayTitle)) + texts(myPlan.tpvMyPlan.findViewById(R.id.vgCurrentPlanDayContainer))
+        assertEquals(listOf("Day 1", "Deep Focus", "15 min", "Medium intensity"), today)
 
-        myPlan.refreshCurrentPlan()
+        myPlan.tpvMyPlan.requireViewById<View>(R.id.btnPlanMoreOptions).performClick()
+        val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_cancel_plan))
 
-        await(myPlan.currentTreatmentPlanWithTreatmentsLiveData) { it?.second.orEmpty().isNotEmpty() && it?.first != null }
-        val (plan, treatments) = myPlan.currentTreatmentPlanWithTreatmentsLiveData.value!!
-        val today = plan!!.targetDay!!
-        assertEquals(1L, today.day)
-        assertEquals(listOf("Deep Focus"), today.treatments.map { id -> treatments.first { it.id == id }.name })
-        await(myPlan.contentStateLiveData) { it == ContentState }
-
-        myPlan.cancelCurrentTreatmentPlan()
-
-        await(myPlan.contentStateLiveData) { it == EmptyState }
+        app.awaitMain { myPlan.vfMyPlan.displayedChild == 3 }
         assertNull(plans.getCurrentTreatmentPlan())
+    }
+
+    @Test
+    fun thePlanListShowsItsEmptyRowWhenTheServerHasNoPlans() {
+        // The server's plans, as data.json gave them, emptied.
+        val data = app.server.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(app.server) as Map<*, *>
+        (data["treatment_plans"] as MutableList<*>).clear()
+
+        val tab = openPlansTab()
+
+        app.awaitMain { tab.page<PlanListFragment>() != null }
+        val list = tab.page<PlanListFragment>()!!.requireView().requireViewById<RecyclerView>(R.id.rvPlans)
+        app.awaitMain { texts(list) == listOf("No plans are available right now.") }
     }
 }

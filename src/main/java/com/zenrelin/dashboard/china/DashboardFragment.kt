@@ -41,6 +41,7 @@ import kotlin.reflect.full.staticFunctions
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
+import org.koin.core.qualifier.named
 import fragmentresult.FragmentResultHandler as StartPlanResultHandler
 import fragmentresult.FragmentResultHandler as SyncResultHandler
 import listener.PlansListener
@@ -220,7 +221,7 @@ class DashboardFragment :
         )
 
         // Forward each handled result to the child fragments under the handler's own key.
-        val syncHandler = get<SyncResultHandler>()
+        val syncHandler = get<SyncResultHandler>(named("KEY_TREATMENT_SYNC_SUCCESS"))
         setFragmentResultListener("KEY_TREATMENT_SYNC_SUCCESS") { _, bundle ->
             val bundleResult = syncHandler.parseResult(bundle)
             // PlansListener children anywhere in the tree refresh before the sync result is
@@ -235,7 +236,7 @@ class DashboardFragment :
             }
         }
 
-        val startPlanHandler = get<StartPlanResultHandler>()
+        val startPlanHandler = get<StartPlanResultHandler>(named("KEY_START_TREATMENT_PLAN_SUCCESS"))
         setFragmentResultListener("KEY_START_TREATMENT_PLAN_SUCCESS") { _, bundle ->
             val result = startPlanHandler.parseResult(bundle)
 

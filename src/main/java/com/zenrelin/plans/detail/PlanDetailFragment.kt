@@ -52,6 +52,7 @@ import dialogs.DialogButtons
 import events.EventObserver
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
+import org.koin.core.qualifier.named
 import fragmentresult.FragmentResultHandler as TreatmentPlanStartedResult
 import states.ErrorState
 import states.LoadingState
@@ -268,7 +269,7 @@ class PlanDetailFragment : BaseViewBindingFragment<FragmentPlanDetailBinding>(),
 
         // The started result is published to fragment result listeners before navigating away.
         model.treatmentPlanStartedLiveData.observe(viewLifecycleOwner, EventObserver<Unit> {
-            val result: TreatmentPlanStartedResult = get()
+            val result: TreatmentPlanStartedResult = get(named("KEY_START_TREATMENT_PLAN_SUCCESS"))
             setFragmentResult(result.key, result.prepareResult(Unit))
             navigateHandleDeepLink()
         })

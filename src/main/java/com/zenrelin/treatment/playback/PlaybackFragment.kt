@@ -63,6 +63,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
+import org.koin.core.qualifier.named
 import com.zenrelin.ui.state.LoadingState
 import com.zenrelin.ui.state.ModalMessage as ErrorMessage
 
@@ -361,7 +362,7 @@ class PlaybackFragment : ObservingViewBindingFragment<PlaybackUiState, FragmentP
             syncCompleteHandled = true
             // The Koin-provided object must also be a FragmentResult, or this cast throws
             // ClassCastException.
-            val syncResult = get<SyncCompletedResult>() as FragmentResult
+            val syncResult = get<SyncCompletedResult>(named("KEY_TREATMENT_SYNC_SUCCESS")) as FragmentResult
             setFragmentResult(syncResult.key, syncResult.prepareResult(Unit))
         }
 

@@ -18,7 +18,7 @@ val treatmentPlansDataModule = module {
 
     single<TreatmentPlanDeletionWorker> { TreatmentPlanDeletionWorkerImpl(this) }
 
-    single<FragmentResultHandler> { StartTreatmentPlanFragmentResultHandlerImpl }
+    single<FragmentResultHandler>(named("KEY_START_TREATMENT_PLAN_SUCCESS")) { StartTreatmentPlanFragmentResultHandlerImpl }
 
     single<TreatmentPlanRepository> {
         // Schedulers are matched by type and qualifier together, so these names must equal the
