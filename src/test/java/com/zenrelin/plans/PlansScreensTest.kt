@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
@@ -113,6 +114,19 @@ class PlansScreensTest {
         app.awaitMain { myPlan.viewBinding.vpPlans.currentItem == PlanPagerAdapter.Page.MY_PLAN.ordinal }
         app.awaitMain { "Better Sleep" in texts(myPlan.page<MyPlanFragment>()?.view) }
         assertEquals("p1", plans.getCurrentTreatmentPlan()?.id)
+    }
+
+    @Test
+    fun aFinishedSyncRefreshesThePlansTabAndLeavesItsPage() {
+        val tab = openPlansTab()
+        app.awaitMain { tab.page<PlanListFragment>() != null && tab.viewModel.refreshEvent.value != null }
+        val refresh = tab.viewModel.refreshEvent.value
+
+        // As the player hands on a finished sync.
+        host.childFragmentManager.setFragmentResult("KEY_TREATMENT_SYNC_SUCCESS", bundleOf("KEY_TREATMENT_SYNC_SUCCESS" to true))
+        app.awaitMain { tab.viewModel.refreshEvent.value !== refresh }
+
+        assertEquals(PlanPagerAdapter.Page.ALL_PLANS.ordinal, tab.viewBinding.vpPlans.currentItem)
     }
 
     @Test
