@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import result.AccountResult
+import com.zenrelin.testing.startApiServer
+import com.zenrelin.testing.stopApiServer
 import stubserver.ApiServer
 import user.UserRepository
 
@@ -128,15 +130,11 @@ class ZiipAppTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = ApiServer.start(0)
-            System.setProperty("ziip.baseUrl", server.baseUrl())
+            server = startApiServer()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            System.clearProperty("ziip.baseUrl")
-            server.stop()
-        }
+        fun stopServer() = stopApiServer(server)
     }
 }

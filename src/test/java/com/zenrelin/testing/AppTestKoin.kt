@@ -45,14 +45,13 @@ import user.UserRepository
  * the tests. The app-level definitions are those the app's own module gives.
  */
 class AppTestKoin(vararg extraModules: Module) {
-    val server: ApiServer = ApiServer.start(0)
+    val server: ApiServer = startApiServer()
     val koin: Koin
 
     init {
         // As ZiipApp's start does: errors that RxJava can no longer deliver (a request cut off by a
         // disposed screen) are dropped, not thrown on the thread, where Mixpanel's handler ends the process.
         RxJavaPlugins.setErrorHandler { }
-        System.setProperty("ziip.baseUrl", server.baseUrl())
         koin = startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(
@@ -75,8 +74,7 @@ class AppTestKoin(vararg extraModules: Module) {
 
     fun stop() {
         stopKoin()
-        System.clearProperty("ziip.baseUrl")
-        server.stop()
+        stopApiServer(server)
     }
 
     /** Runs the main looper until [done] holds, for results posted from the work scheduler. */
@@ -88,6 +86,15 @@ class AppTestKoin(vararg extraModules: Module) {
         }
         throw AssertionError("timed out")
     }
+}
+
+/** Starts the stub API server on a free port and points the app at it. */
+fun startApiServer(): ApiServer = ApiServer.start(0).also { System.setProperty("ziip.baseUrl", it.baseUrl()) }
+
+/** Stops [server] and no longer points the app at it. */
+fun stopApiServer(server: ApiServer) {
+    System.clearProperty("ziip.baseUrl")
+    server.stop()
 }
 
 /** Enqueues [request] and runs the main looper until the work has finished; gives its end state. */

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import com.zenrelin.testing.startApiServer
+import com.zenrelin.testing.stopApiServer
 import stubserver.ApiServer
 import java.io.File
 import java.time.Duration
@@ -102,12 +104,11 @@ class AppStart {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = ApiServer.start(0)
-            System.setProperty("ziip.baseUrl", server.baseUrl())
+            server = startApiServer()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() = server.stop()
+        fun stopServer() = stopApiServer(server)
     }
 }
