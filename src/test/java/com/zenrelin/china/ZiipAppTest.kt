@@ -1,14 +1,14 @@
 package com.zenrelin.china
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
-import androidx.work.Configuration
+import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenrelin.common.variant.ApplicationTargetType
 import com.zenrelin.data.login.LoginRepository
@@ -17,6 +17,7 @@ import deeplink.DeepLinkRepository
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,7 +32,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import result.AccountResult
+import com.zenrelin.testing.drive
 import com.zenrelin.testing.startApiServer
+import java.time.Duration
 import com.zenrelin.testing.stopApiServer
 import stubserver.ApiServer
 import user.UserRepository
@@ -79,6 +82,25 @@ class ZiipAppTest {
     }
 
     @Test
+    fun aNewUserWhoSignsUpGoesThroughTheWalkThroughOnceThenStaysOnTheDashboard() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.drive(signUpSteps("new-${System.nanoTime()}@example.com") + walkThroughSteps)
+        assertEquals(R.id.dashboardFragment, activity.settledDestination())
+    }
+
+    @Test
+    fun loggingInAgainAfterLoggingOutLeadsBackToTheDashboard() {
+        val email = "again-${System.nanoTime()}@example.com"
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.drive(signUpSteps(email) + walkThroughSteps + "btnProfile;sbvLogOut;")
+        assertEquals(R.id.welcomeFragment, activity.settledDestination())
+
+        activity.drive("btnLogin;etxtSignInEmail=$email;pflSignInPassword=secret1;btnLogin")
+        assertEquals(R.id.dashboardFragment, activity.settledDestination())
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun anOpenedTreatmentLinkOpensThatTreatment() {
         signIn().run { sharedPreferences.edit().putBoolean(ftueCompletedKey, true).commit() }
         val created = GlobalContext.get().get<DeepLinkRepository>().createOpenTreatmentDetailsDeepLink("t1", null).test()
@@ -101,9 +123,8 @@ class ZiipAppTest {
     @Test
     fun dataCollectionSchedulesTheMidnightUserUpdateOnce() {
         val app = RuntimeEnvironment.getApplication() as ZiipApp
-        // As the start-up provider that the manifest names does on a device (Robolectric runs no providers).
-        val configuration = Configuration.Builder().setExecutor { it.run() }.build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true))
+        // The manifest's start-up provider, which Android runs as the app starts (Robolectric runs none).
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zenrelin.china.androidx-startup")
         app.startDataCollection()
         app.startDataCollection()
 
@@ -115,6 +136,21 @@ class ZiipAppTest {
     private fun signIn() = GlobalContext.get().run {
         get<LoginRepository>().register("Ann", "Lee", "start-${System.nanoTime()}@example.com", "secret1").blockingLast()
         (get<UserRepository>() as UserRepositoryImpl).localSource.preferences
+    }
+
+    private fun signUpSteps(email: String) = "btnSignUp;etxtSignUpFirstName=Ann;etxtSignUpLastName=Lee;etxtSignUpEmail=$email;" +
+        "pflSignUpPassword=secret1;cbSignUpTermsAndConditions;cbSignUpPrivacyPolicy;btnSignUp;"
+
+    private val walkThroughSteps = "btnFtueGetStarted;btnFtueGetStarted;btnFtueGetStarted;btnFtueGetStarted;"
+
+    /** Where the app stands once the screens' work and posts have had a second to run. */
+    private fun Activity.settledDestination(): Int? {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        return ((this as MainActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+            .navController.currentDestination?.id
     }
 
     private fun startDestination(): Int? {

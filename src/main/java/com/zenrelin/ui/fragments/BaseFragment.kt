@@ -20,7 +20,7 @@ import com.zenrelin.ui.viewModels.LaunchDestinationViewModel
 import dialogs.DialogButton
 import dialogs.DialogButtons
 import errors.isNetworkProblem
-import com.zenrelin.treatment.playback.FunctionObserver
+import events.EventObserver
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import results.Failure
@@ -43,7 +43,7 @@ abstract class BaseFragment : Fragment() {
         val navigationOverride = parentFragment as? PageChangeListener
         val viewModel by sharedViewModel<LaunchDestinationViewModel>()
 
-        viewModel.destinationLiveData.observe(viewLifecycleOwner, FunctionObserver { content ->
+        viewModel.destinationLiveData.observe(viewLifecycleOwner, EventObserver { content ->
             when (content) {
                 // HOME keeps the current screen, so nothing is navigated.
                 LaunchDestinationViewModel.LaunchDestination.HOME -> { /* NO-OP */

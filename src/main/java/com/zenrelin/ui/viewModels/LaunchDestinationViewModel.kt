@@ -1,5 +1,6 @@
 package com.zenrelin.ui.viewModels
 
+import events.DestinationEvent
 import androidx.lifecycle.MutableLiveData
 import com.zenrelin.data.user.impl.UserRepositoryImpl
 import io.reactivex.Observable
@@ -12,20 +13,22 @@ class LaunchDestinationViewModel(
     scheduler: Scheduler,
 ) : BaseViewModel() {
 
-    val destinationLiveData = MutableLiveData<Any>()
+    val destinationLiveData = MutableLiveData<DestinationEvent>()
 
     init {
         val repository = userRepository as UserRepositoryImpl
         val ftueFlow = repository.ftueStorage.getFtueFlow()
         val loggedInFlow = repository.getUserDataObservable()
             .map { LaunchDestinationViewModelInitListeners1(it) }
-        // Emits only after both flows have emitted once, then again on every change of either, so
-        // a destination can be posted several times.
+        // Emits only after both flows have emitted once, then again on every change of either (a
+        // user stored again, as each fetch of the user does, changes nothing), so a destination is
+        // posted once for each change.
         Observable.combineLatest(
             ftueFlow,
             loggedInFlow,
             BiFunction<Any, Any, Pair<Any, Any>> { t1, t2 -> t1 to t2 }
         )
+            .distinctUntilChanged()
             .subscribeOn(scheduler)
             .observeOn(scheduler)
             .subscribeObservable {
@@ -36,13 +39,15 @@ class LaunchDestinationViewModel(
                 // Posted rather than set, because the scheduler given to observeOn may not be the
                 // main thread.
                 destinationLiveData.postValueSafely(
-                    when {
-                        // The login check comes first, so a logged-out user goes to LOGIN even
-                        // when FTUE is done.
-                        !isLoggedIn -> LaunchDestination.LOGIN
-                        !isFTUECompleted -> LaunchDestination.FTUE
-                        else -> LaunchDestination.HOME
-                    }
+                    DestinationEvent(
+                        when {
+                            // The login check comes first, so a logged-out user goes to LOGIN even
+                            // when FTUE is done.
+                            !isLoggedIn -> LaunchDestination.LOGIN
+                            !isFTUECompleted -> LaunchDestination.FTUE
+                            else -> LaunchDestination.HOME
+                        }
+                    )
                 )
             }
     }

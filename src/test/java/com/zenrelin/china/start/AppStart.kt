@@ -6,8 +6,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import com.zenrelin.china.MainActivity
 import com.zenrelin.china.R
 import com.zenrelin.china.ZiipApp
@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import com.zenrelin.testing.drive
 import com.zenrelin.testing.startApiServer
 import com.zenrelin.testing.stopApiServer
 import stubserver.ApiServer
@@ -41,10 +42,12 @@ class AppStart {
     fun start() {
         println("== API server: ${server.baseUrl()}")
 
+        // Android runs the manifest's start-up provider (WorkManager's initializer) as the app starts; Robolectric doesn't.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zenrelin.china.androidx-startup")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView
-        drive(activity, root)
+        drive(activity)
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)
         println("== Screen: ${host?.childFragmentManager?.primaryNavigationFragment?.javaClass?.name ?: activity.javaClass.name}")
@@ -58,38 +61,18 @@ class AppStart {
     }
 
     /**
-     * Drives the app through its own screens as -Dstart.steps says, one step after another (split by
-     * ';'): `name` taps the shown view with that id, `name=text` types the text into it. Each step
-     * waits until its view shows and is enabled; the last one is given two seconds to settle.
+     * Drives the app through its own screens as -Dstart.steps says (see [drive]); the last step is
+     * given two seconds to settle.
      */
-    private fun drive(activity: Activity, root: View) {
-        val steps = System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
-        for (step in steps) {
-            val name = step.substringBefore('=')
-            val id = activity.resources.getIdentifier(name, "id", activity.packageName)
-            val deadline = System.currentTimeMillis() + 30_000
-            var view: View? = null
-            while (view == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                view = root.shown(id)?.takeIf { it.isEnabled } ?: null.also { Thread.sleep(20) }
-            }
-            println("== Step: $step")
-            checkNotNull(view) { "No enabled view $name shows" }
-            if ('=' in step) view.editText()!!.setText(step.substringAfter('='))
-            else view.performClick()
-        }
+    private fun drive(activity: Activity) {
+        val steps = System.getProperty("start.steps").orEmpty()
+        activity.drive(steps)
         // The clock moves on too, so that the screen's frames (layout after its data came) are run.
-        repeat(if (steps.isEmpty()) 1 else 100) {
+        repeat(if (steps.isBlank()) 1 else 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
-
-    private fun View.shown(id: Int): View? = if (id != 0 && this.id == id && isShown) this
-        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).shown(id) } }
-
-    private fun View.editText(): EditText? = this as? EditText
-        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).editText() } }
 
     private fun printTexts(view: View) {
         if (view.visibility != View.VISIBLE) return

@@ -54,7 +54,7 @@ class LaunchDestinationViewModelTest {
     private fun destination(): Any? {
         val viewModel = koin.get<LaunchDestinationViewModel>()
         shadowOf(Looper.getMainLooper()).idle()
-        return viewModel.destinationLiveData.value
+        return viewModel.destinationLiveData.value?.content
     }
 
     @Test
