@@ -5,7 +5,9 @@
 // registering sets the session cookie that the calls for the signed-in user need (else 401).
 // The treatment catalogue, the featured ids, the user's treatments, the treatment plans and the
 // signed-in user's orders come from data.json beside this file; starting a plan gives the user a
-// copy of it with each day's treatments still to do, and leaving it takes it away again.
+// copy of it with each day's treatments still to do, and leaving it takes it away again. A
+// treatment's video and subtitles URLs name this server ("{base}" in data.json is its base URL):
+// it answers them under media/ with the files of media/ beside data.json (DASH manifests, subtitles).
 // Run it alone with `main` (port as the first argument, 8080 by default); the app is pointed at it
 // by the system property ziip.baseUrl = baseUrl().
 package stubserver;
@@ -50,10 +52,11 @@ public final class ApiServer {
     private final HttpServer server;
 
     private ApiServer(int port) throws IOException {
-        data = json.fromJson(Files.readString(Path.of("stubs/stubserver/data.json")));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        data = json.fromJson(Files.readString(Path.of("stubs/stubserver/data.json")).replace("{base}", baseUrl()));
         server.createContext(BASE, this::handle);
         server.createContext(BASE + "firmware/", this::firmware);
+        server.createContext(BASE + "media/", this::media);
         server.start();
     }
 
@@ -290,6 +293,16 @@ public final class ApiServer {
         exchange.sendResponseHeaders(found ? 200 : 404, found ? image.length : -1);
         try (OutputStream out = exchange.getResponseBody()) {
             if (found) out.write(image);
+        }
+    }
+
+    /** A file of media/ beside data.json, by the name the request ends in. */
+    private void media(HttpExchange exchange) throws IOException {
+        Path file = Path.of("stubs/stubserver/media").resolve(Path.of(exchange.getRequestURI().getPath()).getFileName());
+        byte[] bytes = Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+        exchange.sendResponseHeaders(bytes != null ? 200 : 404, bytes != null ? bytes.length : -1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (bytes != null) out.write(bytes);
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenrelin.china.MainActivity
 import com.zenrelin.china.R
+import com.zenrelin.commonBle.di.bleModule
 import com.zenrelin.dashboard.china.DashboardFragment
 import com.zenrelin.data.plans.impl.TreatmentPlanRepository
 import com.zenrelin.plans.adapter.page.PlanPagerAdapter
@@ -23,6 +24,10 @@ import com.zenrelin.plans.myplan.MyPlanFragment
 import com.zenrelin.testing.AppTestKoin
 import com.zenrelin.testing.dashboardModules
 import com.zenrelin.testing.signIn
+import com.zenrelin.treatment.TreatmentModules
+import com.zenrelin.treatment.detail.TreatmentFragment
+import com.zenrelin.treatment.playback.PlaybackFragment
+import com.zenrelin.ui.view.SegmentProgressBar
 import java.time.ZonedDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +48,7 @@ import result.AccountResult
 @Config(qualifiers = "w360dp-h640dp")
 class PlansScreensTest {
 
-    private val app = AppTestKoin(*dashboardModules).apply { signIn() }
+    private val app = AppTestKoin(*dashboardModules, TreatmentModules.treatmentModule, bleModule).apply { signIn() }
     private val plans = app.koin.get<TreatmentPlanRepository>()
     private lateinit var host: NavHostFragment
 
@@ -145,6 +150,22 @@ class PlansScreensTest {
 
         app.awaitMain { myPlan.vfMyPlan.displayedChild == 3 }
         assertNull(plans.getCurrentTreatmentPlan())
+    }
+
+    @Test
+    fun myPlansTreatmentOfTheDayPlaysWithTheServersSegments() {
+        plans.setTreatmentPlan("p2", ZonedDateTime.now()).filter { it !is AccountResult.Loading }.blockingFirst()
+        val tab = openPlansTab()
+        app.awaitMain { tab.page<MyPlanFragment>()?.viewBinding?.run { tpvMyPlan.treatmentPlan != null && vfMyPlan.displayedChild == 1 } == true }
+        tab.page<MyPlanFragment>()!!.viewBinding.btnMyPlanAction.performClick()
+        val start = { (host.childFragmentManager.primaryNavigationFragment as? TreatmentFragment)?.view?.findViewById<View>(R.id.btnTreatmentDetailStartTreatment) }
+        app.awaitMain { start()?.isEnabled == true }
+        start()!!.performClick()
+
+        app.awaitMain { (host.childFragmentManager.primaryNavigationFragment as? PlaybackFragment)?.view != null }
+        val hud = host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.hvPlaybackHud)
+        app.awaitMain { texts(hud.findViewById(R.id.vgHudViewInfoContainer)) == listOf("Deep Focus", "Intro") }
+        assertEquals(2, hud.requireViewById<SegmentProgressBar>(R.id.spbHudViewSegments).segmentCount)
     }
 
     @Test
