@@ -47,6 +47,8 @@ class FtueWalkThroughTest {
         shadowOf(Looper.getMainLooper()).idle()
         val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         val button = view.requireViewById<TextView>(R.id.btnFtueGetStarted)
+        // The pages get the room above the indicator and Next.
+        assertTrue(view.requireViewById<ViewPager>(R.id.viewPager).height > 0)
 
         repeat(3) { button.performClick() }
         assertEquals(3, view.requireViewById<ViewPager>(R.id.viewPager).currentItem)

@@ -1,5 +1,6 @@
 package com.zenrelin.login
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
@@ -11,6 +12,7 @@ import com.zenrelin.testing.AppTestKoin
 import com.zenrelin.ui.uiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.qualifier.named
@@ -18,6 +20,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WelcomeFragmentTest {
@@ -48,6 +51,8 @@ class WelcomeFragmentTest {
         val signUp = view.requireViewById<TextView>(R.id.btnSignUp)
         val logIn = view.requireViewById<TextView>(R.id.btnLogin)
         assertEquals(listOf("Create account", "Log in"), listOf(signUp.text.toString(), logIn.text.toString()))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(signUp.top >= 0 && logIn.bottom <= view.height)
 
         signUp.performClick()
         assertEquals(R.id.signUpFragment, nav.currentDestination!!.id)

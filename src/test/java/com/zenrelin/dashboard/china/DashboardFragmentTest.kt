@@ -1,5 +1,6 @@
 package com.zenrelin.dashboard.china
 
+import android.view.View
 import android.widget.ViewFlipper
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -37,6 +38,8 @@ class DashboardFragmentTest {
         app.awaitMain { dashboard.childFragmentManager.fragments.isNotEmpty() }
 
         assertTrue(visible() is TreatmentsFragment)
+        val profile = dashboard.requireView().requireViewById<View>(R.id.btnProfile)
+        assertTrue(profile.width > 0 && profile.height > 0)
         assertEquals(R.id.dashboardFragment, host.navController.currentDestination?.id)
 
         dashboard.requireView().requireViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.plansItem
