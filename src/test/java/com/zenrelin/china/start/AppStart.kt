@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowView
 import com.zenrelin.testing.drive
 import com.zenrelin.testing.startApiServer
 import com.zenrelin.testing.stopApiServer
@@ -41,6 +42,8 @@ class AppStart {
     @Test
     fun start() {
         println("== API server: ${server.baseUrl()}")
+        // The window draws its frames as on a device, so that view animations (a list's rows fading in) run their course.
+        ShadowView.setUseRealDrawTraversals(true)
 
         // Android runs the manifest's start-up provider (WorkManager's initializer) as the app starts; Robolectric doesn't.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zenrelin.china.androidx-startup")
