@@ -20,7 +20,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The first-run walk-through: four pages, the button goes to the next page and on the last one
- * marks the walk-through completed and leaves it.
+ * leaves it, marking the walk-through completed when it shows as onboarding. Opened from settings
+ * as the FAQ (isOnboardingStyle false), it has a back button and returns to settings.
  */
 class FtueWalkThroughFragment : BaseViewBindingFragment<FragmentFtueWalkThroughBinding>() {
 
@@ -56,8 +57,9 @@ class FtueWalkThroughFragment : BaseViewBindingFragment<FragmentFtueWalkThroughB
                 if (viewPager.currentItem < pages.size - 1) {
                     viewPager.currentItem = viewPager.currentItem + 1
                 } else {
-                    viewModel.completeFtue()
-                    // The screen that sent here routes on from the launch destination.
+                    if (args.isOnboardingStyle) viewModel.completeFtue()
+                    // The screen that sent here (the dashboard, which routes on from the launch
+                    // destination, or settings) shows again.
                     findNavController().popBackStack(R.id.graph_ftue, true)
                 }
             }

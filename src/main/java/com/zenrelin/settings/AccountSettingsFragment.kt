@@ -59,9 +59,9 @@ class AccountSettingsFragment
 		observeLaunchDestination(R.id.graph_login)
 		viewModel.globalErrorLabelVisible.observe(viewLifecycleOwner, (viewBinding.accountSettingErrorLabelComponent.root::isVisible)::set)
 		viewModel.firstNameErrorIconVisible.observe(viewLifecycleOwner, (viewBinding.vlAccountSettingFirstName::isErrorIconVisible)::set)
-		viewModel.firstNameErrorMessage.observe(viewLifecycleOwner, (viewBinding.vlAccountSettingFirstName::error)::set)
+		viewModel.firstNameErrorMessageLiveData.observe(viewLifecycleOwner, (viewBinding.vlAccountSettingFirstName::error)::set)
 		viewModel.lastNameErrorIconVisible.observe(viewLifecycleOwner, (viewBinding.vlAccountSettingLastName::isErrorIconVisible)::set)
-		viewModel.lastNameErrorMessage.observe(viewLifecycleOwner, (viewBinding.vlAccountSettingLastName::error)::set)
+		viewModel.lastNameErrorMessageLiveData.observe(viewLifecycleOwner, (viewBinding.vlAccountSettingLastName::error)::set)
 	}
 	
 	override fun onViewReadyEarly() {

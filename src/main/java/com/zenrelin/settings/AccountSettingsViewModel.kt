@@ -147,6 +147,8 @@ class AccountSettingsViewModel(
             if (viewEvent is ViewEvent.Content<*>) {
                 val firstName = state.firstName
                 val lastName = state.lastName
+                firstNameValidator.validate(firstName)
+                lastNameValidator.validate(lastName)
                 // Save needs a complete name that differs from the remembered one.
                 val saveEnabled = !firstName.isNullOrBlank() && !lastName.isNullOrBlank() &&
                     (firstName != savedName?.firstName || lastName != savedName?.lastName)

@@ -10,15 +10,20 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import com.zenrelin.addresslist.RecordingNavigator
 import com.zenrelin.china.R
 import com.zenrelin.data.user.impl.UserRepositoryImpl
+import com.zenrelin.ftue.FtueKoinModule
 import com.zenrelin.settings.editEmail.NewEmailFragment
 import com.zenrelin.settings.editEmail.VerifyPasswordFragment
 import com.zenrelin.ui.uiModule
 import com.zenrelin.ui.view.PasswordFieldLayout
+import com.zenrelin.ui.view.ValidationLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +35,7 @@ import user.UserRepository
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
-    private val app = SettingsTestKoin(uiModule)
+    private val app = SettingsTestKoin(uiModule, FtueKoinModule.ftueModule)
     private val users get() = app.koin.get<UserRepository>()
     private lateinit var nav: NavController
     private var shown: ActivityController<AppCompatActivity>? = null
@@ -94,6 +99,29 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun faqOpensTheWalkThroughWithItsBackButtonAndBackOrItsLastPageReturnsToSettings() {
+        shown = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup()
+        val activity = shown!!.get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        nav = host.navController.apply { graph = navInflater.inflate(R.xml.nav_graph).apply { startDestination = R.id.graph_settings } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = { host.childFragmentManager.primaryNavigationFragment!!.requireView() }
+
+        listOf<(View) -> Unit>(
+            { it.click(R.id.btnToolbarBack) },
+            { activity.onBackPressedDispatcher.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() },
+            { walkThrough -> repeat(4) { walkThrough.click(R.id.btnFtueGetStarted) } },
+        ).forEach { leave ->
+            screen().click(R.id.sbvFaq)
+            assertEquals(R.id.ftueWalkThroughFragment, destination)
+            assertTrue(screen().requireViewById<View>(R.id.btnToolbarBack).isShown)
+            leave(screen())
+            assertEquals(R.id.settingsFragment, destination)
+        }
+    }
+
+    @Test
     fun logOutForgetsTheUserAndReturnsToTheWelcomeScreen() {
         val view = launch(SettingsFragment())
         view.click(R.id.sbvLogOut)
@@ -110,6 +138,28 @@ class SettingsScreensTest {
         firstName.setText("Bo")
         view.click(R.id.btnSave)
         app.awaitMain { users.getUser()?.firstName == "Bo" }
+    }
+
+    @Test
+    fun accountSettingsShowsANameErrorOnceTheEmptiedFieldIsLeftUntilANameIsTyped() {
+        val view = launch(AccountSettingsFragment(), R.id.action_settingsFragment_to_accountSettingsFragment)
+        val firstName = view.requireViewById<EditText>(R.id.etxtAccountSettingFirstName)
+        val field = view.requireViewById<ValidationLayout>(R.id.vlAccountSettingFirstName)
+        app.awaitMain { firstName.text.toString() == "Ann" }
+        assertEquals("", field.error.toString())
+
+        firstName.requestFocus()
+        firstName.setText("")
+        view.requireViewById<EditText>(R.id.etxtAccountSettingLastName).requestFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Please enter your first name", field.error.toString())
+        assertTrue(field.isErrorIconVisible)
+        assertFalse(view.requireViewById<View>(R.id.btnSave).isEnabled)
+
+        firstName.setText("Anna")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", field.error.toString())
+        assertFalse(field.isErrorIconVisible)
     }
 
     @Test
