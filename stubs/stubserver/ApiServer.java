@@ -289,17 +289,17 @@ public final class ApiServer {
     /** The current firmware image: a header line with its version, then its code (filler here). */
     private void firmware(HttpExchange exchange) throws IOException {
         byte[] image = Arrays.copyOf(("ZIIPFW " + FIRMWARE_VERSION + "\n").getBytes(StandardCharsets.US_ASCII), 4096);
-        boolean found = exchange.getRequestURI().getPath().endsWith("/" + FIRMWARE);
-        exchange.sendResponseHeaders(found ? 200 : 404, found ? image.length : -1);
-        try (OutputStream out = exchange.getResponseBody()) {
-            if (found) out.write(image);
-        }
+        sendFile(exchange, exchange.getRequestURI().getPath().endsWith("/" + FIRMWARE) ? image : null);
     }
 
     /** A file of media/ beside data.json, by the name the request ends in. */
     private void media(HttpExchange exchange) throws IOException {
         Path file = Path.of("stubs/stubserver/media").resolve(Path.of(exchange.getRequestURI().getPath()).getFileName());
-        byte[] bytes = Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+        sendFile(exchange, Files.isRegularFile(file) ? Files.readAllBytes(file) : null);
+    }
+
+    /** Answers with the file's bytes, or 404 where there is none (null). */
+    private static void sendFile(HttpExchange exchange, byte[] bytes) throws IOException {
         exchange.sendResponseHeaders(bytes != null ? 200 : 404, bytes != null ? bytes.length : -1);
         try (OutputStream out = exchange.getResponseBody()) {
             if (bytes != null) out.write(bytes);

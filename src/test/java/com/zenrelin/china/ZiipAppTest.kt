@@ -33,8 +33,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import result.AccountResult
 import com.zenrelin.testing.drive
+import com.zenrelin.testing.settle
 import com.zenrelin.testing.startApiServer
-import java.time.Duration
 import com.zenrelin.testing.stopApiServer
 import stubserver.ApiServer
 import user.UserRepository
@@ -145,10 +145,7 @@ class ZiipAppTest {
 
     /** Where the app stands once the screens' work and posts have had a second to run. */
     private fun Activity.settledDestination(): Int? {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        settle(1000)
         return ((this as MainActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
             .navController.currentDestination?.id
     }

@@ -9,6 +9,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
+import java.time.Duration
 
 /**
  * Drives the app through its own screens, one step after another (split by ';'): `name` taps the
@@ -36,6 +37,12 @@ fun Activity.drive(steps: String) {
             else view.performClick()
         }
     }
+}
+
+/** Runs the main looper with the clock for [millis], so that the screens' posts, frames and animations run. */
+fun settle(millis: Int) = repeat(millis / 20) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    Thread.sleep(20)
 }
 
 private fun popupMenu() = ShadowPopupMenu.getLatestPopupMenu()?.takeIf { shadowOf(it).isShowing }

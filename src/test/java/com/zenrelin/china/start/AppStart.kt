@@ -22,11 +22,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowView
 import com.zenrelin.testing.drive
+import com.zenrelin.testing.settle
 import com.zenrelin.testing.startApiServer
 import com.zenrelin.testing.stopApiServer
 import stubserver.ApiServer
 import java.io.File
-import java.time.Duration
 
 /**
  * The app's start, with Robolectric as the host: creates ZiipApp and launches MainActivity as Android would, prints
@@ -71,10 +71,7 @@ class AppStart {
         val steps = System.getProperty("start.steps").orEmpty()
         activity.drive(steps)
         // The clock moves on too, so that the screen's frames (layout after its data came) are run.
-        repeat(if (steps.isBlank()) 1 else 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        settle(if (steps.isBlank()) 20 else 2000)
     }
 
     private fun printTexts(view: View) {
