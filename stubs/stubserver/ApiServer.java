@@ -6,8 +6,9 @@
 // The treatment catalogue, the featured ids, the user's treatments, the treatment plans and the
 // signed-in user's orders come from data.json beside this file; starting a plan gives the user a
 // copy of it with each day's treatments still to do, and leaving it takes it away again. A
-// treatment's video and subtitles URLs name this server ("{base}" in data.json is its base URL):
-// it answers them under media/ with the files of media/ beside data.json (DASH manifests, subtitles).
+// treatment's video, subtitles and picture URLs, and the pictures of the plans and of the orders'
+// products, name this server ("{base}" in data.json is its base URL): it answers them under media/
+// with the files of media/ beside data.json (DASH manifests, subtitles, plain PNG pictures).
 // Run it alone with `main` (port as the first argument, 8080 by default); the app is pointed at it
 // by the system property ziip.baseUrl = baseUrl().
 package stubserver;

@@ -89,13 +89,17 @@ class EditPasswordViewModel(
         val currentPassword = formState.currentPassword
         val newPassword = formState.newPassword
         // When a result arrives, a copy of whatever formState holds at that moment is republished,
-        // not the state from when save started; a successful change marks it DONE.
+        // not the state from when save started; a successful change marks it DONE, a failure shows
+        // the error dialog.
         subscribeObservable(
                 loginRepository.changePassword(currentPassword, newPassword)
                         .subscribeOn(scheduler)
                         .observeOn(scheduler),
                 "change_password"
-        ) { updateState(formState.copy(status = if (it is Response.Success<*>) FormStatus.DONE else formState.status)) }
+        ) {
+            if (it is Response.Failure) showError(it.throwable)
+            updateState(formState.copy(status = if (it is Response.Success<*>) FormStatus.DONE else formState.status))
+        }
     }
 
     enum class FormStatus { IN_PROGRESS, DONE }

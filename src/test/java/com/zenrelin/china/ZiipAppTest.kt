@@ -1,8 +1,10 @@
 package com.zenrelin.china
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
@@ -34,6 +36,7 @@ import org.robolectric.annotation.Config
 import result.AccountResult
 import com.zenrelin.testing.drive
 import com.zenrelin.testing.settle
+import com.zenrelin.testing.shownDialogs
 import com.zenrelin.testing.startApiServer
 import com.zenrelin.testing.stopApiServer
 import stubserver.ApiServer
@@ -86,6 +89,22 @@ class ZiipAppTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.drive(signUpSteps("new-${System.nanoTime()}@example.com") + walkThroughSteps)
         assertEquals(R.id.dashboardFragment, activity.settledDestination())
+    }
+
+    @Test
+    fun aNewUserChoosesTheDeviceOnTheDashboardOnceAndDataCollectionThenSchedulesTheMidnightUpdate() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zenrelin.china.androidx-startup")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.drive(signUpSteps("device-${System.nanoTime()}@example.com") + walkThroughSteps + "spinnerDeviceSelector=GX;btnConfirmDevice")
+        settle(1000)
+        assertEquals("GX", activity.requireViewById<TextView>(R.id.txtDeviceName).text)
+        assertTrue(GlobalContext.get().get<UserRepository>().isDeviceRegistered())
+
+        activity.drive("btnProfile;btnToolbarBack")
+        assertEquals(R.id.dashboardFragment, activity.settledDestination())
+        assertEquals(emptyList<Dialog>(), shownDialogs())
+        val work = WorkManager.getInstance(activity).getWorkInfosForUniqueWork("UPDATE_USER_WORKER").get()
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
     }
 
     @Test

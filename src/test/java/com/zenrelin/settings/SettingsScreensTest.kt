@@ -163,16 +163,16 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun editPasswordStaysWithAWrongCurrentPasswordAndReturnsOnceTheRightOneChangesIt() {
-        val view = launch(EditPasswordFragment(), R.id.action_settingsFragment_to_accountSettingsFragment, R.id.action_accountSettingsFragment_to_editPasswordFragment)
+    fun editPasswordShowsTheErrorAndStaysWithAWrongCurrentPasswordAndReturnsOnceTheRightOneChangesIt() {
+        val fragment = EditPasswordFragment()
+        val view = launch(fragment, R.id.action_settingsFragment_to_accountSettingsFragment, R.id.action_accountSettingsFragment_to_editPasswordFragment)
         view.requireViewById<PasswordFieldLayout>(R.id.pflCurrentPassword).text = "wrong"
         view.requireViewById<PasswordFieldLayout>(R.id.pflNewPassword).text = "secret2"
         view.requireViewById<PasswordFieldLayout>(R.id.pflConfirmPassword).text = "secret2"
         shadowOf(Looper.getMainLooper()).idle()
 
         view.click(R.id.btnSave)
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
+        app.awaitMain { fragment.childFragmentManager.findFragmentByTag("errorDialogTag") != null }
         assertEquals(R.id.editPasswordFragment, destination)
 
         view.requireViewById<PasswordFieldLayout>(R.id.pflCurrentPassword).text = "secret1"

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import androidx.fragment.app.setFragmentResult
@@ -25,6 +26,7 @@ import com.zenrelin.data.treatment.model.client.TreatmentRepoModel
 import com.zenrelin.data.user.impl.UserRepositoryImpl
 import com.zenrelin.data.user.model.device.ZiipDevice
 import com.zenrelin.data.user.model.treatmentplan.TreatmentPlanRepoModel
+import com.zenrelin.deviceSelector.InitialDeviceSelectorDialog
 import com.zenrelin.plans.PlansFragment
 import com.zenrelin.treatments.TreatmentsFragment
 import com.zenrelin.treatments.TreatmentsHost
@@ -63,6 +65,7 @@ class DashboardFragment :
 
     private val openTreatmentErrorTag = "openTreatmentDeepLinkErrorDialogTag"
     private val unhandledErrorTag = "unhandledDeepLinkErrorDialogTag"
+    private val initialDeviceTag = "initialDeviceSelectorDialogTag"
 
     /**
      * This uses the first static inflate with three parameters; first throws
@@ -214,9 +217,18 @@ class DashboardFragment :
 
     override fun setupBinding(inflater: LayoutInflater) {
 
-        // Data collection starts only when a device is already registered.
+        // Data collection starts only when a device is already registered; until then the initial
+        // device choice is offered.
         if((userProvider as UserRepositoryImpl).isDeviceRegistered()) {
             (activity?.applicationContext as? BaseApplication)?.startDataCollection()
+        } else if (childFragmentManager.findFragmentByTag(initialDeviceTag) == null) {
+            InitialDeviceSelectorDialog().show(childFragmentManager, initialDeviceTag)
+            // The device is read once per view, so the choice is shown once the dialog has closed.
+            childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentDestroyed(fragmentManager: FragmentManager, fragment: Fragment) {
+                    if (fragment is InitialDeviceSelectorDialog && view != null) viewBinding.txtDeviceName.text = userProvider.getDevice().name
+                }
+            }, false)
         }
 
 

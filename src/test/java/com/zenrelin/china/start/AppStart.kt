@@ -3,9 +3,11 @@ package com.zenrelin.china.start
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import com.zenrelin.china.MainActivity
@@ -23,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowView
 import com.zenrelin.testing.drive
 import com.zenrelin.testing.settle
+import com.zenrelin.testing.shownDialogs
 import com.zenrelin.testing.startApiServer
 import com.zenrelin.testing.stopApiServer
 import stubserver.ApiServer
@@ -57,7 +60,19 @@ class AppStart {
         printTexts(root)
 
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        // A dialog that shows is drawn over the screen, centred and dimming what lies behind as Android shows it.
+        shownDialogs().reversed().map { it.window!! }.forEach { window ->
+            val dialog = window.decorView
+            println("== Dialog:")
+            printTexts(dialog)
+            if (window.attributes.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb(window.attributes.dimAmount, 0f, 0f, 0f))
+            canvas.save()
+            canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+            canvas.restore()
+        }
         val file = File(System.getProperty("start.png", "target/start.png"))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== Picture: ${file.absolutePath}")

@@ -2,6 +2,7 @@ package com.zenrelin.dashboard.china
 
 import android.view.View
 import android.widget.ViewFlipper
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenrelin.china.MainActivity
@@ -34,7 +35,7 @@ class DashboardFragmentTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         app.awaitMain { host.childFragmentManager.primaryNavigationFragment is DashboardFragment }
         val dashboard = host.childFragmentManager.primaryNavigationFragment as DashboardFragment
-        val visible = { dashboard.childFragmentManager.fragments.single { it.isVisible } }
+        val visible = { dashboard.childFragmentManager.fragments.single { it.isVisible && it !is DialogFragment } }
         app.awaitMain { dashboard.childFragmentManager.fragments.isNotEmpty() }
 
         assertTrue(visible() is TreatmentsFragment)
