@@ -108,6 +108,17 @@ class ZiipAppTest {
     }
 
     @Test
+    fun aDeviceChosenThroughTheDeviceButtonShowsOnTheDashboardOnceItsDialogCloses() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.drive(signUpSteps("button-${System.nanoTime()}@example.com") + walkThroughSteps + "btnConfirmDevice")
+        for ((container, device) in listOf("llZiipGxContainer" to "GX", "llZiipOxContainer" to "OX")) {
+            activity.drive("btnDevice;$container;btnConfirmDevice")
+            settle(1000)
+            assertEquals(device, activity.requireViewById<TextView>(R.id.txtDeviceName).text)
+        }
+    }
+
+    @Test
     fun loggingInAgainAfterLoggingOutLeadsBackToTheDashboard() {
         val email = "again-${System.nanoTime()}@example.com"
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

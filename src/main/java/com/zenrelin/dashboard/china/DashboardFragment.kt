@@ -1,5 +1,6 @@
 package com.zenrelin.dashboard.china
 
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -26,6 +27,7 @@ import com.zenrelin.data.treatment.model.client.TreatmentRepoModel
 import com.zenrelin.data.user.impl.UserRepositoryImpl
 import com.zenrelin.data.user.model.device.ZiipDevice
 import com.zenrelin.data.user.model.treatmentplan.TreatmentPlanRepoModel
+import com.zenrelin.deviceSelector.DeviceSelectorDialog
 import com.zenrelin.deviceSelector.InitialDeviceSelectorDialog
 import com.zenrelin.plans.PlansFragment
 import com.zenrelin.treatments.TreatmentsFragment
@@ -83,6 +85,25 @@ class DashboardFragment :
     private val viewModel: DashboardViewModel by stateViewModel()
 
     private val userProvider : UserRepository by inject()
+
+    // The device is read once per view, so a choice is shown once its dialog has closed: the
+    // initial choice is a child dialog, the device button's a navigation dialog beside this screen.
+    private val deviceDialogCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentDestroyed(fragmentManager: FragmentManager, fragment: Fragment) {
+            if ((fragment is InitialDeviceSelectorDialog || fragment is DeviceSelectorDialog) && view != null) viewBinding.txtDeviceName.text = userProvider.getDevice().name
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        childFragmentManager.registerFragmentLifecycleCallbacks(deviceDialogCallbacks, false)
+        parentFragmentManager.registerFragmentLifecycleCallbacks(deviceDialogCallbacks, false)
+    }
+
+    override fun onDestroy() {
+        parentFragmentManager.unregisterFragmentLifecycleCallbacks(deviceDialogCallbacks)
+        super.onDestroy()
+    }
 
     /**
      * The callback starts disabled; the tab observer turns it on and off.
@@ -223,12 +244,6 @@ class DashboardFragment :
             (activity?.applicationContext as? BaseApplication)?.startDataCollection()
         } else if (childFragmentManager.findFragmentByTag(initialDeviceTag) == null) {
             InitialDeviceSelectorDialog().show(childFragmentManager, initialDeviceTag)
-            // The device is read once per view, so the choice is shown once the dialog has closed.
-            childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun onFragmentDestroyed(fragmentManager: FragmentManager, fragment: Fragment) {
-                    if (fragment is InitialDeviceSelectorDialog && view != null) viewBinding.txtDeviceName.text = userProvider.getDevice().name
-                }
-            }, false)
         }
 
 
