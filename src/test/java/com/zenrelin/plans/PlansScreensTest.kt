@@ -11,6 +11,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenrelin.china.MainActivity
 import com.zenrelin.china.R
@@ -23,15 +24,18 @@ import com.zenrelin.plans.list.PlanListFragment
 import com.zenrelin.plans.myplan.MyPlanFragment
 import com.zenrelin.testing.AppTestKoin
 import com.zenrelin.testing.dashboardModules
+import com.zenrelin.testing.settle
 import com.zenrelin.testing.signIn
 import com.zenrelin.treatment.TreatmentModules
 import com.zenrelin.treatment.detail.TreatmentFragment
 import com.zenrelin.treatment.playback.PlaybackFragment
 import com.zenrelin.ui.view.SegmentProgressBar
+import com.zenrelin.ui.view.ToolbarView
 import java.time.ZonedDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -100,11 +104,8 @@ class PlansScreensTest {
         val list = tab.page<PlanListFragment>()!!.requireView().requireViewById<RecyclerView>(R.id.rvPlans)
         assertEquals(listOf("Better Sleep", "Focus Week"), (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.txtPlanName).text.toString() })
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.btnItemPlan).performClick()
-        app.awaitMain { (host.childFragmentManager.primaryNavigationFragment as? PlanDetailFragment)?.view != null }
-        val detail = host.childFragmentManager.primaryNavigationFragment as PlanDetailFragment
+        val detail = openPlanDetail(list)
         val days = detail.requireView().requireViewById<ViewGroup>(R.id.vgPlanDetailTreatments)
-        app.awaitMain { days.childCount > 0 }
         assertEquals(
             listOf(
                 "Day 1", "Night Reset", "20 min", "High intensity", "Day 2", "This is a rest day.",
@@ -119,6 +120,36 @@ class PlansScreensTest {
         app.awaitMain { myPlan.viewBinding.vpPlans.currentItem == PlanPagerAdapter.Page.MY_PLAN.ordinal }
         app.awaitMain { "Better Sleep" in texts(myPlan.page<MyPlanFragment>()?.view) }
         assertEquals("p1", plans.getCurrentTreatmentPlan()?.id)
+    }
+
+    @Test
+    fun thePlanDetailWithItsHeaderCollapsedShowsTheFirstDayBelowItsToolbarWhoseBackStillWorks() {
+        val tab = openPlansTab()
+        app.awaitMain { "Better Sleep" in texts(tab.page<PlanListFragment>()?.view) }
+        val view = openPlanDetail(tab.page<PlanListFragment>()!!.requireView().requireViewById(R.id.rvPlans)).requireView()
+        val appBar = view.requireViewById<AppBarLayout>(R.id.ablPlanDetail)
+        appBar.setExpanded(false, false)
+        settle(500)
+
+        val toolbar = view.requireViewById<ToolbarView>(R.id.toolbarPlanDetail)
+        val firstDay = view.requireViewById<ViewGroup>(R.id.vgPlanDetailTreatments).getChildAt(0)
+        val dayTop = IntArray(2).also { firstDay.getLocationInWindow(it) }[1]
+        val toolbarBottom = IntArray(2).also { toolbar.getLocationInWindow(it) }[1] + toolbar.height
+        assertTrue("day at $dayTop, toolbar ends at $toolbarBottom", dayTop >= toolbarBottom && dayTop < view.rootView.height / 2)
+        // The collapsed app bar stays below the toolbar, which keeps drawing over it.
+        assertTrue(toolbar.z >= appBar.z)
+
+        toolbar.btnBack!!.performClick()
+        app.awaitMain { host.navController.currentDestination?.id == R.id.dashboardFragment }
+    }
+
+    /** Opens the first plan of the plan [list] and waits until its days show. */
+    private fun openPlanDetail(list: RecyclerView): PlanDetailFragment {
+        list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.btnItemPlan).performClick()
+        app.awaitMain { (host.childFragmentManager.primaryNavigationFragment as? PlanDetailFragment)?.view != null }
+        val detail = host.childFragmentManager.primaryNavigationFragment as PlanDetailFragment
+        app.awaitMain { detail.requireView().requireViewById<ViewGroup>(R.id.vgPlanDetailTreatments).childCount > 0 }
+        return detail
     }
 
     @Test
