@@ -97,7 +97,7 @@ class KgmacEngine : Transcoder, ViewAction, Mac, EntropySupplier, CodecListSourc
 
     override fun doFinal(out: ByteArray, outOff: Int): Int {
         try {
-            return (data as GcmCipher).doFinal(out, 0)
+            return (data as GcmCipher).doFinal(out, outOff)
         } catch (e: InvalidCipherTextException) {
             // Mac.doFinal does not declare InvalidCipherTextException, so an authentication
             // failure is rethrown unchecked.
