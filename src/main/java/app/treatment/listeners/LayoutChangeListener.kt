@@ -12,7 +12,6 @@ import com.zenrelin.treatment.detail.TreatmentFragment
 import com.zenrelin.ui.databinding.PasswordFieldLayoutBinding
 import com.zenrelin.ui.view.PasswordFieldLayout
 import com.zenrelin.ui.view.ToolbarView
-import kotlin.jvm.internal.Lambda
 import touch.AssistantTouchListener
 
 /**
@@ -33,7 +32,7 @@ class LayoutChangeListener(
      * casts them in.
      */
     constructor(listener: (View) -> Boolean, scrollView: NestedScrollView) :
-            this(KEY_ONE_TIME_LISTENER, scrollView, listener as Lambda<*>)
+            this(KEY_ONE_TIME_LISTENER, scrollView, listener)
 
     override fun onLayoutChange(
         v: View?, left: Int, top: Int, right: Int, bottom: Int,
