@@ -86,6 +86,8 @@ class DashboardFragment :
 
     private val userProvider : UserRepository by inject()
 
+    private val tutorialHandler = Handler(Looper.getMainLooper())
+
     // The device is read once per view, so a choice is shown once its dialog has closed: the
     // initial choice is a child dialog, the device button's a navigation dialog beside this screen.
     private val deviceDialogCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -133,7 +135,7 @@ class DashboardFragment :
             val registeredDevice =
                 bucketDeviceData.toFlowable().toLiveData()
 
-            registeredDevice.observe(this@DashboardFragment) { device: ZiipDevice ->
+            registeredDevice.observe(viewLifecycleOwner) { device: ZiipDevice ->
                 txtDeviceName.text = device.name
             }
         }
@@ -333,7 +335,7 @@ class DashboardFragment :
 
             if(!isSettingsTutorialDisplayed) {
                 // The sheet is posted to the main looper 200 ms after resume, not shown at once.
-                Handler(Looper.getMainLooper()).postDelayed({
+                tutorialHandler.postDelayed({
                     val sheet = BottomSheetFragment.newInstance(
                         BottomSheetContent(title = R.string.dialog_tutorial_new_consent_title,
                             body = R.string.dialog_tutorial_new_consent_description,
@@ -344,6 +346,11 @@ class DashboardFragment :
             }
 
         }
+    }
+
+    override fun onPause() {
+        tutorialHandler.removeCallbacksAndMessages(null)
+        super.onPause()
     }
 
     override fun onPlanClicked(planRepoModel: TreatmentPlanRepoModel) {
