@@ -41,7 +41,7 @@ class TreatmentPlanRepositoryImpl constructor(
     moshi: Moshi
 ) : TreatmentPlanRepository {
     /**
-     * The same list instance is emitted to subscribers, so a later clear() or addAll() changes
+     * Subscribers receive a copy of this list, so a later clear() or addAll() does not change
      * what earlier receivers hold.
      */
     private val cachedTreatmentPlans = mutableListOf<TreatmentPlanRepoModel>()
@@ -52,12 +52,12 @@ class TreatmentPlanRepositoryImpl constructor(
         return userRepository.userObservable()
             .filter { it.isPresent() }
             .flatMap {
-                if (cachedTreatmentPlans.isEmpty()) {
+                if (synchronized(cachedTreatmentPlans) { cachedTreatmentPlans.isEmpty() }) {
                     // This subscribes to the user stream again, so each further user emission
                     // re-checks the cache and may fetch again.
                     loadTreatmentPlans()
                 } else {
-                    Observable.just<List<TreatmentPlanRepoModel>>(cachedTreatmentPlans)
+                    Observable.just<List<TreatmentPlanRepoModel>>(synchronized(cachedTreatmentPlans) { cachedTreatmentPlans.toList() })
                 }
             }
             .flatMap { treatmentPlans ->
@@ -78,14 +78,14 @@ class TreatmentPlanRepositoryImpl constructor(
         return userRepository.userObservable()
             .filter { it.isPresent() }
             .flatMap {
-                if (cachedTreatmentPlans.isEmpty()) {
+                if (synchronized(cachedTreatmentPlans) { cachedTreatmentPlans.isEmpty() }) {
                     // An empty response is emitted but never cached, so the next subscription
                     // calls the service again.
                     treatmentPlanService.getTreatmentPlans()
                         .map { (it.data as TreatmentPlansResponseNetModel).treatmentPlans }
                         .map { plans -> plans.map(mapper::toTreatmentPlanRepoModel) }
                         .doOnSuccess { plans ->
-                            if (plans.isNotEmpty()) {
+                            if (plans.isNotEmpty()) synchronized(cachedTreatmentPlans) {
                                 // Cancels the pending expiry first, so an older timer cannot wipe
                                 // freshly loaded plans before their ten minutes are up.
                                 planRefreshDisposable?.dispose()
@@ -95,12 +95,12 @@ class TreatmentPlanRepositoryImpl constructor(
                                 }
                                 // the cached plans expire after ten minutes
                                 planRefreshDisposable = ioScheduler
-                                    .scheduleDirect(Runnable(cachedTreatmentPlans::clear), 10, TimeUnit.MINUTES)
+                                    .scheduleDirect(Runnable { synchronized(cachedTreatmentPlans) { cachedTreatmentPlans.clear() } }, 10, TimeUnit.MINUTES)
                             }
                         }
                         .toObservable()
                 } else {
-                    Observable.just<List<TreatmentPlanRepoModel>>(cachedTreatmentPlans)
+                    Observable.just<List<TreatmentPlanRepoModel>>(synchronized(cachedTreatmentPlans) { cachedTreatmentPlans.toList() })
                 }
             }
     }
