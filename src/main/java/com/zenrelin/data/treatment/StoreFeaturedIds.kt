@@ -10,9 +10,10 @@ internal class StoreFeaturedIds(
     private val currentUser: UserRepoModel,
 ) : (Response<FeaturedTreatmentIdListResponseNetModel>) -> List<FeaturedNetModel> {
     override fun invoke(input: Response<FeaturedTreatmentIdListResponseNetModel>): List<FeaturedNetModel> {
-        // currentUser is stored before data is read, so it is updated even when data is null and
+        // currentUser is stored after data is read, so it is not updated when data is null and
         // the !! throws.
+        val featured = input.data!!.featured
         repository.currentUser = currentUser
-        return input.data!!.featured.also { repository.treatmentIdsSubject.onNext(it) }
+        return featured.also { repository.treatmentIdsSubject.onNext(it) }
     }
 }
