@@ -39,9 +39,9 @@ public abstract class PlatformCompat {
       builder.setRequiresStorageNotLow(requires);
    }
 
-   // Only the hour is reset; minutes, seconds and nanoseconds are kept.
+   // The hour, minutes, seconds and nanoseconds are all reset.
    public static final ZonedDateTime toMidnight(ZonedDateTime time) {
-      return time.withHour(0);
+      return time.withHour(0).withMinute(0).withSecond(0).withNano(0);
    }
 
    public static final void registerExportedReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
