@@ -74,7 +74,16 @@ class InitialDeviceSelectorDialog : DialogFragment(),
             setClickListenersCompat(this@InitialDeviceSelectorDialog, viewBinding.btnConfirmDevice)
             viewBinding.spinnerDeviceSelector.adapter = DeviceSpinnerAdapter(this)
             viewBinding.spinnerDeviceSelector.onItemSelectedListener = this@InitialDeviceSelectorDialog
-            (viewBinding.spinnerDeviceSelector.adapter as? DeviceSpinnerAdapter)?.selectedDevice = userRepository.getDevice()
+            val savedDevice = userRepository.getDevice()
+            (viewBinding.spinnerDeviceSelector.adapter as? DeviceSpinnerAdapter)?.selectedDevice = savedDevice
+            viewBinding.spinnerDeviceSelector.setSelection(
+                when (savedDevice) {
+                    ZiipDevice.GX -> 1
+                    ZiipDevice.OX -> 2
+                    else -> 0
+                },
+                false
+            )
         }
     }
 
