@@ -53,7 +53,7 @@ class UpdateFirmwareDialog : BottomSheetDialogFragment(), ContainerHolder, View.
     }
 
     override fun setContainer(container: ViewGroup?) {
-        containerRef = null
+        containerRef = container
     }
 
     override fun getContainer(): ViewGroup? {
@@ -86,7 +86,7 @@ class UpdateFirmwareDialog : BottomSheetDialogFragment(), ContainerHolder, View.
         // The view goes into the sheet's dialog, which exists by now; it can't be cancelled while
         // the update runs.
         dialog?.let {
-            it.setCancelable(false)
+            isCancelable = false
         }
         return viewBinding.root
     }
@@ -102,6 +102,12 @@ class UpdateFirmwareDialog : BottomSheetDialogFragment(), ContainerHolder, View.
             tvCurrentActivity.text = ""
             progressIndicator.isInvisible = true
         }
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        super.onDestroyView()
     }
 
     override fun onDeviceInfo(deviceInfo: DeviceInfo) {
@@ -123,8 +129,11 @@ class UpdateFirmwareDialog : BottomSheetDialogFragment(), ContainerHolder, View.
     override fun onBluetoothError(error: ZiipBluetoothError?) {
         activity?.runOnUiThread {
             // The status is written only while a dialog exists and is showing.
+            activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             if (dialog?.isShowing == true) {
                 updateStatus(R.string.bluetooth_error, false)
+                viewBinding.btnDialogClose.isInvisible = false
+                viewBinding.btnUpdateFirmware.isEnabled = true
             }
         }
     }

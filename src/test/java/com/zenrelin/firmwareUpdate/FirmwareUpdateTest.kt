@@ -2,6 +2,7 @@ package com.zenrelin.firmwareUpdate
 
 import android.os.Looper
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.zenrelin.china.MainActivity
@@ -88,5 +89,8 @@ class FirmwareUpdateTest {
         val status = dialog.requireViewById<TextView>(R.id.tvCurrentActivity)
         app.awaitMain { status.text == activity.getString(R.string.bluetooth_error) }
         assertEquals(View.INVISIBLE, dialog.requireViewById<View>(R.id.progressIndicator).visibility)
+        assertEquals(View.VISIBLE, dialog.requireViewById<View>(R.id.btnDialogClose).visibility)
+        assertTrue(dialog.requireViewById<View>(R.id.btnUpdateFirmware).isEnabled)
+        assertEquals(0, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 }
