@@ -89,7 +89,8 @@ class ForgotPasswordFragment : ObservingViewBindingFragment<ForgotPasswordUiStat
 
         // The dialog is not cancelable, so its OK button is the only way out. onBaseDialogAction
         // turns that into leaving the screen.
-        if (uiState.submissionStatus == ForgotPasswordViewModel.SubmissionStatus.DONE) {
+        if (uiState.submissionStatus == ForgotPasswordViewModel.SubmissionStatus.DONE &&
+                childFragmentManager.findFragmentByTag(emailSentDialogTag) == null) {
             ModalDialogFactory.newInstance {
                 titleRes = R.string.forgot_password_success_title
                 message = getString(R.string.forgot_password_success_message, uiState.email)
