@@ -2,7 +2,8 @@ package com.zenrelin.login
 
 internal class ForgotPasswordViewModelIsEmailErrorIconVisibleLiveData(private val viewModel: ForgotPasswordViewModel) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        // Only when neither flag is true; a null flag counts as not true.
-        return viewModel.emailFieldCanShowError.value != true && viewModel.emailHasError.value != true
+        // Only when the email has an error and the field may show it: emailFieldCanShowError is
+        // then not true, as for the message.
+        return viewModel.emailFieldCanShowError.value != true && viewModel.emailHasError.value == true
     }
 }

@@ -227,11 +227,16 @@ class LoginScreensTest {
 
         val forgot = koin.get<ForgotPasswordViewModel>()
         val forgotError = forgot.emailErrorMessageLiveData.watched()
+        val forgotIcon = forgot.isEmailErrorIconVisibleLiveData.watched()
         forgot.setEmail("ann@")
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(forgotError.value)
+        assertFalse(forgotIcon.value as Boolean)
         forgot.setEmailFieldCanShowError()
         assertEquals("Please enter a valid email address", forgotError.value)
+        assertTrue(forgotIcon.value as Boolean)
         assertFalse(forgot.uiState.isButtonEnabled)
+        forgot.setEmail("ann@example.com")
+        assertFalse(forgotIcon.value as Boolean)
     }
 }
