@@ -87,9 +87,9 @@ val coreNetModule = module {
             .build()
     }
 
-    // Scheme and host of the internal API base URL
+    // Scheme, host and explicit port (if any) of the internal API base URL
     single<String>(named("BASE_URL")) {
         val uri = URI.create(get(named("INTERNAL_BASE_URL")))
-        "${uri.scheme}://${uri.host}"
+        "${uri.scheme}://${uri.host}" + if (uri.port != -1) ":${uri.port}" else ""
     }
 }
