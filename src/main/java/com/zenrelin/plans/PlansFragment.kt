@@ -69,9 +69,9 @@ class PlansFragment : BaseViewBindingFragment<FragmentPlansBinding>(),
             )
         }
         (appDependency as UserRepositoryImpl).localSource.userDataSingle().toFlowable(BackpressureStrategy.LATEST)
-            .toLiveData().observe((this@PlansFragment)) {
+            .toLiveData().observe(viewLifecycleOwner) {
                 // Every emission of the locally stored user reloads the plans. This is tied to the
-                // fragment's lifecycle, not the view's.
+                // view's lifecycle, not the fragment's.
                 viewModel.refreshPlans()
             }
     }
