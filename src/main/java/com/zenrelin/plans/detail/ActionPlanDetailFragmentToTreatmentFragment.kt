@@ -42,7 +42,7 @@ public data class ActionPlanDetailFragmentToTreatmentFragment(
 
     if (treatmentId != other.treatmentId) return false
     if (treatmentPlan != other.treatmentPlan) return false
-    if (autoplayTreatmentIds != other.autoplayTreatmentIds) return false
+    if (!autoplayTreatmentIds.contentEquals(other.autoplayTreatmentIds)) return false
 
     return true
   }
