@@ -250,7 +250,7 @@ class PlanDetailFragment : BaseViewBindingFragment<FragmentPlanDetailBinding>(),
         val treatmentPlanWithTreatmentsLiveData = model.treatmentPlanWithTreatmentsLiveData
         // This is a one-shot observer. The first emission starts the scroll restore, and the
         // observer removes itself so later refreshes keep the user's position.
-        treatmentPlanWithTreatmentsLiveData.observeForever(object : Observer<Any?> {
+        treatmentPlanWithTreatmentsLiveData.observe(viewLifecycleOwner, object : Observer<Any?> {
             override fun onChanged(value: Any?) {
                 treatmentPlanWithTreatmentsLiveData.removeObserver(this)
                 restoreNestedScrollViewScrollY()
