@@ -105,8 +105,10 @@ internal class PlanDetailViewModel(
     }
 
     fun startTreatmentPlan() {
-        // Does nothing until a plan has been loaded.
+        // Does nothing until a plan has been loaded, or while a start is already in progress.
+        if (this.isStartingLiveData.value != null) return
         val treatmentPlanId = this.treatmentPlanLiveData.value?.id ?: return
+        this.isStartingLiveData.value = true
         // The start time is taken at the moment of the call, in the device's default zone.
         val now: ZonedDateTime = ZonedDateTime.now()
         treatmentPlanRepository.setTreatmentPlan(treatmentPlanId, now)
