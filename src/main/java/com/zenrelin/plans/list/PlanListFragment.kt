@@ -72,12 +72,16 @@ class PlanListFragment : BaseViewBindingFragment<FragmentPlanListBinding>() {
                 adapter.updateItems(plans)
             }
             nonCompletedCurrentTreatmentPlanLiveData.observe(viewLifecycleOwner) {
+                val previous = adapter.state.currentPlan
                 adapter.state.currentPlan = it
-                // Only the row of the new current plan is redrawn, and only when that plan is in
-                // the list.
+                // Only the rows of the previous and the new current plan are redrawn, each only when
+                // that plan is in the list.
                 val index =
                     adapter.items.indexOfFirst { item -> (item as? TreatmentPlanRepoModel)?.id == it?.id }
                 if (index >= 0) adapter.notifyItemChanged(index)
+                val previousIndex = if (previous == null) -1 else
+                    adapter.items.indexOfFirst { item -> (item as? TreatmentPlanRepoModel)?.id == previous.id }
+                if (previousIndex >= 0 && previousIndex != index) adapter.notifyItemChanged(previousIndex)
             }
         }
         sharedViewModel.apply {
