@@ -48,7 +48,7 @@ class SupportMessageViewModel(
             R.string.validator_support_message_empty_error
         )
     )
-    internal val isMessageEnabledLiveData = MutableLiveData(true)
+    internal val isMessageEnabledLiveData = MutableLiveData(false)
     internal val messageErrorState = messageValidation.toErrorStateLiveData()
     internal val messageErrorText = messageValidation.toErrorTextLiveData()
     /**

@@ -21,6 +21,8 @@ import events.Event
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -87,7 +89,12 @@ class SupportMessageTest {
 
     @Test
     fun messageIsSentWithItsUploadedAttachment() {
+        viewModel.messageErrorMessageLiveData.observeForever { }
         viewModel.messageLiveData.value = "  "
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(viewModel.messageErrorMessageLiveData.value)
+        viewModel.setMessageFieldCanShowError()
+        assertNotNull(viewModel.messageErrorMessageLiveData.value)
         val file = folder.newFile("scan.pdf").apply { writeText("%PDF-1.4") }
         viewModel.uploadAttachments(listOf(MediaResult(file)))
         awaitMain { viewModel.attachmentListLiveData.value?.singleOrNull()?.hasUpload == true }
