@@ -1,6 +1,7 @@
 package com.zenrelin.support.adapter.itemprovider
 
 import provider.ItemProvider
+import android.graphics.drawable.Animatable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -90,11 +91,13 @@ class MessageAttachmentItemProvider : ItemProvider(), View.OnClickListener {
                     ring.currentColor = colors[0]
                 }
                 ivItemSupportAttachmentUploadProgress.apply {
+                    (drawable as? Animatable)?.stop()
                     setImageDrawable(circularProgressDrawable)
                     circularProgressDrawable.start()
                     visible()
                 }
             } else {
+                (ivItemSupportAttachmentUploadProgress.drawable as? Animatable)?.stop()
                 ivItemSupportAttachmentUploadProgress.gone()
             }
 
