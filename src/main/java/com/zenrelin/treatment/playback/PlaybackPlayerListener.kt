@@ -83,10 +83,10 @@ class PlaybackPlayerListener(val fragment: PlaybackFragment) : Player.Listener {
                         )
                         val countdownSeconds = 10L
                         val countdownMillis = TimeUnit.SECONDS.toMillis(countdownSeconds)
-                        // The first tick arrives after 11 s and shows 10. When this stream
+                        // The first tick arrives at once and shows 10. When this stream
                         // finishes or is disposed, doFinally runs PlaybackRunnable kind 1, which
                         // calls onPlay.
-                        Observable.interval(countdownSeconds + 1, 1, TimeUnit.SECONDS)
+                        Observable.interval(0L, 1, TimeUnit.SECONDS)
                             .take(countdownSeconds + 1)
                             .map(PlaybackViewModelOnVideoEnded1())
                             .subscribeOn(viewModel.ioScheduler)

@@ -93,9 +93,9 @@ class PlaybackTest {
 
         PlaybackPlayerListener(fragment).onPlayerStateChanged(false, 4)
         assertEquals(OverlayMode.AUTOPLAY_COUNTDOWN, viewModel.uiState.overlayMode)
-        time.advanceTimeBy(12, TimeUnit.SECONDS)
+        time.advanceTimeBy(1, TimeUnit.SECONDS)
         assertEquals(9L, viewModel.autoplayRemainingSeconds.value!!.content)
-        time.advanceTimeBy(10, TimeUnit.SECONDS)
+        time.advanceTimeBy(9, TimeUnit.SECONDS)
 
         assertEquals("t3", viewModel.uiState.treatment!!.id)
         assertEquals(listOf("t2"), viewModel.uiState.remainingTreatments!!.map { it.id })
