@@ -317,8 +317,8 @@ class HudView : FrameLayout, SeekBar.OnSeekBarChangeListener {
             PlaybackViewModel.OverlayMode.AUTOPLAY_COUNTDOWN -> {
                 val viewBinding = viewBinding
 
-                clearTransition()
-                if (animate) beginTransition(topBarTransitions)
+                viewBinding.vgHudViewTopBar.clearTransition()
+                if (animate) viewBinding.vgHudViewTopBar.beginTransition(topBarTransitions)
 
                 clearTransition()
                 if (animate) beginTransition(centerElementsTransition)
@@ -384,8 +384,8 @@ class HudView : FrameLayout, SeekBar.OnSeekBarChangeListener {
             PlaybackViewModel.OverlayMode.HUD -> {
                 val viewBinding = viewBinding
 
-                clearTransition()
-                if (animate) beginTransition(topBarTransitions)
+                viewBinding.vgHudViewTopBar.clearTransition()
+                if (animate) viewBinding.vgHudViewTopBar.beginTransition(topBarTransitions)
 
                 clearTransition()
                 if (animate) beginTransition(centerElementsTransition)
