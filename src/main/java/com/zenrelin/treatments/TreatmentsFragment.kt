@@ -117,9 +117,9 @@ class TreatmentsFragment : ObservingViewBindingFragment<TreatmentsUiState, Fragm
         }
 
         // Any emission of the locally stored user (its device with it) forces a reload. Observing
-        // with this fragment stops delivery once the fragment's lifecycle is destroyed.
+        // with the view lifecycle stops delivery once the fragment's view is destroyed.
         Y_2((tracker as UserRepositoryImpl).localSource.userDataSingle())
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 viewModel.reload(true)
             }
     }
