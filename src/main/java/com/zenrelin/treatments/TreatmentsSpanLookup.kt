@@ -13,7 +13,10 @@ class TreatmentsSpanLookup(
     private val recyclerView: RecyclerView,
 ) : GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(position: Int): Int = when (val adapter = recyclerView.adapter) {
-        is TreatmentsAdapter -> if (adapter.listItems.getOrNull(position) is TreatmentItem) 1 else layoutManager.spanCount
+        is TreatmentsAdapter -> when (adapter.listItems.getOrNull(position)) {
+            is TreatmentItem, is ShimmerTreatmentItem -> 1
+            else -> layoutManager.spanCount
+        }
         else -> 1
     }
 }
