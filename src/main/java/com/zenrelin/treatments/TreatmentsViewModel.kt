@@ -41,7 +41,7 @@ class TreatmentsViewModel(
             when (response) {
                 is Response.Loading -> stateLiveData.postValue(ContentState)
                 is Response.Failure -> showError(response.throwable)
-                is Response.Success -> {
+                is Response.Success -> synchronized(this) {
                     val selected = selectedFilterTitles.filter { it in response.data.filters }
                     updateState(
                         state.copy(
@@ -56,7 +56,7 @@ class TreatmentsViewModel(
         }
     }
 
-    fun onFilterClicked(title: String) {
+    fun onFilterClicked(title: String) = synchronized(this) {
         val filters = state.filters.map { if (it.title == title) TreatmentFilter.withSelected(it, !it.selected) else it }
         val selected = filters.filter { it.selected }.map { it.title }
         selectedFilterTitles = selected
@@ -64,7 +64,7 @@ class TreatmentsViewModel(
     }
 
     /** Clears the filters, so that the whole list shows again. */
-    fun onSeeAllClicked() {
+    fun onSeeAllClicked() = synchronized(this) {
         selectedFilterTitles = emptyList()
         updateState(TreatmentsState.copyWith(state, state.filters.map { it.copy(selected = false) }, state.allTreatments))
     }
