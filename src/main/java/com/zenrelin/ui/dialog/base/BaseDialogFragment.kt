@@ -66,9 +66,9 @@ abstract class BaseDialogFragment<Data, Type : DialogButtons, Button : DialogBut
 		setStyle(STYLE_NORMAL, R.style.DialogFragment)
 	}
 	
-	// Drops the stored container regardless of the one passed in
+	// Stores the container passed in
 	final override fun setContainer(container: ViewGroup?) {
-		this.container = null
+		this.container = container
 	}
 	
 	final override fun getContainer(): ViewGroup? = container
