@@ -277,6 +277,7 @@ fun Context.getThemeColor(@AttrRes id: Int): Int {
     val attributes = obtainStyledAttributes(intArrayOf(id))
 
     if (attributes.hasValue(0).not()) {
+        attributes.recycle()
         throw IllegalArgumentException("Attribute not defined in set.")
     }
 
