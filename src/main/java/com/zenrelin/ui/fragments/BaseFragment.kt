@@ -99,7 +99,7 @@ abstract class BaseFragment : Fragment() {
         }
         activity?.requestedOrientation = requestedOrientation
         updateSystemBars()
-        val isDayTheme = requireContext().resources.getBoolean(R.bool.is_day_theme)
+        val isDayTheme = isDayTheme()
         activity?.window?.let {
             it.setStatusBarColorCompat(ContextCompat.getColor(requireContext(), if (isDayTheme) R.color.white else R.color.black))
         }
