@@ -76,7 +76,6 @@ abstract class ObservingFragment<T> : BaseFragment() {
                 } else {
                     topButtonTextRes = R.string.error_ok
                 }
-                topButtonTextRes = R.string.ok
                 paddingStart = resources.getDimensionPixelOffset(R.dimen.default_margin_2_5x)
                 paddingEnd = paddingStart
             }.show(childFragmentManager, if (isRetryableError) retryableErrorDialogTag else errorDialogTag)
