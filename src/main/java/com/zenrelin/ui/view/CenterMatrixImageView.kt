@@ -24,7 +24,7 @@ class CenterMatrixImageView(context: Context, attrs: AttributeSet?) : AppCompatI
      */
     private fun updateFitMatrix() {
         val drawable = drawable as? BitmapDrawable
-        if (parent == null || drawable == null || !isAttachedToWindow || !isLaidOut) {
+        if (parent == null || drawable == null || !isAttachedToWindow || width == 0 || height == 0) {
             // Ignore
         } else {
             // Drawable cannot be null here
@@ -85,7 +85,9 @@ class CenterMatrixImageView(context: Context, attrs: AttributeSet?) : AppCompatI
             scaleType = ScaleType.MATRIX
             updateFitMatrix()
         } else {
-            fitMatrix.reset()
+            // fitMatrix is still null when the superclass constructor calls this method.
+            @Suppress("UNNECESSARY_SAFE_CALL")
+            fitMatrix?.reset()
             imageMatrix = fitMatrix
             scaleType = ScaleType.CENTER_INSIDE
         }
