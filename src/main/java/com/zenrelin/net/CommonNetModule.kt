@@ -14,7 +14,7 @@ import interceptor.ClientIdInterceptor
 import interceptor.LogoutInterceptor
 import java.net.URI
 import java.util.concurrent.TimeUnit
-import jsonadapter.CustomJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
@@ -52,13 +52,13 @@ val coreNetModule = module {
 
     single<Moshi> {
         // Moshi consults adapters added earlier first, so these specific adapters win over
-        // CustomJsonAdapterFactory for the types they handle.
+        // KotlinJsonAdapterFactory for the types they handle.
         Moshi.Builder()
             .add(UnitAdapter())
             .add(ZiipDateAdapter())
             .add(ZonedDateTimeAdapter())
             .add(ApiErrorResponseAdapter())
-            .add(CustomJsonAdapterFactory())
+            .add(KotlinJsonAdapterFactory())
             .build()
     }
     single<Converter.Factory> {

@@ -18,7 +18,7 @@ import com.zenrelin.data.deeplink.model.OpenTreatmentDetailsDeepLinkDestination
 import com.zenrelin.data.deeplink.model.UndefinedDeepLinkDestination
 import deeplink.DeepLinkRepository
 import java.util.Date
-import jsonadapter.CustomJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,7 +50,7 @@ class DeepLinkTest {
                 deepLinkLocalModule,
                 module {
                     single { ApplicationTargetType.CHINA }
-                    single { Moshi.Builder().add(CustomJsonAdapterFactory()).build() }
+                    single { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
                 },
             )
         }.koin.get()

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import jsonutil.JsonDataHelper
+import com.squareup.moshi.internal.Util
 
 class ErrorDataJsonAdapter(
     moshi: Moshi,
@@ -54,7 +54,7 @@ class ErrorDataJsonAdapter(
                     ?: ErrorData::class.java.getDeclaredConstructor(
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonDataHelper.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 message,

@@ -22,7 +22,7 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import localmapper.UserLocalMapper
-import logging.MPLog
+import com.mixpanel.android.util.MPLog
 import mixpanel.MixpanelApi
 import netmapper.UserNetMapper
 import planmapper.TreatmentPlanLocalMapper
@@ -159,14 +159,14 @@ class UserRepositoryImpl(
           // When tracking is opted out, this whole identify branch is skipped; the property
           // setters below still run.
           if (!api.hasOptedOutTracking()) {
-            MPLog.warn(
+            MPLog.w(
               "MixpanelAPI.API",
               "People.identify() is deprecated and calling it is no longer necessary, please use MixpanelAPI.identify() and set 'usePeople' to true instead"
             )
             if (id == null) {
               MPLog.e("MixpanelAPI.API", "Can't identify with null distinct_id.")
             } else if (id != api.persistentIdentity.eventsDistinctId()) {
-              MPLog.warn(
+              MPLog.w(
                 "MixpanelAPI.API",
                 "Identifying with a distinct_id different from the one being set by MixpanelAPI.identify() is not supported."
               )

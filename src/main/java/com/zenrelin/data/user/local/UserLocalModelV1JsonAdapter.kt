@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataHelper
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes UserLocalModelV1 with snake_case keys. A required field whose key is absent
@@ -45,25 +45,25 @@ class UserLocalModelV1JsonAdapter(moshi: Moshi) : JsonAdapter<UserLocalModelV1>(
             // If a key appears twice in the object, the later value overwrites the earlier one.
             when (reader.selectName(options)) {
                 0 -> email = stringAdapter.fromJson(reader)
-                    ?: throw JsonDataHelper.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "email",
                         "email",
                         reader
                     )
                 1 -> firstName = stringAdapter.fromJson(reader)
-                    ?: throw JsonDataHelper.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "firstName",
                         "first_name",
                         reader
                     )
                 2 -> lastName = stringAdapter.fromJson(reader)
-                    ?: throw JsonDataHelper.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "lastName",
                         "last_name",
                         reader
                     )
                 3 -> userId = stringAdapter.fromJson(reader)
-                    ?: throw JsonDataHelper.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "userId",
                         "user_id",
                         reader
@@ -84,18 +84,18 @@ class UserLocalModelV1JsonAdapter(moshi: Moshi) : JsonAdapter<UserLocalModelV1>(
         // Required checks run only after the whole object is read, so key order in the input
         // doesn't matter.
         return UserLocalModelV1(
-            email = email ?: throw JsonDataHelper.missingProperty("email", "email", reader),
-            firstName = firstName ?: throw JsonDataHelper.missingProperty(
+            email = email ?: throw Util.missingProperty("email", "email", reader),
+            firstName = firstName ?: throw Util.missingProperty(
                 "firstName",
                 "first_name",
                 reader
             ),
-            lastName = lastName ?: throw JsonDataHelper.missingProperty(
+            lastName = lastName ?: throw Util.missingProperty(
                 "lastName",
                 "last_name",
                 reader
             ),
-            userId = userId ?: throw JsonDataHelper.missingProperty("userId", "user_id", reader),
+            userId = userId ?: throw Util.missingProperty("userId", "user_id", reader),
             birthday = birthday,
             gender = gender,
             phone = phone

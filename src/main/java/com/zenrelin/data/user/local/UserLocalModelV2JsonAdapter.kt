@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataHelper
+import com.squareup.moshi.internal.Util
 
 /**
  * Same rules as the V1 adapter, but with camelCase keys. V1 JSON doesn't read here: email matches,
@@ -46,25 +46,25 @@ class UserLocalModelV2JsonAdapter(moshi: Moshi) : JsonAdapter<UserLocalModelV2>(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> email = stringAdapter.fromJson(reader)
-                    ?: throw JsonDataHelper.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "email",
                         "email",
                         reader
                     )
                 1 -> firstName = stringAdapter.fromJson(reader)
-                    ?: throw JsonDataHelper.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "firstName",
                         "firstName",
                         reader
                     )
                 2 -> lastName = stringAdapter.fromJson(reader)
-                    ?: throw JsonDataHelper.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "lastName",
                         "lastName",
                         reader
                     )
                 3 -> userId = stringAdapter.fromJson(reader)
-                    ?: throw JsonDataHelper.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "userId",
                         "userId",
                         reader
@@ -85,18 +85,18 @@ class UserLocalModelV2JsonAdapter(moshi: Moshi) : JsonAdapter<UserLocalModelV2>(
         // Checked in declaration order, so when several required keys are missing, the error names
         // email first.
         return UserLocalModelV2(
-            email = email ?: throw JsonDataHelper.missingProperty("email", "email", reader),
-            firstName = firstName ?: throw JsonDataHelper.missingProperty(
+            email = email ?: throw Util.missingProperty("email", "email", reader),
+            firstName = firstName ?: throw Util.missingProperty(
                 "firstName",
                 "firstName",
                 reader
             ),
-            lastName = lastName ?: throw JsonDataHelper.missingProperty(
+            lastName = lastName ?: throw Util.missingProperty(
                 "lastName",
                 "lastName",
                 reader
             ),
-            userId = userId ?: throw JsonDataHelper.missingProperty("userId", "userId", reader),
+            userId = userId ?: throw Util.missingProperty("userId", "userId", reader),
             birthday = birthday,
             gender = gender,
             phone = phone

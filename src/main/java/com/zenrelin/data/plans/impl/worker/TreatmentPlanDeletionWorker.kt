@@ -9,7 +9,7 @@ import com.zenrelin.data.plans.impl.FunctionWrapper
 import com.zenrelin.data.plans.impl.TreatmentPlanRepository
 import io.reactivex.internal.operators.observable.v_2
 import io.reactivex.internal.operators.observable.x_2
-import di.KoinHolder
+import org.koin.core.component.KoinComponent
 import koinlookup.KoinLookup
 import result.AccountResult.Loading
 import result.AccountResult.Success
@@ -20,7 +20,7 @@ import W7.f_2
 internal class TreatmentPlanDeletionWorker(
     appContext: Context,
     workerParams: WorkerParameters
-) : RxWorker(appContext, workerParams), KoinHolder {
+) : RxWorker(appContext, workerParams), KoinComponent {
 
     /**
      * Both repositories are resolved from Koin on first access, so nothing is looked up until

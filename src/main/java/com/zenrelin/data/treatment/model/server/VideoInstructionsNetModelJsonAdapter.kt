@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonDataHelper
+import com.squareup.moshi.internal.Util
 
 class VideoInstructionsNetModelJsonAdapter(
   moshi: Moshi
@@ -72,45 +72,45 @@ class VideoInstructionsNetModelJsonAdapter(
         // An explicit JSON null for a required field fails here with unexpectedNull, before the
         // rest of the object is read.
         0 -> video_id = stringAdapter.fromJson(reader) ?: throw
-            JsonDataHelper.unexpectedNull("video_id", "video_id", reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw JsonDataHelper.unexpectedNull("name",
+            Util.unexpectedNull("video_id", "video_id", reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
             "name", reader)
         2 -> filename = stringAdapter.fromJson(reader) ?: throw
-            JsonDataHelper.unexpectedNull("filename", "filename", reader)
+            Util.unexpectedNull("filename", "filename", reader)
         3 -> upload_filename = stringAdapter.fromJson(reader) ?: throw
-            JsonDataHelper.unexpectedNull("upload_filename", "upload_filename", reader)
+            Util.unexpectedNull("upload_filename", "upload_filename", reader)
         4 -> aws_guid = stringAdapter.fromJson(reader) ?: throw
-            JsonDataHelper.unexpectedNull("aws_guid", "aws_guid", reader)
+            Util.unexpectedNull("aws_guid", "aws_guid", reader)
         5 -> status = stringAdapter.fromJson(reader) ?: throw
-            JsonDataHelper.unexpectedNull("status", "status", reader)
+            Util.unexpectedNull("status", "status", reader)
         6 -> status_detail = stringAdapter.fromJson(reader) ?: throw
-            JsonDataHelper.unexpectedNull("status_detail", "status_detail", reader)
+            Util.unexpectedNull("status_detail", "status_detail", reader)
         // longAdapter rejects values outside the Long range and values with a fraction, so 1.5
         // fails rather than being truncated.
         7 -> status_change_time = longAdapter.fromJson(reader) ?: throw
-            JsonDataHelper.unexpectedNull("status_change_time", "status_change_time", reader)
+            Util.unexpectedNull("status_change_time", "status_change_time", reader)
         8 -> url_hls = stringAdapter.fromJson(reader) ?: throw
-            JsonDataHelper.unexpectedNull("url_hls", "url_hls", reader)
+            Util.unexpectedNull("url_hls", "url_hls", reader)
         9 -> url_dash = stringAdapter.fromJson(reader) ?: throw
-            JsonDataHelper.unexpectedNull("url_dash", "url_dash", reader)
+            Util.unexpectedNull("url_dash", "url_dash", reader)
         // url_srt and url_thumbnail are the only optional fields. Null and absent both leave them
         // null.
         10 -> url_srt = nullableStringAdapter.fromJson(reader)
         11 -> url_mp4 = stringAdapter.fromJson(reader) ?: throw
-            JsonDataHelper.unexpectedNull("url_mp4", "url_mp4", reader)
+            Util.unexpectedNull("url_mp4", "url_mp4", reader)
         12 -> url_thumbnail = nullableStringAdapter.fromJson(reader)
         // Widths and heights beyond the Int range fail here rather than wrapping.
         13 -> src_width = intAdapter.fromJson(reader) ?: throw
-            JsonDataHelper.unexpectedNull("src_width", "src_width", reader)
+            Util.unexpectedNull("src_width", "src_width", reader)
         14 -> src_height = intAdapter.fromJson(reader) ?: throw
-            JsonDataHelper.unexpectedNull("src_height", "src_height", reader)
+            Util.unexpectedNull("src_height", "src_height", reader)
         15 -> src_bucket = stringAdapter.fromJson(reader) ?: throw
-            JsonDataHelper.unexpectedNull("src_bucket", "src_bucket", reader)
+            Util.unexpectedNull("src_bucket", "src_bucket", reader)
         16 -> dest_bucket = stringAdapter.fromJson(reader) ?: throw
-            JsonDataHelper.unexpectedNull("dest_bucket", "dest_bucket", reader)
+            Util.unexpectedNull("dest_bucket", "dest_bucket", reader)
         // The list itself is required, but an empty array is accepted as an empty list.
         17 -> segments = listOfSegmentNetModelAdapter.fromJson(reader) ?: throw
-            JsonDataHelper.unexpectedNull("segments", "segments", reader)
+            Util.unexpectedNull("segments", "segments", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -124,31 +124,31 @@ class VideoInstructionsNetModelJsonAdapter(
     // Required fields are checked only after the whole object is read, so a missing key is
     // reported as missingProperty, not unexpectedNull.
     return VideoInstructionsNetModel(
-        video_id = video_id ?: throw JsonDataHelper.missingProperty("video_id", "video_id", reader),
-        name = name ?: throw JsonDataHelper.missingProperty("name", "name", reader),
-        filename = filename ?: throw JsonDataHelper.missingProperty("filename", "filename", reader),
+        video_id = video_id ?: throw Util.missingProperty("video_id", "video_id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        filename = filename ?: throw Util.missingProperty("filename", "filename", reader),
         upload_filename = upload_filename ?: throw
-            JsonDataHelper.missingProperty("upload_filename", "upload_filename", reader),
-        aws_guid = aws_guid ?: throw JsonDataHelper.missingProperty("aws_guid", "aws_guid", reader),
-        status = status ?: throw JsonDataHelper.missingProperty("status", "status", reader),
+            Util.missingProperty("upload_filename", "upload_filename", reader),
+        aws_guid = aws_guid ?: throw Util.missingProperty("aws_guid", "aws_guid", reader),
+        status = status ?: throw Util.missingProperty("status", "status", reader),
         status_detail = status_detail ?: throw
-            JsonDataHelper.missingProperty("status_detail", "status_detail", reader),
+            Util.missingProperty("status_detail", "status_detail", reader),
         status_change_time = status_change_time ?: throw
-            JsonDataHelper.missingProperty("status_change_time", "status_change_time", reader),
-        url_hls = url_hls ?: throw JsonDataHelper.missingProperty("url_hls", "url_hls", reader),
-        url_dash = url_dash ?: throw JsonDataHelper.missingProperty("url_dash", "url_dash", reader),
+            Util.missingProperty("status_change_time", "status_change_time", reader),
+        url_hls = url_hls ?: throw Util.missingProperty("url_hls", "url_hls", reader),
+        url_dash = url_dash ?: throw Util.missingProperty("url_dash", "url_dash", reader),
         url_srt = url_srt,
-        url_mp4 = url_mp4 ?: throw JsonDataHelper.missingProperty("url_mp4", "url_mp4", reader),
+        url_mp4 = url_mp4 ?: throw Util.missingProperty("url_mp4", "url_mp4", reader),
         url_thumbnail = url_thumbnail,
-        src_width = src_width ?: throw JsonDataHelper.missingProperty("src_width", "src_width",
+        src_width = src_width ?: throw Util.missingProperty("src_width", "src_width",
             reader),
-        src_height = src_height ?: throw JsonDataHelper.missingProperty("src_height", "src_height",
+        src_height = src_height ?: throw Util.missingProperty("src_height", "src_height",
             reader),
-        src_bucket = src_bucket ?: throw JsonDataHelper.missingProperty("src_bucket", "src_bucket",
+        src_bucket = src_bucket ?: throw Util.missingProperty("src_bucket", "src_bucket",
             reader),
-        dest_bucket = dest_bucket ?: throw JsonDataHelper.missingProperty("dest_bucket",
+        dest_bucket = dest_bucket ?: throw Util.missingProperty("dest_bucket",
             "dest_bucket", reader),
-        segments = segments ?: throw JsonDataHelper.missingProperty("segments", "segments", reader)
+        segments = segments ?: throw Util.missingProperty("segments", "segments", reader)
     )
   }
 

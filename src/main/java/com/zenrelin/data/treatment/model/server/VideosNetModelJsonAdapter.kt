@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonDataHelper
+import com.squareup.moshi.internal.Util
 
 class VideosNetModelJsonAdapter(moshi: Moshi) : JsonAdapter<VideosNetModel>() {
   private val options: JsonReader.Options = JsonReader.Options.of("instructions")
@@ -58,7 +58,7 @@ class VideosNetModelJsonAdapter(moshi: Moshi) : JsonAdapter<VideosNetModel>() {
           this.constructorRef ?: VideosNetModel::class.java.getDeclaredConstructor(
           VideoInstructionsNetModel::class.java,
           Int::class.javaPrimitiveType,
-          JsonDataHelper.DEFAULT_CONSTRUCTOR_MARKER)
+          Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       // The marker argument is only a signature placeholder, so null is passed.
       return localConstructor.newInstance(

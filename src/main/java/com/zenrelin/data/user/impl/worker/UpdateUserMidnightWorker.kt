@@ -7,14 +7,14 @@ import androidx.work.WorkerParameters
 import androidx.work.j_2
 import com.zenrelin.data.plans.impl.FunctionWrapper
 import com.zenrelin.data.user.impl.UserRepositoryImpl
-import di.KoinHolder
+import org.koin.core.component.KoinComponent
 import user.UserRepository
 import io.reactivex.internal.operators.observable.v_2
 import io.reactivex.internal.operators.observable.x_2
 import com.zenrelin.commonKotlin.model.Response.Loading
 import com.zenrelin.commonKotlin.model.Response.Success
 import koinlookup.KoinLookup
-import reactive.ReactiveSingle
+import io.reactivex.Observable
 import shared.PredicateWrapper
 
 /**
@@ -25,7 +25,7 @@ class UpdateUserMidnightWorker(
     appContext: Context,
     workerParams: WorkerParameters,
 ) : RxWorker(appContext, workerParams),
-    KoinHolder {
+    KoinComponent {
     /**
      * Lazy, so the Koin lookup runs on first access inside createWork(), not when the worker is
      * built.
@@ -41,7 +41,7 @@ class UpdateUserMidnightWorker(
             if ((userRepository.value as UserRepositoryImpl).getUser() == null) {
                 // With no stored user, nothing is refreshed, and the work ends with the same
                 // result a successful refresh gives.
-                ReactiveSingle.just(ListenableWorker.Result.success())
+                Observable.just(ListenableWorker.Result.success())
             } else {
                 // Skip loading states, then turn the final state into the work result
                 x_2(

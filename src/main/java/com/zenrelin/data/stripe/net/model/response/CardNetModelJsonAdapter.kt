@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonDataHelper
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for CardNetModel that maps snake_case JSON names to the model's properties, in
@@ -141,14 +141,14 @@ class CardNetModelJsonAdapter(moshi: Moshi) : JsonAdapter<CardNetModel>() {
                     // A JSON null for a non-null property fails here, with both the property and
                     // the JSON name in the error.
                     if (id == null) {
-                        throw JsonDataHelper.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
 
                 1 -> {
                     objectType = stringAdapter.fromJson(reader)
                     if (objectType == null) {
-                        throw JsonDataHelper.unexpectedNull("objectType", "object", reader)
+                        throw Util.unexpectedNull("objectType", "object", reader)
                     }
 
                     // Clearing the bit after the null check means the bit only drops once a usable
@@ -211,14 +211,14 @@ class CardNetModelJsonAdapter(moshi: Moshi) : JsonAdapter<CardNetModel>() {
                     // presence is checked as null when the object is built.
                     brand = stringAdapter.fromJson(reader)
                     if (brand == null) {
-                        throw JsonDataHelper.unexpectedNull("brand", "brand", reader)
+                        throw Util.unexpectedNull("brand", "brand", reader)
                     }
                 }
 
                 11 -> {
                     expiryMonth = intAdapter.fromJson(reader)
                     if (expiryMonth == null) {
-                        throw JsonDataHelper.unexpectedNull("expiryMonth", "exp_month", reader)
+                        throw Util.unexpectedNull("expiryMonth", "exp_month", reader)
                     }
 
                     mask = mask and (0x00000800.inv())
@@ -227,7 +227,7 @@ class CardNetModelJsonAdapter(moshi: Moshi) : JsonAdapter<CardNetModel>() {
                 12 -> {
                     expiryYear = intAdapter.fromJson(reader)
                     if (expiryYear == null) {
-                        throw JsonDataHelper.unexpectedNull("expiryYear", "exp_year", reader)
+                        throw Util.unexpectedNull("expiryYear", "exp_year", reader)
                     }
 
                     mask = mask and (0x00001000.inv())
@@ -236,7 +236,7 @@ class CardNetModelJsonAdapter(moshi: Moshi) : JsonAdapter<CardNetModel>() {
                 13 -> {
                     countryCode = stringAdapter.fromJson(reader)
                     if (countryCode == null) {
-                        throw JsonDataHelper.unexpectedNull("countryCode", "country", reader)
+                        throw Util.unexpectedNull("countryCode", "country", reader)
                     }
 
                     mask = mask and (0x00002000.inv())
@@ -245,7 +245,7 @@ class CardNetModelJsonAdapter(moshi: Moshi) : JsonAdapter<CardNetModel>() {
                 14 -> {
                     cvcCheckStatus = stringAdapter.fromJson(reader)
                     if (cvcCheckStatus == null) {
-                        throw JsonDataHelper.unexpectedNull("cvcCheckStatus", "cvc_check", reader)
+                        throw Util.unexpectedNull("cvcCheckStatus", "cvc_check", reader)
                     }
 
                     mask = mask and (0x00004000.inv())
@@ -254,14 +254,14 @@ class CardNetModelJsonAdapter(moshi: Moshi) : JsonAdapter<CardNetModel>() {
                 15 -> {
                     fingerprint = stringAdapter.fromJson(reader)
                     if (fingerprint == null) {
-                        throw JsonDataHelper.unexpectedNull("fingerprint", "fingerprint", reader)
+                        throw Util.unexpectedNull("fingerprint", "fingerprint", reader)
                     }
                 }
 
                 16 -> {
                     funding = stringAdapter.fromJson(reader)
                     if (funding == null) {
-                        throw JsonDataHelper.unexpectedNull("funding", "funding", reader)
+                        throw Util.unexpectedNull("funding", "funding", reader)
                     }
 
                     mask = mask and (0x00010000.inv())
@@ -270,7 +270,7 @@ class CardNetModelJsonAdapter(moshi: Moshi) : JsonAdapter<CardNetModel>() {
                 17 -> {
                     last4 = stringAdapter.fromJson(reader)
                     if (last4 == null) {
-                        throw JsonDataHelper.unexpectedNull("last4", "last4", reader)
+                        throw Util.unexpectedNull("last4", "last4", reader)
                     }
                 }
 
@@ -301,7 +301,7 @@ class CardNetModelJsonAdapter(moshi: Moshi) : JsonAdapter<CardNetModel>() {
                 22 -> {
                     isDefault = booleanAdapter.fromJson(reader)
                     if (isDefault == null) {
-                        throw JsonDataHelper.unexpectedNull("isDefault", "is_default", reader)
+                        throw Util.unexpectedNull("isDefault", "is_default", reader)
                     }
 
                     mask = mask and (0x00400000.inv())
@@ -317,7 +317,7 @@ class CardNetModelJsonAdapter(moshi: Moshi) : JsonAdapter<CardNetModel>() {
             // the else branch runs. Reaching this branch proves every defaulted value was read and
             // null-checked, which is why the casts and !! below cannot fail.
             return CardNetModel(
-                id = id ?: throw JsonDataHelper.missingProperty("id", "id", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
                 objectType = objectType as String,
                 addressLine1 = addressLine1,
                 addressLine1Check = addressLine1Check,
@@ -328,16 +328,16 @@ class CardNetModelJsonAdapter(moshi: Moshi) : JsonAdapter<CardNetModel>() {
                 addressZipCheck = addressZipCheck,
                 addressCountry = addressCountry,
                 brand = brand
-                    ?: throw JsonDataHelper.missingProperty("brand", "brand", reader),
+                    ?: throw Util.missingProperty("brand", "brand", reader),
                 expiryMonth = expiryMonth!!,
                 expiryYear = expiryYear!!,
                 countryCode = countryCode as String,
                 cvcCheckStatus = cvcCheckStatus as String,
                 fingerprint = fingerprint
-                    ?: throw JsonDataHelper.missingProperty("fingerprint", "fingerprint", reader),
+                    ?: throw Util.missingProperty("fingerprint", "fingerprint", reader),
                 funding = funding as String,
                 last4 = last4
-                    ?: throw JsonDataHelper.missingProperty("last4", "last4", reader),
+                    ?: throw Util.missingProperty("last4", "last4", reader),
                 metadata = metadata,
                 name = name,
                 dynamicLast4 = dynamicLast4,
@@ -372,12 +372,12 @@ class CardNetModelJsonAdapter(moshi: Moshi) : JsonAdapter<CardNetModel>() {
                 String::class.java,
                 Boolean::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                JsonDataHelper.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // The order must match the constructor parameter types above: the 23 properties, then
             // the mask, then null for the marker parameter.
             val local = arrayOf(
-                id ?: throw JsonDataHelper.missingProperty("id", "id", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
                 objectType,
                 addressLine1,
                 addressLine1Check,
@@ -387,15 +387,15 @@ class CardNetModelJsonAdapter(moshi: Moshi) : JsonAdapter<CardNetModel>() {
                 addressZip,
                 addressZipCheck,
                 addressCountry,
-                brand ?: throw JsonDataHelper.missingProperty("brand", "brand", reader),
+                brand ?: throw Util.missingProperty("brand", "brand", reader),
                 expiryMonth,
                 expiryYear,
                 countryCode,
                 cvcCheckStatus,
                 fingerprint
-                    ?: throw JsonDataHelper.missingProperty("fingerprint", "fingerprint", reader),
+                    ?: throw Util.missingProperty("fingerprint", "fingerprint", reader),
                 funding,
-                last4 ?: throw JsonDataHelper.missingProperty("last4", "last4", reader),
+                last4 ?: throw Util.missingProperty("last4", "last4", reader),
                 metadata,
                 name,
                 dynamicLast4,

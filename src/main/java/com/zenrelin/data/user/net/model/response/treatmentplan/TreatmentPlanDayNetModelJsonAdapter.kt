@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonDataHelper
-import jsonutil.JsonDataHelper.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 class TreatmentPlanDayNetModelJsonAdapter(
@@ -115,7 +115,7 @@ class TreatmentPlanDayNetModelJsonAdapter(
                 Long::class.javaPrimitiveType,
                 List::class.java, List::class.java,
                 List::class.java,
-                Integer.TYPE, JsonDataHelper.DEFAULT_CONSTRUCTOR_MARKER
+                Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         }
         return constructor_0!!.newInstance(
