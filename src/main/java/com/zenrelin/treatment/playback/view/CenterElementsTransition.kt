@@ -1,8 +1,8 @@
 package com.zenrelin.treatment.playback.view
 
-import base.BaseComponent
+import androidx.transition.TransitionSet
 
 /**
  * The transition of the HUD's centre controls (play and pause).
  */
-class CenterElementsTransition : BaseComponent()
+class CenterElementsTransition : TransitionSet()

@@ -1,10 +1,10 @@
 package com.zenrelin.treatment.playback.view;
 
-import base.BaseComponent;
+import androidx.transition.TransitionSet;
 
 /**
- * Declares no members; everything it offers is inherited from BaseComponent.
+ * Declares no members; everything it offers is inherited from TransitionSet.
  */
-public final class PlaybackController extends BaseComponent
+public final class PlaybackController extends TransitionSet
 {
 }
