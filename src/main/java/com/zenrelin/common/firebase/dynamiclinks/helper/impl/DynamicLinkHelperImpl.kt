@@ -25,7 +25,7 @@ import api.ApiResponse as Optional
 
 import app.DeviceVersion
 
-import tasks.ListenerExecutors
+import com.google.android.gms.tasks.TaskExecutors
 
 /**
  * Implementation of the [DynamicLinkHelper] to handle the dynamic links.
@@ -69,7 +69,7 @@ internal class DynamicLinkHelperImpl(
             DynamicLinkService.getInstance(DeviceVersion.applicationContext())
         }
         var pendingDynamicLinkData = dynamicLinks.getDynamicLink(intent)
-        pendingDynamicLinkData.addOnSuccessListener(ListenerExecutors.DEFAULT, { pendingLinkData: PendingLink? ->
+        pendingDynamicLinkData.addOnSuccessListener(TaskExecutors.MAIN_THREAD, { pendingLinkData: PendingLink? ->
             pendingLinkData?.let {
                 // A null pendingLinkData stores nothing, so an earlier deep link survives. A
                 // missing c gives a null link, which clears the stored one.
