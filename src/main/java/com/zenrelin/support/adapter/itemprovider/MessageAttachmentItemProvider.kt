@@ -5,13 +5,13 @@ import android.graphics.drawable.Animatable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.zenrelin.china.R
 import com.zenrelin.support.SupportMessageFragment
 import com.zenrelin.support.MessageAttachment
 import com.zenrelin.support.databinding.ItemSupportAttachmentBinding
 import com.zenrelin.ui.ext.gone
 import com.zenrelin.ui.ext.visible
-import progress.ProgressSpinnerDrawable
 import viewholder.ItemViewHolder
 
 /**
@@ -83,12 +83,10 @@ class MessageAttachmentItemProvider : ItemProvider(), View.OnClickListener {
 
             if (isLoading) {
                 // A new spinner is built and started on each bind while uploading.
-                val circularProgressDrawable = ProgressSpinnerDrawable(root).apply {
+                val circularProgressDrawable = CircularProgressDrawable(root.context).apply {
                     // Single-colour spinner starting at its first colour
                     val colors = intArrayOf(spinnerColor)
-                    ring.colors = colors
-                    ring.colorIndex = 0
-                    ring.currentColor = colors[0]
+                    setColorSchemeColors(*colors)
                 }
                 ivItemSupportAttachmentUploadProgress.apply {
                     (drawable as? Animatable)?.stop()
