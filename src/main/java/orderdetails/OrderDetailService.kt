@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.ItemBinding
+import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.zenrelin.checkout.common.databinding.ItemProductPreviewBinding
 import com.zenrelin.china.R
@@ -35,7 +35,7 @@ class OrderDetailService {
 
     private class ProductItemProvider : ItemProvider() {
         override val viewType = R.layout.item_product_preview
-        override val inflateFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemBinding
+        override val inflateFactory: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
             get() = ItemProductPreviewBinding::inflate
 
         override fun bind(holder: ItemViewHolder<*>, data: Any, position: Int) {

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.ItemBinding
+import androidx.viewbinding.ViewBinding
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zenrelin.china.R
 import com.zenrelin.commonKotlin.model.Response
@@ -72,7 +72,7 @@ class OrderService(private val api: Api) {
 
     private class OrderItemProvider : ItemProvider(), View.OnClickListener {
         override val viewType = R.layout.item_order
-        override val inflateFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemBinding
+        override val inflateFactory: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
             get() = ItemOrderBinding::inflate
 
         override fun bind(holder: ItemViewHolder<*>, data: Any, position: Int) {
@@ -92,7 +92,7 @@ class OrderService(private val api: Api) {
 
     private class EmptyItemProvider : ItemProvider() {
         override val viewType = R.layout.item_order_list_empty
-        override val inflateFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemBinding
+        override val inflateFactory: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
             get() = ItemOrderListEmptyBinding::inflate
 
         override fun bind(holder: ItemViewHolder<*>, data: Any, position: Int) {

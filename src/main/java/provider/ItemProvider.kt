@@ -3,7 +3,7 @@ package provider
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.ItemBinding
+import androidx.viewbinding.ViewBinding
 import viewholder.ItemViewHolder
 
 /**
@@ -14,7 +14,7 @@ abstract class ItemProvider {
     abstract val viewType: Int
 
     /** Inflates the binding of a row. */
-    abstract val inflateFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemBinding
+    abstract val inflateFactory: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
 
     /** Every item of the adapter, refilled after each update. */
     val items = arrayListOf<Any>()

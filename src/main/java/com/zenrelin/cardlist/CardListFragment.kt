@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.ItemBinding
+import androidx.viewbinding.ViewBinding
 import com.zenrelin.cardlist.databinding.FragmentCardListBinding
 import com.zenrelin.cardlist.databinding.ItemCardBinding
 import com.zenrelin.cardlist.databinding.ItemCardListEmptyBinding
@@ -56,7 +56,7 @@ class CardListFragment : BaseViewBindingFragment<FragmentCardListBinding>(), Vie
 
     private class CardItemProvider : ItemProvider() {
         override val viewType = R.layout.item_card
-        override val inflateFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemBinding
+        override val inflateFactory: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
             get() = ItemCardBinding::inflate
 
         override fun bind(holder: ItemViewHolder<*>, data: Any, position: Int) {
@@ -73,7 +73,7 @@ class CardListFragment : BaseViewBindingFragment<FragmentCardListBinding>(), Vie
 
     private class EmptyItemProvider : ItemProvider() {
         override val viewType = R.layout.item_card_list_empty
-        override val inflateFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemBinding
+        override val inflateFactory: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
             get() = ItemCardListEmptyBinding::inflate
 
         override fun bind(holder: ItemViewHolder<*>, data: Any, position: Int) {

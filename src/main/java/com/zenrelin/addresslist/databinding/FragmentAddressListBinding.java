@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.ErrorView;
@@ -26,7 +26,7 @@ import com.zenrelin.ui.view.ZiipProgressLayout;
  * Holds one non-null reference for every required view in fragment_address_list. Instances come
  * only from bind(), which throws rather than leave any field null.
  */
-public final class FragmentAddressListBinding implements ItemBinding {
+public final class FragmentAddressListBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final @NonNull Button btnAddressListAddShippingAddress;
     public final @NonNull View dividerAddressList;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.cb.CheckableFrameLayout;
@@ -19,7 +19,7 @@ import com.zenrelin.ui.view.cb.CheckableFrameLayout;
 /**
  * Binding for item_address, where the root FrameLayout doubles as the item's click target.
  */
-public final class ItemAddressBinding implements ItemBinding {
+public final class ItemAddressBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final @NonNull FrameLayout btnItemAddress;
     public final @NonNull CheckableFrameLayout cbItemAddressCurrent;

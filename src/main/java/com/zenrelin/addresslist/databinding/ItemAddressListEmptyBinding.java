@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.PlaceholderView;
@@ -16,7 +16,7 @@ import com.zenrelin.ui.view.PlaceholderView;
  * Binding for item_address_list_empty: the PlaceholderView is the whole layout, so no child
  * lookups are needed.
  */
-public final class ItemAddressListEmptyBinding implements ItemBinding {
+public final class ItemAddressListEmptyBinding implements ViewBinding {
     /**
      * The root view of this Placeholder
      */

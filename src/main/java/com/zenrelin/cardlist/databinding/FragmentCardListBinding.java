@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.ErrorView;
@@ -26,7 +26,7 @@ import com.zenrelin.ui.view.ZiipProgressLayout;
  * One non-null field per required view in fragment_card_list. bind() is the only way to build it,
  * and it throws if any of these views is absent.
  */
-public final class FragmentCardListBinding implements ItemBinding {
+public final class FragmentCardListBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final @NonNull Button btnCardListAddPaymentMethod;
     public final @NonNull View dividerCardList;

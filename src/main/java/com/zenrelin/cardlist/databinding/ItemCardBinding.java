@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.cb.CheckableFrameLayout;
@@ -19,7 +19,7 @@ import com.zenrelin.ui.view.cb.CheckableFrameLayout;
 /**
  * Binding for item_card, whose root FrameLayout also serves as the item's button.
  */
-public final class ItemCardBinding implements ItemBinding {
+public final class ItemCardBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final @NonNull FrameLayout btnItemCard;
     public final @NonNull CheckableFrameLayout cbItemCardCurrent;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.PlaceholderView;
@@ -16,7 +16,7 @@ import com.zenrelin.ui.view.PlaceholderView;
  * Binding for item_card_list_empty: the PlaceholderView is the whole layout, with no children to
  * look up.
  */
-public final class ItemCardListEmptyBinding implements ItemBinding {
+public final class ItemCardListEmptyBinding implements ViewBinding {
     /**
      * The root view of this Placeholder
      */

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -17,7 +17,7 @@ import com.zenrelin.china.R;
  * The root DrawerLayout is exposed twice, as rootView and drawerLayout; navHostFragment is the
  * only required child.
  */
-public final class ActivityMainBinding implements ItemBinding {
+public final class ActivityMainBinding implements ViewBinding {
     public final DrawerLayout drawerLayout;
     public final FragmentContainerView navHostFragment;
     private final DrawerLayout rootView;

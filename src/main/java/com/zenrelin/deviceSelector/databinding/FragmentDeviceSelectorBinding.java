@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -17,7 +17,7 @@ import com.zenrelin.china.R;
  * Holds the views of fragment_device_selector. All seven children are required, and the layout
  * root must be a LinearLayout.
  */
-public final class FragmentDeviceSelectorBinding implements ItemBinding {
+public final class FragmentDeviceSelectorBinding implements ViewBinding {
     public final Button btnConfirmDevice;
     public final LinearLayout llZiipGxContainer;
     public final LinearLayout llZiipHaloContainer;

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.Spinner;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -17,7 +17,7 @@ import com.zenrelin.china.R;
  * Holds the views of fragment_initial_device_selector. Both children are required, and the layout
  * root must be a FrameLayout.
  */
-public final class FragmentInitialDeviceSelectorBinding implements ItemBinding {
+public final class FragmentInitialDeviceSelectorBinding implements ViewBinding {
     public final Button btnConfirmDevice;
     private final FrameLayout rootView;
     public final Spinner spinnerDeviceSelector;

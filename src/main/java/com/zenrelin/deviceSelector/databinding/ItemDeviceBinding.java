@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -17,7 +17,7 @@ import com.zenrelin.china.R;
  * Holds the views of item_device. Both children are required, and the layout root must be a
  * RelativeLayout.
  */
-public final class ItemDeviceBinding implements ItemBinding {
+public final class ItemDeviceBinding implements ViewBinding {
     public final ImageView ivRadioButton;
     private final RelativeLayout rootView;
     public final TextView tvDeviceName;

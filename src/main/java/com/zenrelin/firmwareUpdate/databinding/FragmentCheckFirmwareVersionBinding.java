@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.ZiipProgressLayout;
@@ -22,7 +22,7 @@ import com.zenrelin.ui.view.ZiipProgressLayout;
  * Holds the views of fragment_check_firmware_version. Every field is non-null once built, and
  * instances come only from bind, either directly or through inflate.
  */
-public final class FragmentCheckFirmwareVersionBinding implements ItemBinding {
+public final class FragmentCheckFirmwareVersionBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

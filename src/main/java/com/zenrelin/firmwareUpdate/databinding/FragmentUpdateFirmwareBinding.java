@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.zenrelin.china.R;
@@ -22,7 +22,7 @@ import com.zenrelin.china.R;
  * Holds the views of fragment_update_firmware. Every field is non-null, since bind either fills
  * all five or throws.
  */
-public final class FragmentUpdateFirmwareBinding implements ItemBinding {
+public final class FragmentUpdateFirmwareBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.rd.PageIndicatorView;
 import com.zenrelin.china.R;
@@ -24,7 +24,7 @@ import com.zenrelin.china.R;
  * Holds the seven views of fragment_ftue_walk_through. All are non-null, since bind builds the
  * object only after every lookup succeeds.
  */
-public final class FragmentFtueWalkThroughBinding implements ItemBinding {
+public final class FragmentFtueWalkThroughBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

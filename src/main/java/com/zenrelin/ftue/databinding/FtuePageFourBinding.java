@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -20,7 +20,7 @@ import com.zenrelin.china.R;
  * Holds the three views of ftue_page_four. All are non-null, since bind throws rather than build a
  * partial object.
  */
-public final class FtuePageFourBinding implements ItemBinding {
+public final class FtuePageFourBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -20,7 +20,7 @@ import com.zenrelin.china.R;
  * Holds the three views of ftue_page_one. None can be null, because bind throws instead of
  * returning a partial binding.
  */
-public final class FtuePageOneBinding implements ItemBinding {
+public final class FtuePageOneBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -20,7 +20,7 @@ import com.zenrelin.china.R;
  * Holds the three views of ftue_page_two. No field is ever null, because bind throws before
  * building if a view is absent.
  */
-public final class FtuePageTwoBinding implements ItemBinding {
+public final class FtuePageTwoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.zenrelin.china.R;
@@ -20,7 +20,7 @@ import com.zenrelin.china.R;
  * Typed view references for R.layout.fragment_welcome. The root is a ConstraintLayout and every
  * listed child is required, so bind either fills all fields or throws.
  */
-public final class FragmentWelcomeBinding implements ItemBinding {
+public final class FragmentWelcomeBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final Button btnLogin;

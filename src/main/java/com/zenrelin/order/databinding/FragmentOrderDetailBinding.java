@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.checkout.common.view.SectionButtonView;
 import com.zenrelin.checkout.common.view.SummaryView;
@@ -23,7 +23,7 @@ import com.zenrelin.ui.view.ToolbarView;
  * and the toolbar. Adding a view to the layout means adding a field, a constructor parameter and a
  * lookup step in bind.
  */
-public final class FragmentOrderDetailBinding implements ItemBinding {
+public final class FragmentOrderDetailBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final StickyNestedScrollView nsvOrderDetail;

@@ -11,7 +11,7 @@ import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenrelin.china.R;
@@ -22,7 +22,7 @@ import com.zenrelin.ui.view.ToolbarView;
  * Typed view references for R.layout.fragment_order_list, with a LinearLayout root. All six
  * children are required. vgOrderListLoading is a TextView despite its prefix.
  */
-public final class FragmentOrderListBinding implements ItemBinding {
+public final class FragmentOrderListBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final PlaceholderView evOrderListError;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -16,7 +16,7 @@ import com.zenrelin.china.R;
  * Typed references for R.layout.item_order. The FrameLayout root also serves as btnItemAddress, so
  * both fields hold the same view.
  */
-public final class ItemOrderBinding implements ItemBinding {
+public final class ItemOrderBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final FrameLayout btnItemAddress;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.PlaceholderView;
@@ -13,7 +13,7 @@ import com.zenrelin.ui.view.PlaceholderView;
  * Binding for R.layout.item_order_list_empty, whose root is a PlaceholderView with no bound
  * children.
  */
-public final class ItemOrderListEmptyBinding implements ItemBinding {
+public final class ItemOrderListEmptyBinding implements ViewBinding {
     private final PlaceholderView rootView;
 
     private ItemOrderListEmptyBinding(PlaceholderView rootView) {

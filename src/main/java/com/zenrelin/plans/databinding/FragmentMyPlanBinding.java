@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.plans.view.TreatmentPlanView;
@@ -25,7 +25,7 @@ import com.zenrelin.ui.view.ZiipProgressLayout;
 /**
  * Holds references to the views of the fragment_my_plan layout.
  */
-public final class FragmentMyPlanBinding implements ItemBinding {
+public final class FragmentMyPlanBinding implements ViewBinding {
 
   public final Button btnMyPlanAction;
 

@@ -15,7 +15,7 @@ import android.widget.ViewFlipper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.zenrelin.china.R;
@@ -30,7 +30,7 @@ import com.zenrelin.ui.view.ZiipProgressLayout;
 /**
  * Holds references to the views of the fragment_plan_detail layout.
  */
-public final class FragmentPlanDetailBinding implements ItemBinding {
+public final class FragmentPlanDetailBinding implements ViewBinding {
 
   public final AppBarLayout ablPlanDetail;
 

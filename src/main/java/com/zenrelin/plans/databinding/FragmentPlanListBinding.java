@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.ErrorView;
@@ -22,7 +22,7 @@ import com.zenrelin.ui.view.ZiipProgressLayout;
 /**
  * Holds references to the views of the fragment_plan_list layout.
  */
-public final class FragmentPlanListBinding implements ItemBinding {
+public final class FragmentPlanListBinding implements ViewBinding {
 
   public final View dividerPlans;
 

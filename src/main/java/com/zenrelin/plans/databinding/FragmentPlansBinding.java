@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zenrelin.china.R;
@@ -20,7 +20,7 @@ import com.zenrelin.china.R;
  * Holds the views of the plans fragment layout. Both the tab strip and the pager are required, so
  * a binding never holds null for either.
  */
-public final class FragmentPlansBinding implements ItemBinding {
+public final class FragmentPlansBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

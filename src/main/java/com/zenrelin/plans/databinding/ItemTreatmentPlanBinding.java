@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -20,7 +20,7 @@ import com.zenrelin.china.R;
  * Binds one plan row. Every view is required except txtPlanSummaryLining, which stays null when
  * the layout lacks it.
  */
-public final class ItemTreatmentPlanBinding implements ItemBinding {
+public final class ItemTreatmentPlanBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
 /**
  * Binding for a divider row with no child views, so only the root is kept.
  */
-public final class ItemTreatmentPlanDayDividerBinding implements ItemBinding {
+public final class ItemTreatmentPlanDayDividerBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -19,7 +19,7 @@ import com.zenrelin.china.R;
  * Binds the day header row. The divider and the label are required, and the root doubles as the
  * header button.
  */
-public final class ItemTreatmentPlanDayHeaderBinding implements ItemBinding {
+public final class ItemTreatmentPlanDayHeaderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
 /**
  * Binding for the empty-list placeholder. It exposes only the root, so no child lookup can fail.
  */
-public final class ItemTreatmentPlanListEmptyBinding implements ItemBinding {
+public final class ItemTreatmentPlanListEmptyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
 /**
  * Binds a rest day row that has a single required description text.
  */
-public final class ItemTreatmentPlanRestDayBinding implements ItemBinding {
+public final class ItemTreatmentPlanRestDayBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

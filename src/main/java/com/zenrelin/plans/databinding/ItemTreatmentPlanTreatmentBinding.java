@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.TreatmentIntensityView;
@@ -21,7 +21,7 @@ import com.zenrelin.ui.view.TreatmentIntensityView;
  * Binds one treatment row. All six child views are required, and the root doubles as
  * btnItemTreatment.
  */
-public final class ItemTreatmentPlanTreatmentBinding implements ItemBinding {
+public final class ItemTreatmentPlanTreatmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.ZiipShimmerView;
@@ -20,7 +20,7 @@ import com.zenrelin.ui.view.ZiipShimmerView;
  * Binds the loading placeholder for the plan screen. It holds name, image and button placeholders
  * plus six included treatment placeholders, all required.
  */
-public final class LayoutMyPlanShimmeringBinding implements ItemBinding {
+public final class LayoutMyPlanShimmeringBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.ZiipShimmerView;
@@ -19,7 +19,7 @@ import com.zenrelin.ui.view.ZiipShimmerView;
  * Binding for the treatment shimmer placeholder. All four shimmer views are required, so a built
  * instance always holds every one of them.
  */
-public final class LayoutMyPlanTreatmentShimmeringComponentBinding implements ItemBinding {
+public final class LayoutMyPlanTreatmentShimmeringComponentBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.ZiipShimmerView;
@@ -19,7 +19,7 @@ import com.zenrelin.ui.view.ZiipShimmerView;
  * Binding for one plan-list shimmer item. The root and vgPlansShimmeringContent are the same
  * ConstraintLayout object.
  */
-public final class LayoutPlanItemShimmeringComponentBinding implements ItemBinding {
+public final class LayoutPlanItemShimmeringComponentBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -15,7 +15,7 @@ import com.zenrelin.china.R;
  * Binding for a layout whose only named view is its root. No children are looked up, so any View
  * is accepted.
  */
-public final class LayoutPlanListShimmeringBinding implements ItemBinding {
+public final class LayoutPlanListShimmeringBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 

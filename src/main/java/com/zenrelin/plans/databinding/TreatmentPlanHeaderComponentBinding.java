@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.databinding.LayoutFloatingLabelComponentBinding;
@@ -23,7 +23,7 @@ import com.zenrelin.ui.databinding.LayoutFloatingLabelComponentBinding;
  * Binding for the plan header. vgPlanActivePlanLabel holds a nested binding rather than a view, so
  * the label's children are reached through that object.
  */
-public final class TreatmentPlanHeaderComponentBinding implements ItemBinding {
+public final class TreatmentPlanHeaderComponentBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

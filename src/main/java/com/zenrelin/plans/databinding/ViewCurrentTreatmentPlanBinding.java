@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -19,7 +19,7 @@ import com.zenrelin.china.R;
  * Binding for the current-plan view. The header is held as a nested
  * TreatmentPlanHeaderComponentBinding, not as a bare view.
  */
-public final class ViewCurrentTreatmentPlanBinding implements ItemBinding {
+public final class ViewCurrentTreatmentPlanBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

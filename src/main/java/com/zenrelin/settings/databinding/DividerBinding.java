@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
-public final class DividerBinding implements ItemBinding {
+public final class DividerBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.zenrelin.china.R;
@@ -27,7 +27,7 @@ import views.ViewFinder;
  * View binding for the account settings layout. Every field is a required view, found once when
  * bind runs.
  */
-public final class FragmentAccountSettingsBinding implements ItemBinding {
+public final class FragmentAccountSettingsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.databinding.LayoutValidationLabelComponentBinding;
@@ -25,7 +25,7 @@ import views.ViewFinder;
  * View binding for the edit password layout. All fields are required views, found once when bind
  * runs.
  */
-public final class FragmentEditPasswordBinding implements ItemBinding {
+public final class FragmentEditPasswordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

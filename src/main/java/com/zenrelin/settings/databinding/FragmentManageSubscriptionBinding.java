@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
 /**
  * Binding for a layout with no child views bound; only the root is exposed.
  */
-public final class FragmentManageSubscriptionBinding implements ItemBinding {
+public final class FragmentManageSubscriptionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.ValidationLayout;
@@ -24,7 +24,7 @@ import views.ViewFinder;
  * View binding for the new email layout. Every field is a required view, found once when bind
  * runs.
  */
-public final class FragmentNewEmailBinding implements ItemBinding {
+public final class FragmentNewEmailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

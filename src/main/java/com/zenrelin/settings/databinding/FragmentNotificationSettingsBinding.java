@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -20,7 +20,7 @@ import com.zenrelin.china.R;
  * Holds typed references to the views of fragment_notification_settings. Every field is looked up
  * once in bind and is never reassigned.
  */
-public final class FragmentNotificationSettingsBinding implements ItemBinding {
+public final class FragmentNotificationSettingsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

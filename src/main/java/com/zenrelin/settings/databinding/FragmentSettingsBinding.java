@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.settings.view.SettingButtonView;
@@ -23,7 +23,7 @@ import com.zenrelin.ui.view.ZiipProgressLayout;
  * Binding for fragment_settings with one non-null field per required view. All of them are
  * resolved together in bind, so a caller never gets a partly filled binding.
  */
-public final class FragmentSettingsBinding implements ItemBinding {
+public final class FragmentSettingsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.PasswordFieldLayout;
@@ -24,7 +24,7 @@ import com.zenrelin.ui.view.ZiipProgressLayout;
  * Binding for fragment_verify_password. Once bind returns, the root and all eight child views are
  * non-null.
  */
-public final class FragmentVerifyPasswordBinding implements ItemBinding {
+public final class FragmentVerifyPasswordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

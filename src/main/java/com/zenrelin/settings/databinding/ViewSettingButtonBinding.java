@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -18,7 +18,7 @@ import com.zenrelin.china.R;
  * Unlike the fragment bindings, the root here is the parent the views were inflated into, typed
  * only as View.
  */
-public final class ViewSettingButtonBinding implements ItemBinding {
+public final class ViewSettingButtonBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.ToolbarView;
@@ -28,7 +28,7 @@ import com.zenrelin.ui.view.ZiipProgressLayout;
  * bind(), so each field is non-null for the binding's lifetime and points to a view inside
  * getRoot().
  */
-public final class FragmentSupportMessageBinding implements ItemBinding {
+public final class FragmentSupportMessageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -20,7 +20,7 @@ import com.zenrelin.china.R;
  * Typed handles to the views of item_support_attachment. The root ConstraintLayout doubles as
  * btnItemSupportAttachment, so that field and getRoot() return the same object.
  */
-public final class ItemSupportAttachmentBinding implements ItemBinding {
+public final class ItemSupportAttachmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

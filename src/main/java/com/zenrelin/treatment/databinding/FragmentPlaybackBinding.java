@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.zenrelin.china.R;
@@ -22,7 +22,7 @@ import com.zenrelin.treatment.playback.view.SyncView;
  * Typed handles to the four views with ids in fragment_playback, all under a FrameLayout root.
  * Created only through bind(), so no field is null.
  */
-public final class FragmentPlaybackBinding implements ItemBinding {
+public final class FragmentPlaybackBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

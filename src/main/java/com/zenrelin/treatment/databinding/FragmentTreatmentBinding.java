@@ -18,7 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.zenrelin.china.R;
@@ -32,7 +32,7 @@ import com.zenrelin.ui.view.ZiipProgressLayout;
  * Typed handles to the 21 views with ids in fragment_treatment, under a CoordinatorLayout root.
  * Created only through bind(), so no field is ever null once an instance exists.
  */
-public final class FragmentTreatmentBinding implements ItemBinding {
+public final class FragmentTreatmentBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

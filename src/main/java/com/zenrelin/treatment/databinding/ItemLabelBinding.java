@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.RoundedFrameLayout;
@@ -19,7 +19,7 @@ import com.zenrelin.ui.view.RoundedFrameLayout;
  * Holds the views of R.layout.item_label. The root must be a RoundedFrameLayout and must contain a
  * TextView with id txtItemTreatmentLabel, or bind() throws.
  */
-public final class ItemLabelBinding implements ItemBinding {
+public final class ItemLabelBinding implements ViewBinding {
   @NonNull
   private final RoundedFrameLayout rootView;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -15,7 +15,7 @@ import com.zenrelin.china.R;
  * Binding for R.layout.row_divider. It looks up no child views, so any non-null view binds and its
  * type is never checked.
  */
-public final class RowDividerBinding implements ItemBinding {
+public final class RowDividerBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

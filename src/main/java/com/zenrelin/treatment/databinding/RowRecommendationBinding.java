@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -19,7 +19,7 @@ import com.zenrelin.china.R;
  * Binding for R.layout.row_recommendation. The root is cast to TableRow, so binding a view of any
  * other type throws ClassCastException, not the missing-view error.
  */
-public final class RowRecommendationBinding implements ItemBinding {
+public final class RowRecommendationBinding implements ViewBinding {
   @NonNull
   private final TableRow rootView;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.cb.CheckableFrameLayout;
@@ -19,7 +19,7 @@ import com.zenrelin.ui.view.cb.CheckableFrameLayout;
  * Binding for R.layout.view_control_check_box. There is no standalone inflate: the layout's views
  * are added to a caller-supplied container, and that container becomes the root.
  */
-public final class ViewControlCheckBoxBinding implements ItemBinding {
+public final class ViewControlCheckBoxBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.SubtitleView;
@@ -22,7 +22,7 @@ import com.zenrelin.china.R;
  * e.g. exo_content_frame to exoContentFrame. As with the other container bindings, the root is the
  * parent it was inflated into.
  */
-public final class ViewExoPlayerBinding implements ItemBinding {
+public final class ViewExoPlayerBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.treatment.playback.view.AutoplaySwitch;
@@ -29,7 +29,7 @@ import com.zenrelin.ui.view.cb.CheckableImageView;
  * Binds R.layout.view_hud, whose 27 required views are added directly into a caller-supplied
  * container. That container is the root, and every field is non-null once bind() returns.
  */
-public final class ViewHudBinding implements ItemBinding {
+public final class ViewHudBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

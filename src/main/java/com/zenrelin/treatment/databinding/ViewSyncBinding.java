@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.RoundedFrameLayout;
@@ -22,7 +22,7 @@ import com.zenrelin.ui.view.ZiipProgressBar;
  * Holds the views of R.layout.view_sync. Every public field is non-null once construction
  * succeeds, because bind() throws rather than pass on a missing view.
  */
-public final class ViewSyncBinding implements ItemBinding {
+public final class ViewSyncBinding implements ViewBinding {
   /**
    * Typed as plain View because inflate() roots this binding at the caller's parent, not at a view
    * from the layout.

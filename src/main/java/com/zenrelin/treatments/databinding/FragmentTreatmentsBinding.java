@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.ErrorView;
@@ -19,7 +19,7 @@ import com.zenrelin.ui.view.ZiipProgressLayout;
 /**
  * Holds the views of R.layout.fragment_treatments. The layout's root must be a ConstraintLayout.
  */
-public final class FragmentTreatmentsBinding implements ItemBinding {
+public final class FragmentTreatmentsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final View dividerTreatmentsHeader;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.rd.PageIndicatorView;
 import com.zenrelin.china.R;
@@ -17,7 +17,7 @@ import com.zenrelin.china.R;
 /**
  * Holds the pager and page indicator of R.layout.item_carousel, rooted at a LinearLayout.
  */
-public final class ItemCarouselBinding implements ItemBinding {
+public final class ItemCarouselBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ViewPager carouselViewPager;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.RoundedFrameLayout;
@@ -20,7 +20,7 @@ import com.zenrelin.ui.view.TreatmentIntensityView;
  * Binds the eight views of R.layout.item_featured. All of them are required, so bind() never
  * yields a binding with a null field.
  */
-public final class ItemFeaturedBinding implements ItemBinding {
+public final class ItemFeaturedBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.RoundedFrameLayout;
@@ -15,7 +15,7 @@ import com.zenrelin.ui.view.RoundedFrameLayout;
 /**
  * Single-view binding for R.layout.item_filter, whose root is a RoundedFrameLayout.
  */
-public final class ItemFilterBinding implements ItemBinding {
+public final class ItemFilterBinding implements ViewBinding {
   private final RoundedFrameLayout rootView;
 
   public final TextView txtItemTreatmentFilter;

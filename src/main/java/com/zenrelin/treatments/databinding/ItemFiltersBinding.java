@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
 /**
  * The layout is a lone RecyclerView, so rootView and filtersRecyclerView are the same object.
  */
-public final class ItemFiltersBinding implements ItemBinding {
+public final class ItemFiltersBinding implements ViewBinding {
   private final RecyclerView rootView;
 
   public final RecyclerView filtersRecyclerView;

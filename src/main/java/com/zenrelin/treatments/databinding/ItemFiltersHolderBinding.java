@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
 /**
  * The layout is a lone FrameLayout, so rootView and filtersHolder are the same object.
  */
-public final class ItemFiltersHolderBinding implements ItemBinding {
+public final class ItemFiltersHolderBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout filtersHolder;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -21,7 +21,7 @@ import com.zenrelin.china.R;
  * Binding for R.layout.fragment_web_view. All four child views are required, and each is looked up
  * once in bind.
  */
-public final class FragmentWebViewBinding implements ItemBinding {
+public final class FragmentWebViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
 /**
  * The root is itself the only view, a TextView, so there are no children to look up.
  */
-public final class ItemLoadMoreFailureComponentBinding implements ItemBinding {
+public final class ItemLoadMoreFailureComponentBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -19,7 +19,7 @@ import com.zenrelin.china.R;
  * Binding for R.layout.item_load_more_loading_component: a FrameLayout root with one required
  * ImageView.
  */
-public final class ItemLoadMoreLoadingComponentBinding implements ItemBinding {
+public final class ItemLoadMoreLoadingComponentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -18,7 +18,7 @@ import com.zenrelin.china.R;
  * Composite binding. failure and loading are included layouts, and each is wrapped in its own
  * binding.
  */
-public final class ItemLoadMoreViewBinding implements ItemBinding {
+public final class ItemLoadMoreViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

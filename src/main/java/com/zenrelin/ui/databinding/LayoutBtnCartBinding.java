@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -20,7 +20,7 @@ import com.zenrelin.china.R;
  * Binding for R.layout.layout_btn_cart: a FrameLayout root holding the required btnCart and
  * txtCartIndicator.
  */
-public final class LayoutBtnCartBinding implements ItemBinding {
+public final class LayoutBtnCartBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.RoundedFrameLayout;
@@ -18,7 +18,7 @@ import com.zenrelin.ui.view.RoundedFrameLayout;
 /**
  * Binding whose root is a RoundedFrameLayout holding one required TextView.
  */
-public final class LayoutFloatingLabelComponentBinding implements ItemBinding {
+public final class LayoutFloatingLabelComponentBinding implements ViewBinding {
   @NonNull
   private final RoundedFrameLayout rootView;
 

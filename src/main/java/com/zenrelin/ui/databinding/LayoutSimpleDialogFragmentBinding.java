@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.RoundedFrameLayout;
@@ -25,7 +25,7 @@ import com.zenrelin.ui.view.RoundedFrameLayout;
  * Binding for R.layout.layout_simple_dialog_fragment. The root is kept as a plain View and is
  * never cast. Only the two Space fields may be null; every other field is required.
  */
-public final class LayoutSimpleDialogFragmentBinding implements ItemBinding {
+public final class LayoutSimpleDialogFragmentBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -18,7 +18,7 @@ import com.zenrelin.china.R;
  * Binding for R.layout.layout_validation. It is inflated straight into a caller's parent, and that
  * parent becomes rootView.
  */
-public final class LayoutValidationBinding implements ItemBinding {
+public final class LayoutValidationBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

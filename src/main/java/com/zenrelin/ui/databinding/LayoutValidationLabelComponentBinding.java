@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -19,7 +19,7 @@ import com.zenrelin.china.R;
  * Binding for R.layout.layout_validation_label_component: a ConstraintLayout root with one
  * required TextView.
  */
-public final class LayoutValidationLabelComponentBinding implements ItemBinding {
+public final class LayoutValidationLabelComponentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

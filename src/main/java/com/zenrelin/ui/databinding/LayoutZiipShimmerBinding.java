@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -14,7 +14,7 @@ import com.zenrelin.china.R;
  * Binding with no child views. It only records the parent that R.layout.layout_ziip_shimmer was
  * inflated into.
  */
-public final class LayoutZiipShimmerBinding implements ItemBinding {
+public final class LayoutZiipShimmerBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

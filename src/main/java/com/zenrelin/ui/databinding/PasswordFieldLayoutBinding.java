@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -18,7 +18,7 @@ import com.zenrelin.china.R;
  * Binding for R.layout.password_field_layout. It is inflated into a caller's parent, which becomes
  * rootView, and needs an EditText and an ImageButton under it.
  */
-public final class PasswordFieldLayoutBinding implements ItemBinding {
+public final class PasswordFieldLayoutBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -16,7 +16,7 @@ import com.zenrelin.china.R;
  * Holds the error layout's button and title. Both are required, so bind fails rather than return a
  * partial binding.
  */
-public final class ViewErrorBinding implements ItemBinding {
+public final class ViewErrorBinding implements ViewBinding {
   private final View rootView;
 
   public final Button btnError;

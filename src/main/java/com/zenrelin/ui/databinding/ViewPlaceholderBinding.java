@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -16,7 +16,7 @@ import com.zenrelin.china.R;
  * Binding for the placeholder layout: image, title, description and btnPlaceholderView, which is
  * held as a TextView. All four are required.
  */
-public final class ViewPlaceholderBinding implements ItemBinding {
+public final class ViewPlaceholderBinding implements ViewBinding {
   private final View rootView;
 
   public final TextView btnPlaceholderView;

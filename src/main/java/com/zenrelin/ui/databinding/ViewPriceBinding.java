@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
 /**
  * Binds the regular price and a second strike-through price text. Both must exist in the layout.
  */
-public final class ViewPriceBinding implements ItemBinding {
+public final class ViewPriceBinding implements ViewBinding {
   private final View rootView;
 
   public final AppCompatTextView txtPrice;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -17,7 +17,7 @@ import com.zenrelin.china.R;
  * Binds the intensity label, its container and three indicator bars for low, medium and high. The
  * bars are held as plain Views.
  */
-public final class ViewTreatmentIntensityBinding implements ItemBinding {
+public final class ViewTreatmentIntensityBinding implements ViewBinding {
   private final View rootView;
 
   public final View highIndicatorBar;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Space;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.ZiipProgressBar;
@@ -16,7 +16,7 @@ import com.zenrelin.ui.view.ZiipProgressBar;
  * Binds a ZiipProgressBar and four Space views named for its top, bottom, start and end. All five
  * are required.
  */
-public final class ZiipProgressLayoutBinding implements ItemBinding {
+public final class ZiipProgressLayoutBinding implements ViewBinding {
   private final View rootView;
 
   public final Space bottomSpace;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.zenrelin.china.R
 import com.zenrelin.ui.dialog.simple.SimpleDialogFragment
-import binding.ItemBinding
+import androidx.viewbinding.ViewBinding
 import dialogs.DialogButton
 import dialogs.DialogButtons
 
@@ -14,7 +14,7 @@ open class RegularDialogFragment<Data> :
         DialogButtons,
         DialogButton,
         SimpleDialogFragment.SimpleDialogBuilder,
-        ItemBinding,
+        ViewBinding,
     >() {
 
     private var result: Any? = null

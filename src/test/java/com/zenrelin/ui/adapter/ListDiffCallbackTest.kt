@@ -2,7 +2,7 @@ package com.zenrelin.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binding.ItemBinding
+import androidx.viewbinding.ViewBinding
 import com.zenrelin.data.user.model.treatmentplan.TreatmentPlanRepoModel
 import com.zenrelin.ui.adapter.list.ListDiffCallback
 import com.zenrelin.ui.adapter.list.MultiItemListAdapter
@@ -19,7 +19,7 @@ class ListDiffCallbackTest {
 
     private object TextProvider : ItemProvider() {
         override val viewType = 1
-        override val inflateFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemBinding = { _, _, _ -> throw UnsupportedOperationException() }
+        override val inflateFactory: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = { _, _, _ -> throw UnsupportedOperationException() }
         override fun bind(holder: ItemViewHolder<*>, data: Any, position: Int) = Unit
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.PriceView;
@@ -20,7 +20,7 @@ import com.zenrelin.ui.view.RoundedFrameLayout;
  * Holds the views of the item_product_preview layout, looked up once so callers avoid repeated id
  * searches.
  */
-public final class ItemProductPreviewBinding implements ItemBinding {
+public final class ItemProductPreviewBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView ivItemProductPreviewImage;

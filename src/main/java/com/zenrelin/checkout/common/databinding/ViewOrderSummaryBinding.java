@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -16,7 +16,7 @@ import com.zenrelin.china.R;
  * Holds the views of view_order_summary, whose views are added straight into a caller-supplied
  * parent.
  */
-public final class ViewOrderSummaryBinding implements ItemBinding {
+public final class ViewOrderSummaryBinding implements ViewBinding {
     private final View rootView;
 
     public final ImageView imgOsvCardInfo;

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
 /**
  * Holds the views of view_section_button, inflated directly into a caller-supplied parent.
  */
-public final class ViewSectionButtonBinding implements ItemBinding {
+public final class ViewSectionButtonBinding implements ViewBinding {
     private final View rootView;
 
     public final ImageView ivSbChevron;

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
 /**
  * Holds the title and value views of view_summary, inflated directly into a parent.
  */
-public final class ViewSummaryBinding implements ItemBinding {
+public final class ViewSummaryBinding implements ViewBinding {
     private final View rootView;
 
     public final AppCompatTextView txtSvTitle;

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.stripe.android.view.CardNumberEditText;
 import com.stripe.android.view.CvcEditText;
@@ -34,7 +34,7 @@ import com.zenrelin.ui.view.cb.CheckableFrameLayout;
  * Holds direct references to every required view in the fragment_checkout_info layout, found once
  * at bind time. Callers can then use the fields without doing any lookups of their own.
  */
-public final class FragmentCheckoutInfoBinding implements ItemBinding {
+public final class FragmentCheckoutInfoBinding implements ViewBinding {
   /**
    * Kept private and exposed only through getRoot so callers cannot swap it. This is the same view
    * that was passed to bind.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -16,7 +16,7 @@ import com.zenrelin.china.R;
  * The root FrameLayout is also exposed as btnItemAutocompletePredictions, so both fields refer to
  * the same view.
  */
-public final class ItemAutocompletePredictionBinding implements ItemBinding {
+public final class ItemAutocompletePredictionBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final FrameLayout btnItemAutocompletePredictions;
     public final View dividerItemAutocompletePredictions;

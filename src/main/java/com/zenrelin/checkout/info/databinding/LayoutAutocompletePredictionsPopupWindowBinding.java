@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -18,7 +18,7 @@ import com.zenrelin.china.R;
  * Binding for the predictions popup. The divider, the image and the RecyclerView are all required
  * children.
  */
-public final class LayoutAutocompletePredictionsPopupWindowBinding implements ItemBinding {
+public final class LayoutAutocompletePredictionsPopupWindowBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final View dividerAutocompletePredictionsPoweredByGoogle;
     public final ImageView imgAutocompletePredictionsPoweredByGoogle;

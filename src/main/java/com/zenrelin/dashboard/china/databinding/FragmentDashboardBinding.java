@@ -13,7 +13,7 @@ import android.widget.ViewFlipper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zenrelin.china.R;
@@ -22,7 +22,7 @@ import com.zenrelin.china.R;
  * View binding for fragment_dashboard. Every field is required, and bind() never yields a binding
  * with a null view.
  */
-public final class FragmentDashboardBinding implements ItemBinding {
+public final class FragmentDashboardBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final View bottomNavSeparator;
     public final BottomNavigationView bottomNavigationView;

@@ -3,7 +3,7 @@ package com.zenrelin.plans.adapter.itemprovider;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.plans.databinding.ItemTreatmentPlanListEmptyBinding;
 
@@ -32,7 +32,7 @@ public final class TreatmentPlanListEmptyItemProvider extends ItemProvider {
   }
 
   @Override
-  public final Function3<LayoutInflater, ViewGroup, Boolean, ItemBinding> getInflateFactory() {
+  public final Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getInflateFactory() {
     return ItemTreatmentPlanListEmptyBinding::inflate;
   }
 

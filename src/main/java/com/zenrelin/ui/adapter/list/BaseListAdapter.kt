@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.d_2
 import androidx.recyclerview.widget.f0_2
 import androidx.recyclerview.widget.q_2
-import binding.ItemBinding
+import androidx.viewbinding.ViewBinding
 import com.zenrelin.china.R
 import viewholder.ItemViewHolder
 
@@ -26,7 +26,7 @@ abstract class BaseListAdapter : f0_2<K0_2>() {
 
     init {
         // The base inflate factory is created but never read.
-        lazy<(LayoutInflater, ViewGroup, Boolean, Int) -> ItemBinding> {
+        lazy<(LayoutInflater, ViewGroup, Boolean, Int) -> ViewBinding> {
             throw NotImplementedError("${javaClass.name} must implement factory for view binding")
         }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.K0_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.c_2
 import androidx.recyclerview.widget.d_2
-import binding.ItemBinding
+import androidx.viewbinding.ViewBinding
 import provider.ItemProvider
 import viewholder.ItemViewHolder
 import kotlin.collections.r_2
@@ -19,7 +19,7 @@ abstract class MultiItemListAdapter(itemProviders: Set<ItemProvider>) : BaseList
         get() {
             return field
         }
-    val bindingInflater: Lazy<(LayoutInflater, ViewGroup, Boolean, Int) -> ItemBinding> =
+    val bindingInflater: Lazy<(LayoutInflater, ViewGroup, Boolean, Int) -> ViewBinding> =
         lazy {
             { inflater, parent, attachToParent, viewType ->
                 this@MultiItemListAdapter.itemProviders[viewType].inflateFactory(inflater, parent, attachToParent)

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 
@@ -13,7 +13,7 @@ import com.zenrelin.china.R;
  * The dynamic-link handler's screen: a progress indicator over the whole window while the link's
  * destination loads. It names no child views.
  */
-public final class FragmentDynamicLinkHandlerBinding implements ItemBinding {
+public final class FragmentDynamicLinkHandlerBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     private FragmentDynamicLinkHandlerBinding(FrameLayout rootView) {
