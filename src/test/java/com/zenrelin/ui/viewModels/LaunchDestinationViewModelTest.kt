@@ -40,7 +40,7 @@ class LaunchDestinationViewModelTest {
             module {
                 // Runs the view model's streams at once, in the test's thread.
                 single(named("SCHEDULER_WORK")) { Schedulers.trampoline() }
-                // As the app's own module gives them (its start's issue brings that module in).
+                // As the app's own module gives them.
                 single { ApplicationTargetType.CHINA }
                 single(named("CLIENT_ID")) { "ziip-android-1-china" }
                 single<() -> Unit>(named("LOGOUT_PREDICATE")) { {} }
