@@ -261,14 +261,12 @@ class SignUpFragment : ObservingViewBindingFragment<SignUpUiState, FragmentSignu
     override fun onCheckedChanged(view: View, isChecked: Boolean) {
         when (view.id) {
             R.id.cbSignUpTermsAndConditions -> {
-                val termsChecked = isChecked
                 // Copies the current state, so only the one flag changes. Ids other than the two
                 // checkboxes are ignored.
-                viewModel.signUpState = viewModel.signUpState.copy(termsChecked = termsChecked)
+                viewModel.signUpState = viewModel.signUpState.copy(termsChecked = isChecked)
             }
             R.id.cbSignUpPrivacyPolicy -> {
-                val privacyChecked = isChecked
-                viewModel.signUpState = viewModel.signUpState.copy(privacyChecked = privacyChecked)
+                viewModel.signUpState = viewModel.signUpState.copy(privacyChecked = isChecked)
             }
         }
     }

@@ -62,12 +62,10 @@ public final class PlansPageListener implements TabSelectionListener {
       case 0:
       break;
       case 1:
-      int position_0 = position.position;
-      ((ViewPager) target).setCurrentItem(position_0);
+      ((ViewPager) target).setCurrentItem(position.position);
       break;
       default:
-      int position_1 = position.position;
-      ((ViewPager2) target).setCurrentItem(position_1, true);
+      ((ViewPager2) target).setCurrentItem(position.position, true);
       break;
     }
   }

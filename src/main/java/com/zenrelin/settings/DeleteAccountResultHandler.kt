@@ -14,8 +14,7 @@ internal class DeleteAccountResultHandler internal constructor(	private val view
 		if (result is AccountResult.Loading) {
 			ViewModelUtils.update(viewModel.viewEvents, ViewEvent.Loading)
 		} else if (result is AccountResult.Failure) {
-			val throwable = result.error
-			ViewModelUtils.update(viewModel.errors, ErrorEvent(ViewModelUtils.toErrorMessage(throwable)))
+			ViewModelUtils.update(viewModel.errors, ErrorEvent(ViewModelUtils.toErrorMessage(result.error)))
 			ViewModelUtils.update(viewModel.viewEvents, ViewEvent.Error)
 		} else if (result is AccountResult.Success) {
 			val logout = viewModel.logOutHelper.logOut().subscribeOn(

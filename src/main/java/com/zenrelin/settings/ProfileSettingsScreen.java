@@ -27,7 +27,6 @@ public final class ProfileSettingsScreen extends SettingsViewModel {
 
     @Override
     public void trackScreenView() {
-        Analytics.Screen screen = Analytics.Screen.PROFILE;
-        getAnalytics().trackScreen(screen);
+        getAnalytics().trackScreen(Analytics.Screen.PROFILE);
     }
 }

@@ -113,7 +113,7 @@ class SupportMessageViewModel(
     @Synchronized
     fun addAttachment(attachment: MessageAttachment): Pair<Boolean, Boolean> {
         synchronized(attachmentsLiveData.value!!) {
-            val attachments = attachmentsLiveData.value!! as MutableList<MessageAttachment>
+            val attachments = attachmentsLiveData.value!!
             if (!attachments.contains(attachment)) {
                 attachments.add(attachment)
                 // The list is changed in place, so it is pushed through update for observers to be
@@ -130,7 +130,7 @@ class SupportMessageViewModel(
     @Synchronized
     fun removeAttachment(attachment: MessageAttachment) {
         synchronized(attachmentsLiveData.value!!) {
-            val attachments = attachmentsLiveData.value!! as MutableList<MessageAttachment>
+            val attachments = attachmentsLiveData.value!!
             val isLinkDefined = com.bumptech.glide.c_2.x(attachments.contains(attachment))
             if (!isLinkDefined) {
                 attachments.remove(attachment)
@@ -176,7 +176,7 @@ class SupportMessageViewModel(
     @Synchronized
     fun replaceAttachment(attachment: MessageAttachment, replacement: MessageAttachment.() -> MessageAttachment?): Boolean =
         synchronized(attachmentsLiveData.value!!) {
-            val attachments = attachmentsLiveData.value!! as MutableList<MessageAttachment>
+            val attachments = attachmentsLiveData.value!!
             val isLinkDefined = com.bumptech.glide.c_2.x(attachments.contains(attachment))
             if (isLinkDefined.not()) {
                 // Returns false when the attachment is absent or the replacement lambda yields
@@ -220,7 +220,7 @@ class SupportMessageViewModel(
         // The same rule as canSendMessageLiveData, so a direct call cannot send an invalid
         // message.
         if (canSendMessageLiveData.value != true) return
-        val message = messageLiveData.value as String?
+        val message = messageLiveData.value
         val completeMessage = message.filterToPublish()
         // Entries without a key are left out of the sent list.
         val attachmentKeys = attachmentsLiveData.value?.mapNotNull { it.token } ?: emptyList()

@@ -60,9 +60,8 @@ class CheckoutInfoFragment
     }
 
     override fun onViewReadyLate() {
-        val viewModel = stateViewModel
         observeLaunchDestination(R.id.graph_login)
-        viewModel.observeState(viewBinding)
+        stateViewModel.observeState(viewBinding)
     }
 
     override fun onViewReadyEarly() {

@@ -85,8 +85,7 @@ abstract class BaseApplication : Application(), KoinComponent {
 
             val remoteConfig: l5.b_2 = f_2.c().b(g_2::class.java).a()
 
-            val defaults = FeatureFlags.defaultFlags
-            val defaultsMap = defaults
+            val defaultsMap = FeatureFlags.defaultFlags
                 .mapValues {
                     when (val value = it.value) {
                         is ByteArray -> String(value)
@@ -191,7 +190,7 @@ abstract class BaseApplication : Application(), KoinComponent {
             }
             workSpec.h = intervalMillis
             workSpec.i = flexMillis
-            (requestBuilder.b as p1.h_2).j = constraints
+            workSpec.j = constraints
             val work = requestBuilder
                 .i(delay + TimeUnit.MINUTES.toMillis(10), TimeUnit.MILLISECONDS)
                 .a()

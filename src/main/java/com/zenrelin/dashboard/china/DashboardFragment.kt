@@ -263,9 +263,8 @@ class DashboardFragment :
             // forwarded to the direct children.
             refreshChildFragments(childFragmentManager)
             childFragmentManager.fragments.forEach { fragment ->
-                val bundleFilter = syncHandler.key
                 fragment.setFragmentResult(
-                    bundleFilter,
+                    syncHandler.key,
                     syncHandler.prepareResult(bundleResult),
                 )
             }
@@ -276,9 +275,8 @@ class DashboardFragment :
             val result = startPlanHandler.parseResult(bundle)
 
             childFragmentManager.fragments.forEach { fragment ->
-                val bundleFilter = startPlanHandler.key
                 fragment.setFragmentResult(
-                    bundleFilter,
+                    startPlanHandler.key,
                     startPlanHandler.prepareResult(result),
                 )
             }
@@ -330,8 +328,7 @@ class DashboardFragment :
         // and not yet marked as displayed.
         if(localSource.preferences.sharedPreferences.getBoolean(localSource.preferences.settingsTutorialEnabledKey, false)){
 
-            val tutorialSource = (userProvider as UserRepositoryImpl).localSource
-            val isSettingsTutorialDisplayed =  tutorialSource.preferences.sharedPreferences.getBoolean(tutorialSource.preferences.settingsTutorialDisplayedKey, false)
+            val isSettingsTutorialDisplayed =  localSource.preferences.sharedPreferences.getBoolean(localSource.preferences.settingsTutorialDisplayedKey, false)
 
             if(!isSettingsTutorialDisplayed) {
                 // The sheet is posted to the main looper 200 ms after resume, not shown at once.

@@ -12,8 +12,7 @@ internal class HeaderHeightLayoutListener(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val contentHeight = view.height
-        PlanDetailFragment.updateHeaderHeight(contentHeight, binding, fragment)
+        PlanDetailFragment.updateHeaderHeight(view.height, binding, fragment)
     }
 
 }

@@ -15,15 +15,13 @@ internal class ScrollRestoreListener(
     with(fragment) {
       savedScrollY?.let { scrollY ->
         binding.nsvTreatmentDetail.scrollTo(0, scrollY)
-        val viewScrollY = binding.nsvTreatmentDetail.scrollY
-        if (viewScrollY == scrollY) {
+        if (binding.nsvTreatmentDetail.scrollY == scrollY) {
           // The saved offset is cleared only on an exact match.
           savedScrollY = null
         }
       }
       // Returns true once nothing is left to restore.
-      val readyToRemove = savedScrollY == null
-      return readyToRemove
+      return savedScrollY == null
     }
   }
 }

@@ -303,9 +303,9 @@ class TreatmentFragment : BaseViewBindingFragment<FragmentTreatmentBinding>(),
       // extras are left out.
       while (activity == null && contextChain is ContextWrapper) {
         if (contextChain is Activity) {
-          activity = (contextChain as Activity)
+          activity = contextChain
         }
-        contextChain = (contextChain as ContextWrapper).baseContext
+        contextChain = contextChain.baseContext
       }
       if (activity != null) {
         val componentName: ComponentName = activity.getComponentName()

@@ -53,7 +53,6 @@ import com.zenrelin.ui.fragments.ObservingViewBindingFragment
 import dialogs.DialogButton
 import dialogs.DialogButtons
 import events.EventObserver
-import fragmentresult.FragmentResultHandler as FragmentResult
 import fragmentresult.FragmentResultHandler as SyncCompletedResult
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
@@ -257,12 +256,12 @@ class PlaybackFragment : ObservingViewBindingFragment<PlaybackUiState, FragmentP
         val playerBuilder = p_2(context)
         val trackSelector = P2.k_2(context)
         val parametersReference = trackSelector.d
-        val parametersBuilder = P2.g_2(parametersReference.get() as P2.f_2)
+        val parametersBuilder = P2.g_2(parametersReference.get())
         parametersBuilder.d(context)
         parametersBuilder.t = true
         val parameters = P2.f_2(parametersBuilder)
         trackSelector.g(parameters)
-        val mergedBuilder = P2.g_2(parametersReference.get() as P2.f_2)
+        val mergedBuilder = P2.g_2(parametersReference.get())
         mergedBuilder.a(parameters)
         trackSelector.g(P2.f_2(mergedBuilder))
         S2.a_2.i(!playerBuilder.r)
@@ -360,9 +359,7 @@ class PlaybackFragment : ObservingViewBindingFragment<PlaybackUiState, FragmentP
         // Report the completed sync once
         if (!syncCompleteHandled && content.syncState == PlaybackViewModel.SyncState.COMPLETE) {
             syncCompleteHandled = true
-            // The Koin-provided object must also be a FragmentResult, or this cast throws
-            // ClassCastException.
-            val syncResult = get<SyncCompletedResult>(named("KEY_TREATMENT_SYNC_SUCCESS")) as FragmentResult
+            val syncResult = get<SyncCompletedResult>(named("KEY_TREATMENT_SYNC_SUCCESS"))
             setFragmentResult(syncResult.key, syncResult.prepareResult(Unit))
         }
 

@@ -18,21 +18,19 @@ class PlaybackPlayerListener(val fragment: PlaybackFragment) : Player.Listener {
         with(fragment) {
             postValueSafely(
                 viewModel.modalMessage,
-                (
-                    when (error.cause) {
-                        is HttpDataSource.HttpDataSourceException -> ErrorMessage(
-                            R.string.error_connection_lost_description,
-                            R.string.error_connection_lost_title,
-                            false,
-                        )
+                when (error.cause) {
+                    is HttpDataSource.HttpDataSourceException -> ErrorMessage(
+                        R.string.error_connection_lost_description,
+                        R.string.error_connection_lost_title,
+                        false,
+                    )
 
-                        else -> ErrorMessage(
-                            R.string.generic_error_description,
-                            R.string.generic_error_title,
-                            false,
-                        )
-                    }
-                )
+                    else -> ErrorMessage(
+                        R.string.generic_error_description,
+                        R.string.generic_error_title,
+                        false,
+                    )
+                }
             )
             player.u(false)
             // The view model is marked as not playing after the error event is posted.

@@ -67,11 +67,11 @@ class FeaturedItemsPagerAdapter(
     treatmentDuration.text = item.treatment.duration
     treatmentIntensity.setTreatmentIntensity(item.treatment.intensity.key)
     // Loads the treatment thumbnail into the image view
-    (i3.a_2
+    i3.a_2
         .L(treatmentImage)
         .s(item.treatment.thumbnailUrl)
         .n()
-        .u(G1.g_2()) as N7.b_2)
+        .u(G1.g_2())
         .F(treatmentImage)
     // The click captures this page's item. The pages are rebuilt after every data change, so the
     // captured item always matches the page.

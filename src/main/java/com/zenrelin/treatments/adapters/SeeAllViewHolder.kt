@@ -14,7 +14,7 @@ class SeeAllViewHolder(
   containerView: View,
   val seeAllClickListener: () -> Unit
 ) : RecyclerView.ViewHolder(containerView), View.OnClickListener {
-  val seeAllButton = Y_2.s(containerView, R.id.seeAllButton) as View
+  val seeAllButton: View = Y_2.s(containerView, R.id.seeAllButton)
 
   /**
    * The listener is attached once. TreatmentsAdapter hides the button with GONE when showSeeAll is

@@ -29,7 +29,7 @@ class TreatmentViewHolder2(
   val durationView = Y_2.s(containerView, R.id.treatmentDuration) as TextView
   val captionView = Y_2.s(containerView, R.id.treatmentCaption) as TextView
   val thumbnailView = Y_2.s(containerView, R.id.treatmentImage) as ImageView
-  val buttonView = Y_2.s(containerView, R.id.btnItemTreatment) as View
+  val buttonView: View = Y_2.s(containerView, R.id.btnItemTreatment)
   val intensityView = Y_2.s(containerView, R.id.treatmentIntensity) as TreatmentIntensityView
 
   /**

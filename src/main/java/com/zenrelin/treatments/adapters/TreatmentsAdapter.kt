@@ -85,11 +85,11 @@ class TreatmentsAdapter(
         holder.captionView.text = item.thumbnailDescription
         holder.intensityView.setTreatmentIntensity(item.intensity.key)
         // Loads the treatment thumbnail into the image view
-        (i3.a_2
+        i3.a_2
             .L(holder.thumbnailView)
             .s(item.thumbnailUrl)
             .n()
-            .u(G1.g_2()) as N7.b_2)
+            .u(G1.g_2())
             .F(holder.thumbnailView)
       }
       is HeaderItem -> {

@@ -28,8 +28,7 @@ inline fun hasFlags(flags: Int, flagsMask: Int): Boolean = flags or flagsMask ==
  * Wraps the current listener so it keeps firing. Repeated calls chain the wrappers.
  */
 inline fun EditText.setFocusLostListener(noinline onLostFocusAction: () -> Unit) {
-	val listener = onFocusChangeListener
-	onFocusChangeListener = FocusLostListener(listener, onLostFocusAction)
+	onFocusChangeListener = FocusLostListener(onFocusChangeListener, onLostFocusAction)
 }
 
 inline fun <T> mediatorLiveData(

@@ -23,7 +23,6 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import localmapper.UserLocalMapper
 import com.mixpanel.android.util.MPLog
-import mixpanel.MixpanelApi
 import netmapper.UserNetMapper
 import planmapper.TreatmentPlanLocalMapper
 import user.UserRepository
@@ -155,7 +154,7 @@ class UserRepositoryImpl(
           // Identify User telemetry for segmentation
           // 세분화를 위한 식별 사용자 원격 분석
           val id = user.id
-          val api = owner as MixpanelApi
+          val api = owner
           // When tracking is opted out, this whole identify branch is skipped; the property
           // setters below still run.
           if (!api.hasOptedOutTracking()) {

@@ -112,7 +112,7 @@ public class LegacyUserPreferencesV1 extends LegacyUserPreferences {
          try {
             // Only these seven V1 fields are carried into the V2 JSON. This call must be kept in
             // step with the UserLocalModelV2 constructor's argument order.
-            UserLocalModelV1 legacyModel = (UserLocalModelV1) moshi.adapter(UserLocalModelV1.class).fromJson(legacyUserPreferencesString);
+            UserLocalModelV1 legacyModel = moshi.adapter(UserLocalModelV1.class).fromJson(legacyUserPreferencesString);
             if (legacyModel != null) {
                migrated = moshi.adapter(UserLocalModelV2.class)
                        .toJson(new UserLocalModelV2(legacyModel.getEmail(), legacyModel.getFirstName(), legacyModel.getLastName(),

@@ -114,7 +114,7 @@ public final class UserLocalPreferencesV2 extends LegacyUserPreferencesV1 {
             try {
                 // The stored JSON is read as a V2 model and rewritten as UserLocalModel. The
                 // treatment plan has no V2 counterpart and is passed as null.
-                UserLocalModelV2 legacyModel = (UserLocalModelV2) moshi.adapter(UserLocalModelV2.class).fromJson(legacyUserPreferencesString);
+                UserLocalModelV2 legacyModel = moshi.adapter(UserLocalModelV2.class).fromJson(legacyUserPreferencesString);
                 if (legacyModel != null) {
                     JsonAdapter<UserLocalModel> adapter = moshi.adapter(UserLocalModel.class);
                     UserLocalModel model = new UserLocalModel(legacyModel.getUserId(), legacyModel.getEmail(),

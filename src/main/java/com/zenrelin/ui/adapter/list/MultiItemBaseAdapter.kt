@@ -19,8 +19,7 @@ abstract class MultiItemBaseAdapter<T : Any>(itemProviders: Set<ItemProvider>) :
     final override val inflateFactory by lazy<(LayoutInflater, ViewGroup?, Boolean, Int) -> v2.a_2> {
         { inflater, parent, attachToParent, viewType ->
             val provider = this.itemProviders[viewType]
-            val binding = provider.inflateFactory
-            binding(inflater, parent, attachToParent)
+            provider.inflateFactory(inflater, parent, attachToParent)
         }
     }
 
@@ -98,7 +97,7 @@ abstract class MultiItemBaseAdapter<T : Any>(itemProviders: Set<ItemProvider>) :
         (holder as ItemViewHolder<v2.a_2>).run {
             // Empty payloads mean a full bind, and a non-empty one means a partial update.
             if (payloads.isEmpty()) {
-                onBindViewHolder(this as ItemViewHolder<v2.a_2>, pos)
+                onBindViewHolder(this, pos)
             } else {
                 itemProviders[itemViewType].bind(this, items[pos], pos, payloads)
             }

@@ -137,8 +137,7 @@ open class CheckableFrameLayout(context: Context, attrs: AttributeSet) : FrameLa
             for (checkable in checkableChildren) {
                 checkable.isChecked = checked
             }
-            val listener = onCheckedChangeListener
-            listener?.onCheckedChanged(this, checked)
+            onCheckedChangeListener?.onCheckedChanged(this, checked)
         }
         // Runs even when the state is unchanged, so drawables are always refreshed.
         refreshDrawableState()

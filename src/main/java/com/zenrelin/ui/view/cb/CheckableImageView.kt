@@ -111,8 +111,7 @@ open class CheckableImageView(context: Context, attrs: AttributeSet) : AppCompat
     override fun setChecked(check: Boolean) {
         if (check != checked) {
             checked = check
-            val listener = onCheckedChangeListener
-            listener?.onCheckedChanged(this, check)
+            onCheckedChangeListener?.onCheckedChanged(this, check)
         }
         refreshDrawableState()
     }

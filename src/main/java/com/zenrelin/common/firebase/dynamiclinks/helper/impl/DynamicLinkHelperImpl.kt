@@ -83,7 +83,7 @@ internal class DynamicLinkHelperImpl(
                         Date(it.linkData?.e ?: 0L),
                         it.linkData?.d ?: 0,
                         it.linkData?.k ?: Bundle(),
-                        it.parameters?.let { params -> Bundle(params.c as Bundle) } ?: Bundle()
+                        it.parameters?.let { params -> Bundle(params.c) } ?: Bundle()
                     )
                 )
             }
