@@ -110,16 +110,14 @@ class SettingsFragment : ObservingViewBindingFragment<
             )
 
             val clickableSpan = SpannableString(termsOfServiceAndPrivacyPolicy)
-            // The third argument tells the spans apart: 1 is for the terms link, 2 for the privacy
-            // link and 0 for the patents link.
             clickableSpan.setSpan(
-                SettingsClickableSpan(this@SettingsFragment, requireContext(), 1),
+                SettingsClickableSpan(this@SettingsFragment, requireContext(), SettingsClickableSpan.TERMS),
                 start,
                 start + loyaltyTermsAndConditions.length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
             clickableSpan.setSpan(
-                SettingsClickableSpan(this@SettingsFragment, requireContext(), 2),
+                SettingsClickableSpan(this@SettingsFragment, requireContext(), SettingsClickableSpan.PRIVACY),
                 end,
                 end + pushPrivacyPolicy.length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -135,7 +133,7 @@ class SettingsFragment : ObservingViewBindingFragment<
             // Make patents clickable
             val patentsClickableSpan = SpannableString(getString(R.string.patents))
             patentsClickableSpan.setSpan(
-                SettingsClickableSpan(this@SettingsFragment, requireContext(), 0),
+                SettingsClickableSpan(this@SettingsFragment, requireContext(), SettingsClickableSpan.PATENTS),
                 0,
                 patentsClickableSpan.length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE

@@ -66,7 +66,7 @@ class TreatmentsFragment : ObservingViewBindingFragment<TreatmentsUiState, Fragm
 
             // Placeholder shimmer until onSuccess installs filtersAdapter, which happens only when
             // filters are non-empty.
-            adapter = ShimmerAdapter(0)
+            adapter = ShimmerAdapter(ShimmerAdapter.TYPE_FILTER)
         }
     }
 
@@ -98,7 +98,7 @@ class TreatmentsFragment : ObservingViewBindingFragment<TreatmentsUiState, Fragm
             )
             // The shimmer stays until a success with at least one treatment swaps in
             // treatmentsAdapter. An empty result keeps the shimmer.
-            adapter = ShimmerAdapter(1).apply {
+            adapter = ShimmerAdapter(ShimmerAdapter.TYPE_TREATMENT).apply {
                 setHasStableIds(true)
             }
 

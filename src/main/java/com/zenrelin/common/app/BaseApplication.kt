@@ -150,7 +150,7 @@ abstract class BaseApplication : Application(), KoinComponent {
             constraints.a = NetworkType.CONNECTED
             constraints.d = false
             constraints.e = false
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 constraints.h = contentUriTriggers
                 constraints.f = -1L
                 constraints.g = -1L

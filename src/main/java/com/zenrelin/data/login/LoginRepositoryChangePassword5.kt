@@ -4,6 +4,7 @@ import com.zenrelin.commonKotlin.model.Response
 import http.ApiErrors
 import logging.Log
 import com.zenrelin.commonKotlin.model.Response.Failure
+import java.net.HttpURLConnection
 
 internal class LoginRepositoryChangePassword5(
     val repository: LoginRepositoryImpl
@@ -15,6 +16,6 @@ internal class LoginRepositoryChangePassword5(
         val statusCode = ApiErrors.statusCode(exception)
         // Every error is logged and reported; 403 becomes InvalidCredentialsException, others pass
         // through unchanged.
-        return Failure(if (statusCode == 403) InvalidCredentialsException else exception)
+        return Failure(if (statusCode == HttpURLConnection.HTTP_FORBIDDEN) InvalidCredentialsException else exception)
     }
 }

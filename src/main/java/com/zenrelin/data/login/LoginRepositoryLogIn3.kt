@@ -4,6 +4,7 @@ import com.zenrelin.commonKotlin.model.Response
 import http.ApiErrors
 import logging.Log
 import com.zenrelin.commonKotlin.model.Response.Failure
+import java.net.HttpURLConnection
 
 internal class LoginRepositoryLogIn3(
     val repository: LoginRepositoryImpl
@@ -14,10 +15,10 @@ internal class LoginRepositoryLogIn3(
         val statusCode = ApiErrors.statusCode(exception)
         // 403 and 404 both become InvalidCredentialsException, each with its own analytics
         // message.
-        if (statusCode == 403) {
+        if (statusCode == HttpURLConnection.HTTP_FORBIDDEN) {
             repository.analytics.reportError("The password you provided is incorrect.")
             error = InvalidCredentialsException
-        } else if (statusCode == 404) {
+        } else if (statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
             repository.analytics.reportError("We don't currently have an account with your email address.")
             error = InvalidCredentialsException
         } else {

@@ -4,6 +4,7 @@ import com.zenrelin.commonKotlin.model.Response
 import http.ApiErrors
 import logging.Log
 import com.zenrelin.commonKotlin.model.Response.Failure
+import java.net.HttpURLConnection
 
 internal class LoginRepositoryRegister3(
     val repository: LoginRepositoryImpl
@@ -14,7 +15,7 @@ internal class LoginRepositoryRegister3(
         // logging.
         repository.analytics.reportError("Registration error.")
         val statusCode = ApiErrors.statusCode(exception)
-        if (statusCode == 409) {
+        if (statusCode == HttpURLConnection.HTTP_CONFLICT) {
             return Failure(EmailConflictException)
         }
         Log.log.inf(exception, "Could not register")

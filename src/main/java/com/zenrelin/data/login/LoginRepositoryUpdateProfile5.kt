@@ -4,6 +4,7 @@ import com.zenrelin.commonKotlin.model.Response
 import http.ApiErrors
 import logging.Log
 import com.zenrelin.commonKotlin.model.Response.Failure
+import java.net.HttpURLConnection
 
 internal class LoginRepositoryUpdateProfile5(
     val repository: LoginRepositoryImpl
@@ -15,6 +16,6 @@ internal class LoginRepositoryUpdateProfile5(
         val statusCode = ApiErrors.statusCode(exception)
         // Errors are logged and tracked first; 409 becomes EmailConflictException, others pass
         // through unchanged.
-        return Failure(if (statusCode == 409) EmailConflictException else exception)
+        return Failure(if (statusCode == HttpURLConnection.HTTP_CONFLICT) EmailConflictException else exception)
     }
 }

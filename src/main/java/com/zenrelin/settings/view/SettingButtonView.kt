@@ -27,20 +27,20 @@ internal class SettingButtonView(
         )
 
         // Indices into SettingsStyleables.SettingButtonStyleable
-        if (a.hasValue(0)) {
-            setTitle(a.getString(0))
+        if (a.hasValue(R.styleable.SettingButtonView_android_title)) {
+            setTitle(a.getString(R.styleable.SettingButtonView_android_title))
         }
-        if (a.hasValue(1)) {
+        if (a.hasValue(R.styleable.SettingButtonView_sbvImage)) {
             // The hasValue guard means the 0 fallback never reaches setImageResource.
-            setImageResource(a.getResourceId(1, 0))
+            setImageResource(a.getResourceId(R.styleable.SettingButtonView_sbvImage, 0))
         }
-        if (a.hasValue(3)) {
+        if (a.hasValue(R.styleable.SettingButtonView_sbvShowDivider)) {
             // Attributes that are not set leave the layout's own visibility, so the true fallbacks
             // never apply.
-            setDividerVisible(a.getBoolean(3, true))
+            setDividerVisible(a.getBoolean(R.styleable.SettingButtonView_sbvShowDivider, true))
         }
-        if (a.hasValue(2)) {
-            setChevronVisible(a.getBoolean(2, true))
+        if (a.hasValue(R.styleable.SettingButtonView_sbvShowChevron)) {
+            setChevronVisible(a.getBoolean(R.styleable.SettingButtonView_sbvShowChevron, true))
         }
 
         // The TypedArray must be recycled once all values are read.

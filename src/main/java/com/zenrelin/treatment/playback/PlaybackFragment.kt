@@ -26,6 +26,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import com.google.android.exoplayer2.E_2
 import com.google.android.exoplayer2.P_2
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Q_2
 import com.google.android.exoplayer2.i0_2
 import com.google.android.exoplayer2.n_2
@@ -364,7 +365,7 @@ class PlaybackFragment : ObservingViewBindingFragment<PlaybackUiState, FragmentP
         }
 
         // Player is idle
-        if (player.S() == 1) {
+        if (player.S() == Player.STATE_IDLE) {
             val videoUri = content.videoUri
             val videoUrl = videoUri.toString()
             if (videoUrl.isNotBlank()) {

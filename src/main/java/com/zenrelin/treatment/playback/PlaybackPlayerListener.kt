@@ -49,15 +49,14 @@ class PlaybackPlayerListener(val fragment: PlaybackFragment) : Player.Listener {
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         with(fragment) {
-            // Player states: 1 idle, 2 buffering, 3 ready, 4 ended
             when (playbackState) {
-                3 -> run {
+                Player.STATE_READY -> run {
                     // Both values are truncated to Int to fit the seek bar.
                     viewBinding.hvPlaybackHud.seekBar.max = player.K0().toInt()
                     viewBinding.hvPlaybackHud.seekBar.progress = player.j1().toInt()
                 }
 
-                4 -> run {
+                Player.STATE_ENDED -> run {
                     // A next treatment exists only if the remaining list is non-empty and both
                     // isNextAvailable and autoplayEnabled are true.
                     val nextTreatment = viewModel.uiState.let { state ->
@@ -115,7 +114,7 @@ class PlaybackPlayerListener(val fragment: PlaybackFragment) : Player.Listener {
             }
             run {
                 // Remember playWhenReady the first time the player goes idle with an error
-                if (playbackState == 1) {
+                if (playbackState == Player.STATE_IDLE) {
                     player.V1()
                     if (player.k.X1.f != null && reloadRequested == null) {
                         // Returning here skips the clearing below, so the first stored value is
@@ -132,13 +131,13 @@ class PlaybackPlayerListener(val fragment: PlaybackFragment) : Player.Listener {
                 }
             }
             // Loading is true only in state 2, buffering.
-            viewModel.updateState(viewModel.uiState.copy(isBuffering = playbackState == 2))
+            viewModel.updateState(viewModel.uiState.copy(isBuffering = playbackState == Player.STATE_BUFFERING))
             // Playing is reported only when all three player checks hold together. Any other
             // combination reports false.
             viewModel.setPlaying(
-                player.S() == 3 &&
+                player.S() == Player.STATE_READY &&
                     player.L() &&
-                    player.F0() == 0
+                    player.F0() == Player.PLAYBACK_SUPPRESSION_REASON_NONE
             )
             // The position is pushed after every state change, whatever the state.
             viewModel.updatePosition(player.j1())

@@ -74,7 +74,7 @@ inline fun Window.setStatusBarColorCompat(color: Int) {
 	clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 	addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 	// Below API 23 a visible color with too little contrast against white becomes half-transparent black
-	statusBarColor = if(Build.VERSION.SDK_INT < 23 && Color.alpha(color) != 0) {
+	statusBarColor = if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M && Color.alpha(color) != 0) {
 		val contrast = ColorUtils.calculateContrast(color, Color.WHITE)
 		if(contrast < 10.0) {
 			// 127 of 255 alpha is about half-transparent black. Fully transparent colors are never

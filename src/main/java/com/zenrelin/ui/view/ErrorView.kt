@@ -29,14 +29,13 @@ class ErrorView constructor(context: Context?, attrs: AttributeSet?) : LinearLay
             updatePadding(left = it, top = it, right = it, bottom = it)
         }
 
-        // Indexes follow the ErrorView styleable: 1 sets the title and 0 the button text. Unset
-        // attributes keep the layout's text.
+        // Unset attributes keep the layout's text.
         val array = this.context.obtainStyledAttributes(attrs, R.styleable.ErrorView)
-        if (array.hasValue(1)) {
-            viewBinding.txtErrorTitle.text = array.getString(1)
+        if (array.hasValue(R.styleable.ErrorView_evTitleText)) {
+            viewBinding.txtErrorTitle.text = array.getString(R.styleable.ErrorView_evTitleText)
         }
-        if (array.hasValue(0)) {
-            viewBinding.btnError.text = array.getString(0)
+        if (array.hasValue(R.styleable.ErrorView_evButtonText)) {
+            viewBinding.btnError.text = array.getString(R.styleable.ErrorView_evButtonText)
         }
         // The typed array must be recycled once read and not used after this.
         array.recycle()

@@ -45,12 +45,12 @@ class PasswordFieldLayout constructor(
         val ta = context.obtainStyledAttributes(attrs, R.styleable.PasswordFieldLayout)
 
         viewBinding.passwordEditText.apply {
-            hint = ta.getText(0) ?: context.getText(R.string.enter_password)
+            hint = ta.getText(R.styleable.PasswordFieldLayout_android_hint) ?: context.getText(R.string.enter_password)
             // Falls back to IME_ACTION_DONE when the attribute is absent.
-            imeOptions = ta.getInt(1, DEFAULT_FLAGS)
+            imeOptions = ta.getInt(R.styleable.PasswordFieldLayout_android_imeOptions, DEFAULT_FLAGS)
 
             // -1 means the attribute is absent; only a given id becomes the next focus target.
-            val keyboardNavigationIdRef = ta.getInt(2, -1)
+            val keyboardNavigationIdRef = ta.getInt(R.styleable.PasswordFieldLayout_android_nextFocusForward, -1)
             if (keyboardNavigationIdRef != -1) setNextFocusForwardId(keyboardNavigationIdRef)
         }
         ta.recycle()

@@ -32,7 +32,7 @@ class PlaceholderView constructor(context: Context?, attrs: AttributeSet?) : Lin
     fun setImageTintColorRes(@ColorRes colorResId: Int) {
         // The themed getColor overload exists from API 23. Older versions use the single-argument
         // form, which ignores the theme.
-        val color = if (Build.VERSION.SDK_INT >= 23) {
+        val color = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             resources.getColor(colorResId, context.theme)
         } else {
             resources.getColor(colorResId)
@@ -125,23 +125,21 @@ class PlaceholderView constructor(context: Context?, attrs: AttributeSet?) : Lin
         gravity = Gravity.CENTER
         orientation = VERTICAL
 
-        // Indexes follow the PlaceholderView styleable: 2 image, 3 tint, 4 title, 1 description, 0
-        // button.
         val array = this.context.obtainStyledAttributes(attrs, R.styleable.PlaceholderView)
-        if (array.hasValue(2)) {
-            imageDrawable = array.getDrawable(2)
+        if (array.hasValue(R.styleable.PlaceholderView_pvImage)) {
+            imageDrawable = array.getDrawable(R.styleable.PlaceholderView_pvImage)
         }
-        if (array.hasValue(3)) {
-            imageTintList = array.getColorStateList(3)
+        if (array.hasValue(R.styleable.PlaceholderView_pvImageTint)) {
+            imageTintList = array.getColorStateList(R.styleable.PlaceholderView_pvImageTint)
         }
-        if (array.hasValue(4)) {
-            titleText = array.getString(4)
+        if (array.hasValue(R.styleable.PlaceholderView_pvTitleText)) {
+            titleText = array.getString(R.styleable.PlaceholderView_pvTitleText)
         }
-        if (array.hasValue(1)) {
-            descriptionText = array.getString(1)
+        if (array.hasValue(R.styleable.PlaceholderView_pvDescriptionText)) {
+            descriptionText = array.getString(R.styleable.PlaceholderView_pvDescriptionText)
         }
-        if (array.hasValue(0)) {
-            buttonText = array.getString(0)
+        if (array.hasValue(R.styleable.PlaceholderView_pvButtonText)) {
+            buttonText = array.getString(R.styleable.PlaceholderView_pvButtonText)
         }
         array.recycle()
     }

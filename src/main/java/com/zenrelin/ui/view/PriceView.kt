@@ -19,8 +19,8 @@ class PriceView constructor(context: Context?, attrs: AttributeSet?) : LinearLay
 
         val array = this.context.obtainStyledAttributes(attrs, R.styleable.PriceView)
         // Both prices come only from XML attributes; an absent or empty value hides its text view.
-        val price: String? = array.getString(0)
-        val strikeThroughPrice: String? = array.getString(1)
+        val price: String? = array.getString(R.styleable.PriceView_pvPrice)
+        val strikeThroughPrice: String? = array.getString(R.styleable.PriceView_pvStrikeThroughPrice)
         viewBinding.txtPrice.run {
             setText(price)
             isVisible = !price.isNullOrEmpty()

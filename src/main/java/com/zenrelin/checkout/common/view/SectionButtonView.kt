@@ -168,30 +168,30 @@ class SectionButtonView @JvmOverloads constructor(
         // Indices used: 0 title, 1 align group tag, 2 description, 3 drawable padding, 4 start
         // drawable, 5 max lines, 6 chevron visible, 7 single-line gravity.
         context.obtainStyledAttributes(attrs, StyleableAttrs.sectionButton).also { array ->
-            if (array.hasValue(0))
-                title = array.getString(0)
-            if (array.hasValue(2))
-                description = array.getString(2)
-            if (array.hasValue(5))
-                viewBinding.txtSbDescription.maxLines = array.getInt(5, 4)
-            if (array.hasValue(4))
-                array.getResourceId(4, 0).also {
+            if (array.hasValue(R.styleable.SectionButtonView_android_title))
+                title = array.getString(R.styleable.SectionButtonView_android_title)
+            if (array.hasValue(R.styleable.SectionButtonView_sbDescription))
+                description = array.getString(R.styleable.SectionButtonView_sbDescription)
+            if (array.hasValue(R.styleable.SectionButtonView_sbDescriptionMaxLines))
+                viewBinding.txtSbDescription.maxLines = array.getInt(R.styleable.SectionButtonView_sbDescriptionMaxLines, 4)
+            if (array.hasValue(R.styleable.SectionButtonView_sbDescriptionDrawableStart))
+                array.getResourceId(R.styleable.SectionButtonView_sbDescriptionDrawableStart, 0).also {
                     viewBinding.txtSbDescription
                         .setCompoundDrawablesRelativeWithIntrinsicBounds(
                             it, 0, 0, 0
                         )
                 }
-            if (array.hasValue(3))
+            if (array.hasValue(R.styleable.SectionButtonView_sbDescriptionDrawablePadding))
                 viewBinding.txtSbDescription
-                    .compoundDrawablePadding = array.getDimensionPixelOffset(3, 0)
-            if (array.hasValue(6))
+                    .compoundDrawablePadding = array.getDimensionPixelOffset(R.styleable.SectionButtonView_sbDescriptionDrawablePadding, 0)
+            if (array.hasValue(R.styleable.SectionButtonView_sbShowChevron))
                 viewBinding.ivSbChevron.visibility =
-                    if (array.getBoolean(6, true)) View.VISIBLE else View.GONE
+                    if (array.getBoolean(R.styleable.SectionButtonView_sbShowChevron, true)) View.VISIBLE else View.GONE
             // Always assigned. Without the attribute it equals the current gravity, so single-line
             // and multi-line layouts match.
-            singleLineVerticalGravity = array.getInt(7, getGravity())
-            if (array.hasValue(1))
-                alignGroupTag = array.getString(1)
+            singleLineVerticalGravity = array.getInt(R.styleable.SectionButtonView_sbSingleLineVerticalGravity, getGravity())
+            if (array.hasValue(R.styleable.SectionButtonView_sbAlignGroupTag))
+                alignGroupTag = array.getString(R.styleable.SectionButtonView_sbAlignGroupTag)
         }.recycle()
     }
 

@@ -32,12 +32,12 @@ class SummaryView @JvmOverloads constructor(
         // Indices used: 0 value, 1 title, 2 title text appearance, 3 value text appearance. The
         // array is recycled after the last read.
         context.obtainStyledAttributes(attrs, StyleableAttrs.summary).also {
-            if (it.hasValue(1)) title = it.getString(1)
-            if (it.hasValue(0)) value = it.getString(0)
-            if (it.hasValue(2))
-                TextViewCompat.setTextAppearance(viewBinding.txtSvTitle, it.getResourceId(2, 0))
-            if (it.hasValue(3))
-                TextViewCompat.setTextAppearance(viewBinding.txtSvValue, it.getResourceId(3, 0))
+            if (it.hasValue(R.styleable.SummaryView_svTitle)) title = it.getString(R.styleable.SummaryView_svTitle)
+            if (it.hasValue(R.styleable.SummaryView_android_value)) value = it.getString(R.styleable.SummaryView_android_value)
+            if (it.hasValue(R.styleable.SummaryView_svTitleTextAppearance))
+                TextViewCompat.setTextAppearance(viewBinding.txtSvTitle, it.getResourceId(R.styleable.SummaryView_svTitleTextAppearance, 0))
+            if (it.hasValue(R.styleable.SummaryView_svValueTextAppearance))
+                TextViewCompat.setTextAppearance(viewBinding.txtSvValue, it.getResourceId(R.styleable.SummaryView_svValueTextAppearance, 0))
             it.recycle()
         }
     }

@@ -35,14 +35,13 @@ open class CheckableFrameLayout(context: Context, attrs: AttributeSet) : FrameLa
     init {
         val a = context.obtainStyledAttributes(attrs, Styleables.CheckableFrameLayout)
         try {
-            // index 1: children enabled, index 0: initial checked state
-            if (a.hasValue(1)) {
-                setChildrenEnabled(a.getBoolean(1, childrenEnabled))
+            if (a.hasValue(Styleables.CheckableFrameLayout_cflChildrenEnabled)) {
+                setChildrenEnabled(a.getBoolean(Styleables.CheckableFrameLayout_cflChildrenEnabled, childrenEnabled))
             }
             // During construction no children have been collected yet, and the listener is still
             // null, so this only stores the flag.
-            if (a.hasValue(0)) {
-                isChecked = a.getBoolean(0, checked)
+            if (a.hasValue(Styleables.CheckableFrameLayout_android_checked)) {
+                isChecked = a.getBoolean(Styleables.CheckableFrameLayout_android_checked, checked)
             }
         } finally {
             a.recycle()

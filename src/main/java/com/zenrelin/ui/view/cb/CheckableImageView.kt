@@ -44,10 +44,9 @@ open class CheckableImageView(context: Context, attrs: AttributeSet) : AppCompat
         backgroundColor = (background as? ColorDrawable)?.color ?: 0
         backgroundAlpha = background?.alpha?.toFloat() ?: 255.0f
         val a = context.obtainStyledAttributes(attrs, Styleables.CheckableImageView)
-        // index 0: initial checked state
-        if (a.hasValue(0)) {
+        if (a.hasValue(Styleables.CheckableImageView_android_checked)) {
             // The listener is still null here, so the initial state fires no callback.
-            isChecked = a.getBoolean(0, checked)
+            isChecked = a.getBoolean(Styleables.CheckableImageView_android_checked, checked)
         }
         a.recycle()
     }

@@ -19,8 +19,7 @@ public abstract class PlatformCompat {
     * This channel id must match the one read in getFcmFallbackChannel.
     */
    public static final NotificationChannel createFcmFallbackChannel(String fcmFallbackChannelFormattedName) {
-      // 3 is NotificationManager.IMPORTANCE_DEFAULT
-      return new NotificationChannel("fcm_fallback_notification_channel", fcmFallbackChannelFormattedName, 3);
+      return new NotificationChannel("fcm_fallback_notification_channel", fcmFallbackChannelFormattedName, NotificationManager.IMPORTANCE_DEFAULT);
    }
 
    /**
@@ -45,8 +44,7 @@ public abstract class PlatformCompat {
    }
 
    public static final void registerExportedReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-      // 2 is Context.RECEIVER_EXPORTED
-      context.registerReceiver(receiver, filter, 2);
+      context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
    }
 
    /**
