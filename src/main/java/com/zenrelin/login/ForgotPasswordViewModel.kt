@@ -25,14 +25,14 @@ class ForgotPasswordViewModel(
     var uiState = ForgotPasswordUiState()
         private set
 
-    val emailFieldCanShowError = MutableLiveData(true)
+    val emailErrorHidden = MutableLiveData(true)
     val emailHasError: LiveData<Boolean> = emailValidator.hasError
     val emailErrorMessage: LiveData<String?> = emailValidator.errorMessage
 
     val isEmailErrorIconVisibleLiveData = CombinedLiveData(
-        arrayOf(emailFieldCanShowError, emailHasError), ForgotPasswordViewModelIsEmailErrorIconVisibleLiveData(this), true)
+        arrayOf(emailErrorHidden, emailHasError), ForgotPasswordViewModelIsEmailErrorIconVisibleLiveData(this), true)
     val emailErrorMessageLiveData = CombinedLiveData(
-        arrayOf(emailFieldCanShowError, emailErrorMessage), ForgotPasswordViewModelEmailErrorMessageLiveData(this), true)
+        arrayOf(emailErrorHidden, emailErrorMessage), ForgotPasswordViewModelEmailErrorMessageLiveData(this), true)
 
     init {
         val initListeners = ForgotPasswordViewModelInitListeners(this)
@@ -41,7 +41,7 @@ class ForgotPasswordViewModel(
     }
 
     fun setEmailFieldCanShowError() {
-        emailFieldCanShowError.value = false
+        emailErrorHidden.value = false
     }
 
     fun setEmail(email: String) {

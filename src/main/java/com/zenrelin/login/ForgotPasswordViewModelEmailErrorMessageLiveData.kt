@@ -4,8 +4,8 @@ internal class ForgotPasswordViewModelEmailErrorMessageLiveData(private val view
     override fun invoke(p1: Any?): Any? {
         val errorMessage = viewModel.emailErrorMessage.value
         // Null hides the message. That happens when there is no error, or when
-        // emailFieldCanShowError is true.
-        return if (errorMessage == null || viewModel.emailFieldCanShowError.value == true) {
+        // emailErrorHidden is true.
+        return if (errorMessage == null || viewModel.emailErrorHidden.value == true) {
             null
         } else {
             errorMessage

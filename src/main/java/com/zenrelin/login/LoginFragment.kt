@@ -59,17 +59,17 @@ class LoginFragment : ObservingViewBindingFragment<LoginUiState, FragmentLoginBi
             )
 
             etxtSignInEmail.doAfterTextChanged { text ->
-                viewModel.emailFieldCanShowError.setValueOnMain(true)
+                viewModel.emailErrorHidden.setValueOnMain(true)
                 viewModel.emailInput.accept(text.toStringOrEmpty())
                 viewModel.updateState(viewModel.currentState.copy(email = text.toStringOrEmpty()))
             }
             etxtSignInEmail.setOnFocusLostAction {
-                viewModel.emailFieldCanShowError.setValueOnMain(false)
+                viewModel.emailErrorHidden.setValueOnMain(false)
             }
 
             pflSignInPassword.listeners = this@LoginFragment
             pflSignInPassword.editText.setOnFocusLostAction {
-                viewModel.passwordFieldCanShowError.setValueOnMain(false)
+                viewModel.passwordErrorHidden.setValueOnMain(false)
             }
         }
     }
@@ -150,7 +150,7 @@ class LoginFragment : ObservingViewBindingFragment<LoginUiState, FragmentLoginBi
 
     override fun onPasswordChanged(v: PasswordFieldLayout, text: String) {
         viewModel.apply {
-            passwordFieldCanShowError.setValueOnMain(true)
+            passwordErrorHidden.setValueOnMain(true)
             passwordInput.accept(text)
             // The typed password is copied into the state so onSuccess sees no difference and
             // leaves the field alone.

@@ -21,7 +21,7 @@ import validation.ValidResult
 
 /**
  * Logs a user in with email and password. A field's error shows once the field has lost focus
- * (its CanShowError flag is then false) and stays hidden while the user types in it again.
+ * (its ErrorHidden flag is then false) and stays hidden while the user types in it again.
  */
 class LoginViewModel(
     private val authRepository: LoginRepository,
@@ -36,16 +36,16 @@ class LoginViewModel(
     var currentState = LoginUiState()
         private set
 
-    val emailFieldCanShowError = MutableLiveData(true)
-    val passwordFieldCanShowError = MutableLiveData(true)
+    val emailErrorHidden = MutableLiveData(true)
+    val passwordErrorHidden = MutableLiveData(true)
 
     val emailInput = Consumer<String> { emailValidator.validate(it) }
     val passwordInput = Consumer<String> { passwordValidator.validate(it) }
 
-    val emailError = hiddenWhile<String?, String>(emailValidator.errorMessage, emailFieldCanShowError)
-    val emailErrorVisible = hiddenWhile<Boolean, Boolean>(emailValidator.hasError, emailFieldCanShowError) { it == true }
-    val passwordError = hiddenWhile<String?, String>(passwordValidator.errorMessage, passwordFieldCanShowError)
-    val passwordErrorVisible = hiddenWhile<Boolean, Boolean>(passwordValidator.hasError, passwordFieldCanShowError) { it == true }
+    val emailError = hiddenWhile<String?, String>(emailValidator.errorMessage, emailErrorHidden)
+    val emailErrorVisible = hiddenWhile<Boolean, Boolean>(emailValidator.hasError, emailErrorHidden) { it == true }
+    val passwordError = hiddenWhile<String?, String>(passwordValidator.errorMessage, passwordErrorHidden)
+    val passwordErrorVisible = hiddenWhile<Boolean, Boolean>(passwordValidator.hasError, passwordErrorHidden) { it == true }
 
     /** The server refused the email and password. */
     val showSignInError: LiveData<Boolean> = MutableLiveData(false)

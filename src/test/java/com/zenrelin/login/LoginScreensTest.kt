@@ -212,7 +212,7 @@ class LoginScreensTest {
 
         login.updateState(login.currentState.copy(email = "", password = "secret1"))
         assertNull(loginError.value)
-        login.emailFieldCanShowError.value = false
+        login.emailErrorHidden.value = false
         assertEquals("Please enter your email address", loginError.value)
         assertTrue(loginIcon.value!!)
         assertFalse(login.currentState.loginEnabled)
