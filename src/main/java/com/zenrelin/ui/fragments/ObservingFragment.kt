@@ -50,9 +50,9 @@ abstract class ObservingFragment<T> : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Both observers are registered before loadData, so the first emissions reach this
         // fragment.
-        getViewModel().stateLiveData.observe(viewLifecycleOwner, Observer { loginState ->
-            when (loginState) {
-                is LoadingState<*> -> onStateSuccess(loginState.data as T?)
+        getViewModel().stateLiveData.observe(viewLifecycleOwner, Observer { state ->
+            when (state) {
+                is LoadingState<*> -> onStateSuccess(state.data as T?)
                 is ContentState -> onStateLoading()
                 else -> onStateUnknown()
             }
