@@ -22,11 +22,11 @@ class LoginRepository(
     fun verifyPassword(password: String) = userRepository
         .getUserDataObservable()
         .take(1)
-        .filter { LoginRepositoryVerifyPasswordMapNotNullValues1(it) != null }
-        .map { LoginRepositoryVerifyPasswordMapNotNullValues2(it) as UserRepoModel }
+        .filter { VerifyPasswordStoredUserOrNull(it) != null }
+        .map { VerifyPasswordStoredUser(it) as UserRepoModel }
         .singleOrError()
-        .flatMapObservable(LoginRepositoryVerifyPassword1(this, password)::invoke)
-        .map(LoginRepositoryVerifyPassword2::invoke)
+        .flatMapObservable(VerifyPasswordLogIn(this, password)::invoke)
+        .map(VerifyPasswordResult::invoke)
 
     fun register(
         firstName: String,
@@ -42,19 +42,19 @@ class LoginRepository(
                 password = password
             )
         )
-        .map(LoginRepositoryRegister1(this)::invoke)
+        .map(RegisterSuccess(this)::invoke)
         .toObservable()
         .startWith(Response.Loading)
-        .onErrorReturn(LoginRepositoryRegister3(this)::invoke)
-        .doOnNext(LoginRepositoryRegister2(this)::invoke)
+        .onErrorReturn(RegisterError(this)::invoke)
+        .doOnNext(StoreRegisteredUser(this)::invoke)
 
     fun logIn(email: String, password: String) = loginService
         .logIn(LoginModel(email, password))
-        .map(LoginRepositoryLogIn1(this)::invoke)
+        .map(LogInSuccess(this)::invoke)
         .toObservable()
         .startWith(Response.Loading)
-        .onErrorReturn(LoginRepositoryLogIn3(this)::invoke)
-        .doOnNext(LoginRepositoryLogIn2(this)::invoke)
+        .onErrorReturn(LogInError(this)::invoke)
+        .doOnNext(StoreLoggedInUser(this)::invoke)
 
     /**
      * The email comes from the stored user, so a signed-in user is required. The same first-value
@@ -63,16 +63,16 @@ class LoginRepository(
     fun changePassword(oldPassword: String, newPassword: String) = userRepository
         .getUserDataObservable()
         .take(1)
-        .filter { LoginRepositoryChangePasswordMapNotNullValues1(it) != null }
-        .map { LoginRepositoryChangePasswordMapNotNullValues2(it) as UserRepoModel }
+        .filter { ChangePasswordStoredUserOrNull(it) != null }
+        .map { ChangePasswordStoredUser(it) as UserRepoModel }
         .singleOrError()
-        .flatMap(LoginRepositoryChangePassword1(oldPassword, newPassword, this)::invoke)
-        .map(LoginRepositoryChangePassword2(this)::invoke)
-        .doOnSuccess(LoginRepositoryChangePassword3(this)::invoke)
-        .map(LoginRepositoryChangePassword4::invoke)
+        .flatMap(SendPasswordChange(oldPassword, newPassword, this)::invoke)
+        .map(ChangePasswordResponseUser(this)::invoke)
+        .doOnSuccess(StoreUserAfterPasswordChange(this)::invoke)
+        .map(ChangePasswordSuccess::invoke)
         .toObservable()
         .startWith(Response.Loading)
-        .onErrorReturn(LoginRepositoryChangePassword5(this)::invoke)
+        .onErrorReturn(ChangePasswordError(this)::invoke)
 
 
     /**
@@ -84,10 +84,10 @@ class LoginRepository(
                 email = email,
             )
         )
-        .map(LoginRepositoryResetPassword1::invoke)
+        .map(ResetPasswordSuccess::invoke)
         .toObservable()
         .startWith(Response.Loading)
-        .onErrorReturn(LoginRepositoryResetPassword2::invoke)
+        .onErrorReturn(ResetPasswordError::invoke)
 
     /**
      * A null argument keeps the stored value, so a field cannot be cleared through this method.
@@ -101,26 +101,26 @@ class LoginRepository(
     ) = userRepository
         .getUserDataObservable()
         .take(1)
-        .filter { LoginRepositoryUpdateProfileMapNotNullValues1(it) != null }
-        .map { LoginRepositoryUpdateProfileMapNotNullValues2(it) as UserRepoModel }
+        .filter { UpdateProfileStoredUserOrNull(it) != null }
+        .map { UpdateProfileStoredUser(it) as UserRepoModel }
         .singleOrError()
-        .flatMap(LoginRepositoryUpdateProfile1(email, firstName, lastName, this)::invoke)
-        .map(LoginRepositoryUpdateProfile2(this)::invoke)
-        .doOnSuccess(LoginRepositoryUpdateProfile3(this)::invoke)
-        .map(LoginRepositoryUpdateProfile4::invoke)
+        .flatMap(SendProfileUpdate(email, firstName, lastName, this)::invoke)
+        .map(UpdateProfileResponseUser(this)::invoke)
+        .doOnSuccess(StoreUpdatedProfile(this)::invoke)
+        .map(UpdateProfileSuccess::invoke)
         .toObservable()
         .startWith(Response.Loading)
-        .onErrorReturn(LoginRepositoryUpdateProfile5(this)::invoke)
+        .onErrorReturn(UpdateProfileError(this)::invoke)
 
     /**
      * Sends DELETE to "me" through getCurrentUser and emits Success(Unit) once the call succeeds.
      */
     fun deleteAccount() = loginService
         .getCurrentUser()
-        .map(LoginRepositoryDeleteAccount1::invoke)
+        .map(DeleteAccountSuccess::invoke)
         .toObservable()
         .startWith(Response.Loading)
-        .onErrorReturn(LoginRepositoryDeleteAccount2::invoke)
+        .onErrorReturn(DeleteAccountError::invoke)
 
     /**
      * Emits the one result of the server logout. The analytics reset comes after the logout is
@@ -128,9 +128,9 @@ class LoginRepository(
      */
     fun logOut() = loginService
         .logOut()
-        .map(LoginRepositoryLogOut1::invoke)
+        .map(LogOutSuccess::invoke)
         .toObservable()
-        .onErrorReturn(LoginRepositoryLogOut2::invoke)
-        .doOnNext(LoginRepositoryLogOut3(this)::invoke)
+        .onErrorReturn(LogOutError::invoke)
+        .doOnNext(TrackLogOut(this)::invoke)
         .doOnNext { analytics.reset() }
 }

@@ -85,7 +85,7 @@ class PlaybackPlayerListener(val fragment: PlaybackFragment) : Player.Listener {
                         // calls onPlay.
                         Observable.interval(0L, 1, TimeUnit.SECONDS)
                             .take(countdownSeconds + 1)
-                            .map(PlaybackViewModelOnVideoEnded1())
+                            .map(CountdownSecondsLeft())
                             .subscribeOn(viewModel.ioScheduler)
                             .observeOn(viewModel.mainScheduler)
                             .doFinally(PlaybackRunnable(viewModel, 1))
@@ -93,20 +93,20 @@ class PlaybackPlayerListener(val fragment: PlaybackFragment) : Player.Listener {
                                 viewModel.subscribeObservable(
                                     it,
                                     viewModel.countdownTag,
-                                    onNext = PlaybackViewModelOnVideoEnded3(viewModel),
+                                    onNext = SetAutoplayRemainingSeconds(viewModel),
                                 )
                             }
                         // Progress starts after 200 ms and ticks every 50 ms. It is tracked under
                         // its own tag, separate from the seconds countdown.
                         Observable.interval(200L, 50L, TimeUnit.MILLISECONDS)
-                            .map(PlaybackViewModelOnVideoEnded4(countdownMillis.toFloat()))
+                            .map(CountdownProgress(countdownMillis.toFloat()))
                             .subscribeOn(viewModel.ioScheduler)
                             .observeOn(viewModel.mainScheduler)
                             .let {
                                 viewModel.subscribeObservable(
                                     it,
                                     viewModel.progressTag,
-                                    onNext = PlaybackViewModelOnVideoEnded5(viewModel),
+                                    onNext = SetCountdownProgress(viewModel),
                                 )
                             }
                     }

@@ -63,11 +63,11 @@ class PlaybackViewModel(
         set(value) = updateState(uiState.copy(autoplayEnabled = value))
 
     init {
-        subscribeObservable(states, onNext = { PlaybackViewModelInitListeners1(this)(it) })
+        subscribeObservable(states, onNext = { PostPlaybackState(this)(it) })
         subscribeObservable(
             Observable.interval(PROGRESS_MILLIS, TimeUnit.MILLISECONDS, ioScheduler)
-                .filter { PlaybackViewModelInitListeners3(this)(it) },
-            onNext = { PlaybackViewModelInitListeners4(this)(it) },
+                .filter { IsHudVisible(this)(it) },
+            onNext = { PostPlayerProgress(this)(it) },
         )
     }
 
@@ -93,7 +93,7 @@ class PlaybackViewModel(
 
     private fun initializeRemainingTreatmentsAndAutoplayIfNeeded(remainingTreatmentIdList: List<String>) {
         if (remainingTreatmentIdList.isEmpty() || uiState.remainingTreatments != null) return
-        val onResponse = PlaybackViewModelInitializeRemainingTreatmentsAndAutoplayIfNeeded1(this, remainingTreatmentIdList)
+        val onResponse = RemainingTreatmentsHandler(this, remainingTreatmentIdList)
         subscribeObservable(treatmentRepository.loadAllTreatments(), "remaining", onNext = { onResponse(it) })
     }
 

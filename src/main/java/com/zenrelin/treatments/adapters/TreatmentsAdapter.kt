@@ -75,8 +75,8 @@ class TreatmentsAdapter(
     when (listItem) {
       is TreatmentItem -> {
         // The cast is safe because TreatmentItem maps to TYPE_TREATMENT, and that type always
-        // creates TreatmentViewHolder2.
-        val holder = holder as TreatmentViewHolder2
+        // creates TreatmentItemViewHolder.
+        val holder = holder as TreatmentItemViewHolder
         val item = listItem.treatment
         // onClick reports holder.item, so it must be set on every bind, before any click.
         holder.item = listItem
@@ -130,7 +130,7 @@ class TreatmentsAdapter(
 
     // Any view type not listed here throws IllegalArgumentException.
     return when (viewType) {
-      TYPE_TREATMENT -> TreatmentViewHolder2(layoutInflater().inflate(R.layout.item_treatment, parent, false), treatmentClickListener)
+      TYPE_TREATMENT -> TreatmentItemViewHolder(layoutInflater().inflate(R.layout.item_treatment, parent, false), treatmentClickListener)
       TYPE_CAROUSEL -> {
         val view = layoutInflater().inflate(R.layout.item_carousel, parent, false) as ViewGroup
         val viewPager = view.findViewById<ViewPager>(R.id.carouselViewPager) as ViewPager

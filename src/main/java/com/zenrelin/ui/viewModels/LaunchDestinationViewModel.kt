@@ -19,7 +19,7 @@ class LaunchDestinationViewModel(
         val repository = userRepository as UserRepositoryImpl
         val ftueFlow = repository.ftueStorage.getFtueFlow()
         val loggedInFlow = repository.getUserDataObservable()
-            .map { LaunchDestinationViewModelInitListeners1(it) }
+            .map { IsSignedIn(it) }
         // Emits only after both flows have emitted once, then again on every change of either (a
         // user stored again, as each fetch of the user does, changes nothing), so a destination is
         // posted once for each change.
