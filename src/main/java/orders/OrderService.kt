@@ -1,7 +1,7 @@
 package orders
 
-import Db.f_2
-import W7.o_2
+import retrofit2.http.GET
+import io.reactivex.Single
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,8 +32,8 @@ import viewholder.ItemViewHolder
 class OrderService(private val api: Api) {
 
     interface Api {
-        @f_2("orders")
-        fun fetchOrders(): o_2<Response<OrdersResponse>>
+        @GET("orders")
+        fun fetchOrders(): Single<Response<OrdersResponse>>
     }
 
     data class OrdersResponse(val orders: List<OrderRepoModel>)
@@ -54,7 +54,7 @@ class OrderService(private val api: Api) {
         recyclerView.adapter = adapter
     }
 
-    fun fetchOrders(): o_2<List<OrderRepoModel>> = api.fetchOrders().map { it.requireDataOrThrow().orders }
+    fun fetchOrders(): Single<List<OrderRepoModel>> = api.fetchOrders().map { it.requireDataOrThrow().orders }
 
     fun showOrders(orders: List<OrderRepoModel>) {
         adapter.updateItems(orders.ifEmpty { listOf(Empty) })

@@ -1,6 +1,6 @@
 package com.zenrelin.ftue
 
-import androidx.lifecycle.P_2
+import androidx.lifecycle.MutableLiveData
 import com.zenrelin.analytics.Analytics
 import com.zenrelin.data.plans.impl.FunctionWrapper
 import com.zenrelin.data.user.impl.UserRepositoryImpl
@@ -14,7 +14,7 @@ class FtueWalkThroughViewModel(
     val analytics: Analytics
 ) : BaseViewModel() {
 
-    val liveState = P_2<Any>()
+    val liveState = MutableLiveData<Any>()
 
     init {
         // userRepository must be a UserRepositoryImpl, or construction throws on the cast. User

@@ -1,6 +1,6 @@
 package com.zenrelin.settings
 
-import W7.n_2
+import io.reactivex.Scheduler
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zenrelin.analytics.Analytics
@@ -17,7 +17,7 @@ import com.zenrelin.analytics.Analytics as AnalyticsTracker
 
 class EditPasswordViewModel(
         private val loginRepository: LoginRepository,
-        private val scheduler: n_2,
+        private val scheduler: Scheduler,
         private val analytics: AnalyticsTracker,
         val changePasswordValidator: ChangePasswordValidator
 ) : BaseViewModel2() {

@@ -1,6 +1,6 @@
 package com.zenrelin.settings
 
-import W7.n_2
+import io.reactivex.Scheduler
 import com.zenrelin.analytics.Analytics
 import com.zenrelin.data.login.LogOutHelper
 import com.zenrelin.ui.state.LoadingState
@@ -11,7 +11,7 @@ import user.UserRepository
 abstract class SettingsViewModel(
     userRepository: UserRepository,
     protected val logOutHelper: LogOutHelper,
-    protected val ioScheduler: n_2,
+    protected val ioScheduler: Scheduler,
     protected val analytics: AnalyticsTracker,
     val termsAndConditionsUrl: String,
     val privacyPolicyUrl: String,

@@ -14,9 +14,10 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import io.reactivex.Scheduler
 
 val uiModule = module {
-    single<wg.k_2>(named("SCHEDULER_UI")) {
+    single<Scheduler>(named("SCHEDULER_UI")) {
         // Fails at first resolution if the scheduler field is null.
         xg.a_2.a ?: throw NullPointerException("scheduler == null")
     }

@@ -11,6 +11,7 @@ import org.koin.dsl.includes
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import user.UserRepository
+import io.reactivex.Scheduler
 
 val loginChinaDataModule = module {
     includes(userDataModule)
@@ -30,7 +31,7 @@ val loginChinaDataModule = module {
         // Dependencies are resolved each time the returned function is invoked
         {
             // One scheduler instance is passed to both subscribeOn and observeOn.
-            val scheduler = get<W7.n_2>(named("SCHEDULER_WORK"))
+            val scheduler = get<Scheduler>(named("SCHEDULER_WORK"))
             get<LogOutHelper>()
                 .logOut()
                 .subscribeOn(scheduler)

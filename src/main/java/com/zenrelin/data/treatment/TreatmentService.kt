@@ -1,7 +1,7 @@
 package com.zenrelin.data.treatment
 
-import Db.f_2
-import W7.o_2
+import retrofit2.http.GET
+import io.reactivex.Single
 import com.zenrelin.commonKotlin.model.Response
 import com.zenrelin.data.treatment.model.server.AllTreatmentsResponseNetModel
 import com.zenrelin.data.treatment.model.server.FeaturedTreatmentIdListResponseNetModel
@@ -13,13 +13,13 @@ import com.zenrelin.data.treatment.model.server.UserTreatmentsResponseNetModel
  */
 interface TreatmentService {
 
-    @f_2("treatments_list")
-    fun fetchUserTreatments(): o_2<Response<UserTreatmentsResponseNetModel>>
+    @GET("treatments_list")
+    fun fetchUserTreatments(): Single<Response<UserTreatmentsResponseNetModel>>
 
-    @f_2("treatments_featured")
-    fun fetchFeaturedTreatmentIds(): o_2<Response<FeaturedTreatmentIdListResponseNetModel>>
+    @GET("treatments_featured")
+    fun fetchFeaturedTreatmentIds(): Single<Response<FeaturedTreatmentIdListResponseNetModel>>
 
-    @f_2("treatments_all")
-    fun fetchAllTreatments(): o_2<Response<AllTreatmentsResponseNetModel>>
+    @GET("treatments_all")
+    fun fetchAllTreatments(): Single<Response<AllTreatmentsResponseNetModel>>
 
 }

@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.view.ValidationLayout;
 import com.zenrelin.ui.view.ZiipProgressLayout;
 
-public final class FragmentForgotPasswordBinding implements a_2 {
+public final class FragmentForgotPasswordBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final Button btnPasswordReset;
     public final ImageButton btnToolbarBack;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.databinding.LayoutValidationLabelComponentBinding;
@@ -25,7 +25,7 @@ import com.zenrelin.ui.view.ZiipProgressLayout;
 /**
  * Typed view references for the login layout. Every field is non-null once bind returns.
  */
-public final class FragmentLoginBinding implements a_2 {
+public final class FragmentLoginBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView btnForgotPassword;
     public final Button btnLogin;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrelin.china.R;
 import com.zenrelin.ui.databinding.LayoutValidationLabelComponentBinding;
@@ -27,7 +27,7 @@ import com.zenrelin.ui.view.cb.CheckableFrameLayout;
  * Typed view references for the sign-up layout. Every field is non-null once bind returns, so
  * callers need no null checks.
  */
-public final class FragmentSignupBinding implements a_2 {
+public final class FragmentSignupBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final Button btnSignUp;
     public final ImageButton btnToolbarBack;

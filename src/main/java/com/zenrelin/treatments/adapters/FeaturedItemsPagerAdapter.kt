@@ -13,6 +13,7 @@ import com.zenrelin.ui.ext.performHapticFeedback
 import com.zenrelin.ui.ext.setOnClickAction
 import com.zenrelin.ui.view.TreatmentIntensityView
 import app.util.Y_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Each page is a newly inflated view, and that view is also the key object the pager tracks, so
@@ -71,7 +72,7 @@ class FeaturedItemsPagerAdapter(
         .L(treatmentImage)
         .s(item.treatment.thumbnailUrl)
         .n()
-        .u(G1.g_2())
+        .u(DrawableTransitionOptions())
         .F(treatmentImage)
     // The click captures this page's item. The pages are rebuilt after every data change, so the
     // captured item always matches the page.

@@ -23,6 +23,7 @@ import com.zenrelin.treatments.ShimmerHeaderItem
 import com.zenrelin.treatments.ShimmerTreatmentItem
 import com.zenrelin.treatments.TreatmentItem
 import app.util.e0_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * This adapter serves one mixed list: headers, carousel, filters, treatments, no-results and
@@ -89,7 +90,7 @@ class TreatmentsAdapter(
             .L(holder.thumbnailView)
             .s(item.thumbnailUrl)
             .n()
-            .u(G1.g_2())
+            .u(DrawableTransitionOptions())
             .F(holder.thumbnailView)
       }
       is HeaderItem -> {

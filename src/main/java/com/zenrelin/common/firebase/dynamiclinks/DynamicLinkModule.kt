@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import wg.k_2
+import io.reactivex.Scheduler
 
 /**
  * SavedStateHandle resolves because the fragment obtains its ViewModel via stateViewModel.
@@ -30,12 +30,12 @@ val dynamicLinkModule: Module = module {
 
     // ViewModel
     viewModel {
-        // Both k_2 arguments share a type, so only the named qualifiers tell them apart; keep them
-        // in constructor order.
+        // Both Scheduler arguments share a type, so only the named qualifiers tell them apart;
+        // keep them in constructor order.
         DynamicLinkHandlerViewModel(
             get<TreatmentRepository>(),
-            get<k_2>(named("SCHEDULER_WORK")),
-            get<k_2>(named("SCHEDULER_UI")),
+            get<Scheduler>(named("SCHEDULER_WORK")),
+            get<Scheduler>(named("SCHEDULER_UI")),
             get<DynamicLinkHelper>(),
             get<SavedStateHandle>()
         )

@@ -2,7 +2,7 @@ package com.zenrelin.common.validator.ziip
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import com.zenrelin.china.R
 import com.zenrelin.common.validator.AbstractValidator
 import validation.ValidationError
@@ -54,7 +54,7 @@ class ChangePasswordValidator(
      * Each input merges its own value into the last snapshot and revalidates, so the other two
      * fields keep their previous values. With no snapshot yet it starts from all-null data.
      */
-    val currentPasswordInput: x_2<CharSequence> = object: x_2<CharSequence>() {
+    val currentPasswordInput: MutableLiveData<CharSequence> = object: MutableLiveData<CharSequence>() {
         override fun onActive() {
             super.onActive()
             // Revalidates with the value already held when the input becomes active, so results
@@ -75,7 +75,7 @@ class ChangePasswordValidator(
         }
     }
 
-    val newPasswordInput: x_2<CharSequence> = object: x_2<CharSequence>() {
+    val newPasswordInput: MutableLiveData<CharSequence> = object: MutableLiveData<CharSequence>() {
         override fun onActive() {
             super.onActive()
             validate((input.value ?: PasswordInputData()).copy(newPassword = value))
@@ -92,7 +92,7 @@ class ChangePasswordValidator(
         }
     }
 
-    val repeatNewPasswordInput: x_2<CharSequence> = object: x_2<CharSequence>() {
+    val repeatNewPasswordInput: MutableLiveData<CharSequence> = object: MutableLiveData<CharSequence>() {
         override fun onActive() {
             super.onActive()
             validate((input.value ?: PasswordInputData()).copy(repeatNewPassword = value))

@@ -1,12 +1,12 @@
 package com.zenrelin.common.validator.ziip;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Mirrors one slot of the owner's ValidationState. Every set, post or activation also writes this
  * value into that slot.
  */
-public final class ValidationLiveData extends P_2 {
+public final class ValidationLiveData extends MutableLiveData {
     // Selects which of the three ValidationState values this live data feeds
     public final int fieldIndex;
     public final ChangePasswordValidator owner;

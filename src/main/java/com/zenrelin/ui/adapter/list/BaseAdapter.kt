@@ -9,8 +9,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrelin.china.R
 import viewholder.ItemViewHolder
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseAdapter<Model : Any, Binding : v2.a_2> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class BaseAdapter<Model : Any, Binding : ViewBinding> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = arrayListOf<Model>()
     var recyclerView: RecyclerView? = null
 
@@ -48,7 +49,7 @@ abstract class BaseAdapter<Model : Any, Binding : v2.a_2> : RecyclerView.Adapter
         // Every subclass must extend MultiItemBaseAdapter, or this cast throws ClassCastException.
         val adapter = this as MultiItemBaseAdapter<Model>
         val binding = adapter.inflateFactory(layoutInflater, parent, false, viewType)
-        val holder = ItemViewHolder<v2.a_2>(binding)
+        val holder = ItemViewHolder<ViewBinding>(binding)
         // Falls back to viewType when no provider is registered under the holder's current type.
         val provider = adapter.itemProviders[holder.itemViewType] ?: adapter.itemProviders[viewType]
         provider?.onViewHolderCreated(holder)

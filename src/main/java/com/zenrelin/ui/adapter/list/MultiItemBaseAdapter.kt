@@ -9,14 +9,15 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import provider.ItemProvider
 import viewholder.ItemViewHolder
+import androidx.viewbinding.ViewBinding
 
-abstract class MultiItemBaseAdapter<T : Any>(itemProviders: Set<ItemProvider>) : BaseAdapter<T, v2.a_2>() {
+abstract class MultiItemBaseAdapter<T : Any>(itemProviders: Set<ItemProvider>) : BaseAdapter<T, ViewBinding>() {
     /**
      * item provider cache
      */
     val itemProviders = SparseArray<ItemProvider>() // 有序集合
 
-    final override val inflateFactory by lazy<(LayoutInflater, ViewGroup?, Boolean, Int) -> v2.a_2> {
+    final override val inflateFactory by lazy<(LayoutInflater, ViewGroup?, Boolean, Int) -> ViewBinding> {
         { inflater, parent, attachToParent, viewType ->
             val provider = this.itemProviders[viewType]
             provider.inflateFactory(inflater, parent, attachToParent)
@@ -40,7 +41,7 @@ abstract class MultiItemBaseAdapter<T : Any>(itemProviders: Set<ItemProvider>) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun onBindViewHolder(holder: ItemViewHolder<v2.a_2>, position: Int) {
+    fun onBindViewHolder(holder: ItemViewHolder<ViewBinding>, position: Int) {
         itemProviders[holder.itemViewType].bind(holder, items[position], position)
     }
 
@@ -94,7 +95,7 @@ abstract class MultiItemBaseAdapter<T : Any>(itemProviders: Set<ItemProvider>) :
 
     @Suppress("UNCHECKED_CAST")
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int, payloads: MutableList<Any>) {
-        (holder as ItemViewHolder<v2.a_2>).run {
+        (holder as ItemViewHolder<ViewBinding>).run {
             // Empty payloads mean a full bind, and a non-empty one means a partial update.
             if (payloads.isEmpty()) {
                 onBindViewHolder(this, pos)
@@ -121,6 +122,6 @@ abstract class MultiItemBaseAdapter<T : Any>(itemProviders: Set<ItemProvider>) :
 
     @Suppress("UNCHECKED_CAST")
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        onBindViewHolder(holder as ItemViewHolder<v2.a_2>, position)
+        onBindViewHolder(holder as ItemViewHolder<ViewBinding>, position)
     }
 }

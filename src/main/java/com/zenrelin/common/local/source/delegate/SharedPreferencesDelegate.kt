@@ -1,7 +1,7 @@
 package com.zenrelin.common.local.source.delegate
 
 import W7.f_2
-import W7.n_2
+import io.reactivex.Scheduler
 import android.content.SharedPreferences
 import api.ApiResponse
 import io.reactivex.internal.operators.observable.d_2
@@ -10,8 +10,8 @@ import java.util.ArrayList
 
 class SharedPreferencesDelegate(
     private val preferences: SharedPreferences,
-    private val subscribeScheduler: n_2,
-    private val observeScheduler: n_2
+    private val subscribeScheduler: Scheduler,
+    private val observeScheduler: Scheduler
 ) : LocalSourceDelegate {
 
     /**

@@ -6,12 +6,12 @@ import com.zenrelin.common.local.source.delegate.SharedPreferencesDelegate
 import W7.f_2
 import api.ApiResponse
 import java.util.Date
-import W7.n_2
+import io.reactivex.Scheduler
 
 internal class TreatmentPlanLocalSourceImpl(
     private val preferences: SharedPreferences,
-    subscribeScheduler: n_2,
-    observeScheduler: n_2,
+    subscribeScheduler: Scheduler,
+    observeScheduler: Scheduler,
 ) : LocalSourceDelegate by SharedPreferencesDelegate(
     preferences = preferences,
     subscribeScheduler = subscribeScheduler,
