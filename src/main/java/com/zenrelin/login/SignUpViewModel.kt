@@ -12,7 +12,7 @@ import com.zenrelin.ui.ext.CombinedFlagLiveData
 import com.zenrelin.ui.ext.CombinedLiveData
 import com.zenrelin.ui.ext.combine
 import com.zenrelin.ui.state.LoadingState
-import com.zenrelin.ui.viewModels.BaseViewModel2
+import com.zenrelin.ui.viewModels.BaseViewModel
 import com.zenrelin.ui.viewModels.setValueSafely
 import com.zenrelin.commonKotlin.model.Response
 import io.reactivex.Scheduler
@@ -28,7 +28,7 @@ class SignUpViewModel(
     private val lastNameValidator: LastNameValidator,
     private val emailValidator: EmailValidator,
     val passwordValidator: PasswordValidator
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     enum class SignUpStatus { UNAUTHENTICATED, AUTHENTICATED }
 

@@ -13,7 +13,7 @@ import com.zenrelin.ui.ext.CombinedLiveData
 import com.zenrelin.ui.ext.LiveDataUtils
 import com.zenrelin.ui.state.ContentState
 import com.zenrelin.ui.state.LoadingState
-import com.zenrelin.ui.viewModels.BaseViewModel2
+import com.zenrelin.ui.viewModels.BaseViewModel
 import com.zenrelin.ui.viewModels.ViewModelUtils
 import com.zenrelin.ui.viewModels.setValueSafely
 import io.reactivex.internal.operators.observable.q
@@ -32,7 +32,7 @@ class AccountSettingsViewModel(
     private val firstNameValidator: FirstNameValidator,
     private val lastNameValidator: LastNameValidator,
     val logOutHelper: LogOutHelper,
-) : BaseViewModel2() {
+) : BaseViewModel() {
     val viewEvents = MutableLiveData<ViewEvent>()
     val errors = MutableLiveData<ErrorEvent>()
 

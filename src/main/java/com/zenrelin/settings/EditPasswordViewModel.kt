@@ -10,7 +10,7 @@ import com.zenrelin.common.validator.ziip.ChangePasswordValidator
 import com.zenrelin.data.login.LoginRepository
 import com.zenrelin.ui.ext.CombinedLiveData
 import com.zenrelin.ui.ext.combineFlagLiveData
-import com.zenrelin.ui.viewModels.BaseViewModel2
+import com.zenrelin.ui.viewModels.BaseViewModel
 import com.zenrelin.commonKotlin.model.Response
 import com.zenrelin.ui.state.LoadingState as StateEvent
 import com.zenrelin.analytics.Analytics as AnalyticsTracker
@@ -20,7 +20,7 @@ class EditPasswordViewModel(
         private val scheduler: Scheduler,
         private val analytics: AnalyticsTracker,
         val changePasswordValidator: ChangePasswordValidator
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     /**
      * Starts as true, so each field shows its validator error from the start, before any

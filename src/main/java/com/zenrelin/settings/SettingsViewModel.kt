@@ -4,7 +4,7 @@ import io.reactivex.Scheduler
 import com.zenrelin.analytics.Analytics
 import com.zenrelin.data.login.LogOutHelper
 import com.zenrelin.ui.state.LoadingState
-import com.zenrelin.ui.viewModels.BaseViewModel2
+import com.zenrelin.ui.viewModels.BaseViewModel
 import com.zenrelin.analytics.Analytics as AnalyticsTracker
 import user.UserRepository
 
@@ -17,7 +17,7 @@ abstract class SettingsViewModel(
     val privacyPolicyUrl: String,
     val patentsUrl: String,
     val faqUrl: String
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     /**
      * Stays (null, null) until user data arrives, then is replaced wholesale on each emission.

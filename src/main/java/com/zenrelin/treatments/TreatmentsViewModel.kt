@@ -6,7 +6,7 @@ import com.zenrelin.data.treatment.TreatmentRepository
 import com.zenrelin.data.treatment.model.client.TreatmentRepoModel
 import com.zenrelin.ui.state.ContentState
 import com.zenrelin.ui.state.LoadingState
-import com.zenrelin.ui.viewModels.BaseViewModel2
+import com.zenrelin.ui.viewModels.BaseViewModel
 import io.reactivex.Scheduler
 import io.reactivex.functions.Consumer
 
@@ -19,7 +19,7 @@ class TreatmentsViewModel(
     private val computationScheduler: Scheduler,
     private val workScheduler: Scheduler,
     private val savedStateHandle: SavedStateHandle,
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     var state = TreatmentsState(carouselPosition = savedStateHandle.get<Int>(KEY_CAROUSEL) ?: 0)
         private set

@@ -5,7 +5,7 @@ import com.zenrelin.common.validator.ziip.EmailValidator
 import com.zenrelin.data.login.LoginRepository
 import com.zenrelin.login.LoginTaskWrapper
 import com.zenrelin.ui.ext.CombinedLiveData
-import com.zenrelin.ui.viewModels.BaseViewModel2
+import com.zenrelin.ui.viewModels.BaseViewModel
 import com.zenrelin.ui.viewModels.postValueSafely
 import com.zenrelin.ui.viewModels.setValueOnMain
 import io.reactivex.Scheduler
@@ -15,7 +15,7 @@ internal class NewEmailViewModel(
     private val loginRepository: LoginRepository,
     private val scheduler: Scheduler,
     val emailValidator: EmailValidator,
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     val buttonEnabledLiveData = MutableLiveData(true)
     val isEmailInvalidLiveData = emailValidator.isInvalidLiveData

@@ -5,7 +5,7 @@ import com.zenrelin.common.validator.ziip.PasswordValidator
 import com.zenrelin.data.login.LoginRepository
 import com.zenrelin.login.LoginTaskWrapper
 import com.zenrelin.ui.ext.CombinedLiveData
-import com.zenrelin.ui.viewModels.BaseViewModel2
+import com.zenrelin.ui.viewModels.BaseViewModel
 import com.zenrelin.ui.viewModels.postValueSafely
 import com.zenrelin.ui.viewModels.setValueOnMain
 import io.reactivex.Scheduler
@@ -22,7 +22,7 @@ internal class VerifyPasswordViewModel(
     private val scheduler: Scheduler,
     private val passwordValidator: PasswordValidator,
 
-    ) : BaseViewModel2() {
+    ) : BaseViewModel() {
 
     private val buttonEnabledLiveData = MutableLiveData(true)
     val isPasswordInvalidLiveData = passwordValidator.isInvalidLiveData

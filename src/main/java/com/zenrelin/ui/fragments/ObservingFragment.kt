@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import com.zenrelin.ui.dialog.RegularDialogFragment
-import com.zenrelin.ui.viewModels.BaseViewModel2
+import com.zenrelin.ui.viewModels.BaseViewModel
 import com.zenrelin.treatment.playback.FunctionObserver
 import com.zenrelin.ui.state.ContentState
 import com.zenrelin.ui.state.LoadingState
@@ -28,7 +28,7 @@ abstract class ObservingFragment<T> : BaseFragment() {
     private val errorDialogTag = "errorDialogTag"
     private val retryableErrorDialogTag = "retryableErrorDialogTag"
 
-    abstract fun getViewModel(): BaseViewModel2
+    abstract fun getViewModel(): BaseViewModel
 
     abstract fun onStateLoading()
     abstract fun onStateSuccess(state: T?)

@@ -7,13 +7,13 @@ import com.zenrelin.china.R
 import com.zenrelin.ui.state.ContentState
 import com.zenrelin.ui.state.LoadingState
 import com.zenrelin.ui.state.ModalMessage
-import com.zenrelin.ui.viewModels.BaseViewModel2
+import com.zenrelin.ui.viewModels.BaseViewModel
 import com.zenrelin.ui.dialog.RequestErrorDialogFactory
 import dialogs.DialogButton
 import dialogs.DialogButtons
 
 /**
- * A base class for a [BaseViewBindingFragment] with a [BaseViewModel2] inside.
+ * A base class for a [BaseViewBindingFragment] with a [BaseViewModel] inside.
  * Automatically handles and reacts on state changes of the view model.
  *
  * @param T Type of the view model output
@@ -30,7 +30,7 @@ abstract class ObservingViewBindingFragment<T, ViewBinding : androidx.viewbindin
      */
     private val retryableErrorDialogTag: String = "retryableErrorDialogTag"
 
-    protected abstract val viewModel: BaseViewModel2
+    protected abstract val viewModel: BaseViewModel
 
     /** Sets up the views' listeners, before the state is observed. */
     protected open fun configureView() {

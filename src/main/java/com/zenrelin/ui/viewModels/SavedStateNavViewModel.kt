@@ -6,7 +6,7 @@ import androidx.navigation.h_2
 
 import java.io.Serializable
 
-abstract class SavedStateNavViewModel(private val savedStateHandle: SavedStateHandle) : BaseViewModel2(), SavedStateOwner {
+abstract class SavedStateNavViewModel(private val savedStateHandle: SavedStateHandle) : BaseViewModel(), SavedStateOwner {
     /**
      * Ignores the argument and always returns the constructor's handle.
      */
