@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.j_2
-import com.zenrelin.data.plans.impl.TreatmentPlanDeletionWorker2
+import com.zenrelin.data.plans.impl.TreatmentPlanDeletionScheduler
 import com.zenrelin.data.plans.impl.TreatmentPlanRepository
 import com.zenrelin.data.treatment.TreatmentRepository
 import com.zenrelin.data.treatment.model.client.TreatmentRepoModel
@@ -28,7 +28,7 @@ class MyPlanViewModel(
     val userRepository: UserRepository,
     val treatmentPlanRepository: TreatmentPlanRepository,
     private val treatmentRepository: TreatmentRepository,
-    val treatmentPlanDeletionWorker: TreatmentPlanDeletionWorker2,
+    val treatmentPlanDeletionWorker: TreatmentPlanDeletionScheduler,
     private val computationScheduler: Scheduler,
     private val ioScheduler: Scheduler
 ) : SavedStateArgsViewModel(savedStateHandle) {

@@ -5,7 +5,6 @@ import com.zenrelin.data.plans.local.treatmentPlansLocalModule
 import com.zenrelin.data.plans.net.treatmentPlanNetModule
 import com.zenrelin.data.user.impl.userDataModule
 import fragmentresult.FragmentResultHandler
-import com.zenrelin.data.plans.impl.TreatmentPlanDeletionWorker2 as TreatmentPlanDeletionWorker
 import org.koin.core.qualifier.named
 import org.koin.dsl.includes
 import org.koin.dsl.module
@@ -16,7 +15,7 @@ val treatmentPlansDataModule = module {
     includes(treatmentPlanNetModule)
     includes(treatmentPlansLocalModule)
 
-    single<TreatmentPlanDeletionWorker> { TreatmentPlanDeletionWorkerImpl(this) }
+    single<TreatmentPlanDeletionScheduler> { TreatmentPlanDeletionWorkerImpl(this) }
 
     single<FragmentResultHandler>(named("KEY_START_TREATMENT_PLAN_SUCCESS")) { StartTreatmentPlanFragmentResultHandlerImpl }
 

@@ -4,7 +4,7 @@ import androidx.work.WorkManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
-class TreatmentPlanDeletionWorkerImpl(override val scope: Scope) : TreatmentPlanDeletionWorker2 {
+class TreatmentPlanDeletionWorkerImpl(override val scope: Scope) : TreatmentPlanDeletionScheduler {
 
     /**
      * A plan set (started again or anew) must not be deleted by a deletion still pending from its

@@ -34,7 +34,7 @@ class TreatmentPlanRepositoryImpl constructor(
     private val userMapper: DeviceRepository,
     private val userRepository: UserRepository,
     private val treatmentPlanLocalSource: TreatmentPlanLocalSource,
-    private val treatmentPlanDeletionWorker: TreatmentPlanDeletionWorker2,
+    private val treatmentPlanDeletionWorker: TreatmentPlanDeletionScheduler,
     private val ioScheduler: Scheduler,
     private val computationScheduler: Scheduler,
     private val analytics: Analytics,
