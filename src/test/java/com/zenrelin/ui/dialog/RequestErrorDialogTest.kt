@@ -71,4 +71,17 @@ class RequestErrorDialogTest {
 
         assertEquals(DialogButtons.NEGATIVE, host.actions.single().second)
     }
+
+    @Test
+    fun aDialogShownByTheActivityItselfClosesOnItsButton() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        RequestErrorDialogFactory.create<Any?> { topButtonTextRes = R.string.error_ok }.show(activity.supportFragmentManager, "error")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("error") as DialogFragment
+
+        dialog.requireView().requireViewById<View>(R.id.btnDialogTop).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(activity.supportFragmentManager.findFragmentByTag("error"))
+    }
 }

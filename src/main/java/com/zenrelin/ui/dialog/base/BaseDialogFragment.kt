@@ -76,7 +76,7 @@ abstract class BaseDialogFragment<Data, Type : DialogButtons, Button : DialogBut
 	final override fun onClick(view: View?) {
 		if (view == null) return
 		val button = resolveButton(view)
-		// With no BaseFragment found, the click is dropped and the dialog stays.
+		// With no BaseFragment found, no fragment hears the click, but the dialog still closes.
 		clickFragment?.let { fragment ->
 			fragment.onDialogAction(
 				this,
@@ -84,8 +84,8 @@ abstract class BaseDialogFragment<Data, Type : DialogButtons, Button : DialogBut
 				button,
 				data
 			)
-			dismiss()
 		}
+		dismiss()
 	}
 	
 	final override fun onCreate(savedInstanceState: Bundle?) {
