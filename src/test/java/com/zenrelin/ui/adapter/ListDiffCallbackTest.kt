@@ -2,15 +2,19 @@ package com.zenrelin.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.zenrelin.data.user.model.treatmentplan.TreatmentPlanRepoModel
 import com.zenrelin.ui.adapter.list.ListDiffCallback
+import com.zenrelin.ui.adapter.list.MultiItemBaseAdapter
 import com.zenrelin.ui.adapter.list.MultiItemListAdapter
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import provider.ItemProvider
 import viewholder.ItemViewHolder
 
@@ -46,5 +50,17 @@ class ListDiffCallbackTest {
         assertTrue(callback.areItemsTheSame(0, 0))
         assertTrue(callback.areItemsTheSame(1, 1))
         assertFalse(callback.areItemsTheSame(0, 1))
+    }
+
+    @Test
+    fun adaptersLetGoOfTheListTheyAreDetachedFrom() {
+        val list = RecyclerView(RuntimeEnvironment.getApplication())
+        val baseAdapter = object : MultiItemBaseAdapter<Any>(TextProvider) {}
+        list.adapter = adapter
+        list.adapter = baseAdapter
+        list.adapter = null
+
+        assertNull(adapter.recyclerView)
+        assertNull(baseAdapter.recyclerView)
     }
 }

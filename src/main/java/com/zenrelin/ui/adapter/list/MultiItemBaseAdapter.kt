@@ -115,6 +115,7 @@ abstract class MultiItemBaseAdapter<T : Any>(itemProviders: Set<ItemProvider>) :
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
+        this.recyclerView = null
         itemProviders.forEach { _, itemProvider ->
             itemProvider.recyclerView = null
         }

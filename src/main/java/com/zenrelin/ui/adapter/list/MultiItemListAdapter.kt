@@ -132,6 +132,7 @@ abstract class MultiItemListAdapter(itemProviders: Set<ItemProvider>) : BaseList
 
     final override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
+        this.recyclerView = null
         itemProviders.forEach { _, provider -> provider.recyclerView = null }
     }
 }
