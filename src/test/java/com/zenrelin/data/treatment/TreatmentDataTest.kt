@@ -6,16 +6,23 @@ import com.zenrelin.analytics.analyticsModule
 import com.zenrelin.analytics.di.mixpanelModule
 import com.zenrelin.common.variant.ApplicationTargetType
 import com.zenrelin.commonKotlin.di.schedulersModule
+import api.ApiResponse
 import com.zenrelin.commonKotlin.model.Response
 import com.zenrelin.data.login.LogOutHelper
 import com.zenrelin.data.login.LoginRepository
 import com.zenrelin.data.login.loginChinaDataModule
 import com.zenrelin.data.treatment.model.client.TreatmentResponseRepoModel
+import com.zenrelin.data.treatment.model.server.FeaturedNetModel
+import com.zenrelin.data.user.model.treatmentplan.CompletedTreatmentInfoRepoModel
+import com.zenrelin.data.user.model.treatmentplan.TreatmentPlanDayRepoModel
+import com.zenrelin.data.user.model.treatmentplan.TreatmentPlanRepoModel
+import com.zenrelin.data.user.model.user.UserRepoModel
 import com.zenrelin.net.coreNetModule
 import com.zenrelin.net.httpLoggingModule
 import com.zenrelin.net.repositories.SubscriptionRepository
 import com.zenrelin.net.repositories.SubscriptionRepositoryImpl
 import io.reactivex.Observable
+import java.util.Date
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,5 +94,19 @@ class TreatmentDataTest {
         koin.get<LogOutHelper>().logOut().timeout(10, TimeUnit.SECONDS).blockingFirst()
 
         assertEquals(emptyList<Any>(), repository.featuredIdsSubject.value)
+    }
+
+    @Test
+    fun featuredIdsAreFetchedAgainOnceATreatmentOfAPartlyDoneDayIsCompleted() {
+        val doneDay = TreatmentPlanDayRepoModel(1, listOf("t1"), emptyList(), listOf(CompletedTreatmentInfoRepoModel("t1", "Morning Calm", Date(1000))))
+        fun user(secondDayDone: List<CompletedTreatmentInfoRepoModel>) = UserRepoModel("u1", "ann@example.com", "Ann", "Lee",
+            treatmentPlan = TreatmentPlanRepoModel("p1", "Better Sleep", null, listOf(doneDay, TreatmentPlanDayRepoModel(2, listOf("t2", "t3"), listOf("t3"), secondDayDone))))
+        repository.treatmentIdsSubject.onNext(listOf(FeaturedNetModel("t9", "Cached")))
+        repository.currentUser = user(emptyList())
+
+        val newUser = user(listOf(CompletedTreatmentInfoRepoModel("t2", "Deep Focus", Date(2000))))
+        val ids = LoadFeaturedIdsFromCache(repository, false).invoke(ApiResponse(newUser)).timeout(10, TimeUnit.SECONDS).blockingFirst()
+
+        assertEquals(listOf("t3", "t1"), ids.map { it.treatment_id })
     }
 }
