@@ -405,9 +405,9 @@ open class TypedDelegate(val kind: Int, var target: Any?) : EventObserver, Event
         if (o1 == null) {
             throw NullPointerException("response == null")
         } else {
-            // A fresh CallResult is forwarded in place of the received value, and null input is
-            // rejected first.
-            val response = CallResult(0)
+            // The received value is forwarded wrapped in a CallResult, and null input is rejected
+            // first.
+            val response = CallResult(o1)
             (target as EventObserver).onNext(response)
         }
     }

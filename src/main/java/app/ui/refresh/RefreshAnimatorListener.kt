@@ -4,7 +4,6 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import com.zenrelin.order.OrderListFragment
 
 class RefreshAnimatorListener(val mode: Int, val layout: SmartRefreshLayout, val loading: Boolean) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator?) {
@@ -15,11 +14,7 @@ class RefreshAnimatorListener(val mode: Int, val layout: SmartRefreshLayout, val
                 layout.V2 = System.currentTimeMillis()
                 layout.s(RefreshState.Refreshing)
                 layout.w2?.let {
-                    if (loading) {
-                        val fragment = it.fragment as OrderListFragment
-                        fragment.lazyValue.value
-                        throw ClassCastException()
-                    }
+                    if (loading) it.onRefresh(layout)
                 } ?: layout.n(3000, true, false)
                 layout.N2?.let {
                     // Below 10 the rate is a multiple of the header height, otherwise an absolute height
