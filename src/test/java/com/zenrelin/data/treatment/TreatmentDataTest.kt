@@ -1,12 +1,12 @@
 package com.zenrelin.data.treatment
 
+import api.ApiResponse
 import com.franmontiel.persistentcookiejar.persistence.CookiePersistor
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
 import com.zenrelin.analytics.analyticsModule
 import com.zenrelin.analytics.di.mixpanelModule
 import com.zenrelin.common.variant.ApplicationTargetType
 import com.zenrelin.commonKotlin.di.schedulersModule
-import api.ApiResponse
 import com.zenrelin.commonKotlin.model.Response
 import com.zenrelin.data.login.LogOutHelper
 import com.zenrelin.data.login.LoginRepository

@@ -18,5 +18,5 @@ data class UserRepoModel(
     val hasTreatmentPlan: Boolean get() = treatmentPlan != null
 
     /** The treatment the user completed last in the plan, if any. */
-    val lastTreatmentId: String? get() = treatmentPlan?.days?.flatMap { it.completedTreatments }?.maxByOrNull { it.time }?.id
+    val lastTreatmentId: String? get() = treatmentPlan?.days?.mapNotNull { it.lastCompletedTreatmentInfo }?.maxByOrNull { it.time }?.id
 }
